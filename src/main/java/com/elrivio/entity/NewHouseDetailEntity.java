@@ -1,0 +1,7 @@
+package com.elrivio.entity;
+
+/**
+ * Description: 新房详情
+ */
+public class NewHouseDetailEntity {
+}

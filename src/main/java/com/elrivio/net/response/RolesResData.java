@@ -1,0 +1,7 @@
+package com.elrivio.net.response;
+
+/**
+ * Declares no fields, so an instance carries no data at all.
+ */
+public class RolesResData {
+}

@@ -1,0 +1,33 @@
+package com.elrivio.ui.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elrivio.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class CustPubFragment_ViewBinding implements Unbinder {
+  private CustPubFragment target;
+
+  public CustPubFragment_ViewBinding(CustPubFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    CustPubFragment target = this.target;
+    // Unbinding twice throws instead of nulling fields on a released fragment.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.refreshLayout = null;
+  }
+}

@@ -1,0 +1,222 @@
+package com.elrivio.ui.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.elrivio.MyApplication;
+import com.elrivio.R;
+import com.elrivio.entity.MyReportEntity;
+import com.elrivio.net.response.BaseRes;
+import com.elrivio.net.response.MyReportResData;
+import com.elrivio.ui.LeaderReportActivity;
+import com.elrivio.ui.MyReportDetailActivity;
+import com.elrivio.ui.adapter.LeaderReportAdapter;
+import com.elrivio.util.FangListUtil;
+import com.elrivio.util.KeyListUtil;
+import com.elrivio.util.LogUtil;
+import com.elrivio.util.ToastUtil;
+import com.elrivio.view.CacheView;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists reports with status "1" from the same endpoint as the review list, 20 per page, reloading
+ * from page 1 on refresh or keyword-search broadcasts.
+ */
+public class LeaderReportValidFragment extends Fragment implements OnLoadMoreListener,
+        BaseQuickAdapter.OnItemClickListener, View.OnClickListener {
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+
+    private View emptyView;
+    private View noMoreDataView;
+    private LeaderReportActivity activity;
+    private View view;
+    private List<MyReportEntity> items = new ArrayList<>();
+    private BaseQuickAdapter adapter;
+    /**
+     * Next page to request; advances only after a 200 response.
+     */
+    private int page = 1;
+    private MyBroadcastReceiver receiver;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (activity == null) {
+            // The host must be a LeaderReportActivity or this cast throws.
+            activity = (LeaderReportActivity) getActivity();
+        }
+        initReceiver();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = CacheView.cacheView(R.layout.smart_refresh_layout, view, inflater);
+        ButterKnife.bind(this, view);
+        initRecyclerView();
+        initData();
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Pairs with the registration in onCreate; unregistering a receiver that was never
+        // registered throws IllegalArgumentException.
+        getActivity().unregisterReceiver(receiver);
+    }
+
+    private void initRecyclerView() {
+        emptyView = FangListUtil.getEmptyView(getActivity(), recyclerView);
+        noMoreDataView = FangListUtil.getNoMoreDataView(getActivity(), recyclerView);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        refreshLayout.setOnLoadMoreListener(this);
+        // The adapter shares items, so a clicked position indexes items directly.
+        adapter = new LeaderReportAdapter(R.layout.item_leader_report, items);
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(this);
+        emptyView.setOnClickListener(this);
+    }
+
+    public void initData() {
+        items.clear();
+        adapter.setNewData(items);
+        // Reset before refreshData, which sends page as page_no.
+        page = 1;
+        refreshData();
+    }
+
+    private void refreshData() {
+        // The loading layout shows until the response handling replaces it.
+        adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
+        Map<String, Object> map = new HashMap<>();
+        map.put("status", "1");
+        map.put("page_no", page);
+        map.put("page_num", 20);
+        if (activity.getSelectTime() != null) {
+            map.put("dates", activity.getSelectTime());
+        }
+        // The keyword comes from getFirKeyWord, not the getThrKeyWord used by the review list, and
+        // is sent only when non-empty.
+        if (!TextUtils.isEmpty(activity.getFirKeyWord())) {
+            map.put("keyword", activity.getFirKeyWord());
+        }
+        KeyListUtil.get(this, "/v2/report/serviceReport", map, new MyStringCallBack());
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        Intent intent = new Intent(getActivity(), MyReportDetailActivity.class);
+        intent.putExtra("report_id", items.get(position).getId());
+        // Plain startActivity: unlike the review list, no result is requested.
+        startActivity(intent);
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshlayout) {
+        refreshData();
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only the empty view calls this; load more is re-enabled before retrying.
+        refreshLayout.setEnableLoadMore(true);
+        refreshData();
+    }
+
+    private class MyStringCallBack extends StringCallback {
+        @Override
+        public void onSuccess(Response<String> response) {
+            LogUtil.j(response.body());
+            BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
+            // Codes other than 200 and 1001 show the server message; 1001 changes nothing on
+            // screen.
+            if (baseRes.getCode() == 200) {
+                MyReportResData myReportResData = JSON.parseObject(
+                        ((JSONObject) baseRes.getData()).toJSONString(), MyReportResData.class);
+
+                // A non-numeric count throws NumberFormatException.
+                int count = Integer.valueOf(myReportResData.getCount());
+                FangListUtil.resUI(count, page, items, myReportResData.getRows(), refreshLayout, adapter,
+                        noMoreDataView);
+                // Advanced only on success, so a failed page is requested again.
+                page++;
+
+                // The total count goes out on ACTION_COUNT_ONE; the review list uses
+                // ACTION_COUNT_THR.
+                Intent countOne = new Intent("com.elrivio.ACTION_COUNT_ONE");
+                countOne.putExtra("count", count);
+                MyApplication.getContext().sendBroadcast(countOne);
+            } else if (baseRes.getCode() != 1001) {
+                ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
+                // With nothing loaded, the clickable empty view allows a retry.
+                if (items.size() == 0) {
+                    adapter.setEmptyView(emptyView);
+                } else {
+                    adapter.setNewData(items);
+                }
+            }
+        }
+
+        @Override
+        public void onError(Response<String> response) {
+            super.onError(response);
+            FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
+        }
+    }
+
+    private class MyBroadcastReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
+            switch (action) {
+                // ACTION_REFRESH_REPORT_REVIEW is not registered, so reloads come only from these
+                // two actions.
+                case "com.elrivio.ACTION_REFRESH_REPORT":
+                case "com.elrivio.ACTION_KEY_SEARCH":
+                    initData();
+                    break;
+            }
+        }
+    }
+
+    private void initReceiver() {
+        receiver = new MyBroadcastReceiver();
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("com.elrivio.ACTION_REFRESH_REPORT");
+        intentFilter.addAction("com.elrivio.ACTION_KEY_SEARCH");
+        getActivity().registerReceiver(receiver, intentFilter);
+    }
+}

@@ -1,0 +1,231 @@
+package com.elrivio.ui.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.elrivio.MyApplication;
+import com.elrivio.R;
+import com.elrivio.entity.MyReportEntity;
+import com.elrivio.net.response.BaseRes;
+import com.elrivio.net.response.MyReportResData;
+import com.elrivio.ui.ResidentReportActivity;
+import com.elrivio.ui.ResidentReportDetailActivity;
+import com.elrivio.ui.adapter.ResidentReportAdapter;
+import com.elrivio.util.FangListUtil;
+import com.elrivio.util.KeyListUtil;
+import com.elrivio.util.LogUtil;
+import com.elrivio.util.ToastUtil;
+import com.elrivio.view.CacheView;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shows reports with status "0" in pages of 20, filtered by the host activity's selected dates and
+ * first keyword. A refresh or key-search broadcast reloads the list from page 1.
+ */
+public class ResidentReportReviewFragment extends Fragment implements OnLoadMoreListener, BaseQuickAdapter.OnItemClickListener, View.OnClickListener {
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+
+    private View view;
+    private List<MyReportEntity> items = new ArrayList<>();
+    private BaseQuickAdapter adapter;
+    private int page = 1;
+    private MyBroadcastReceiver receiver;
+    private View emptyView, noMoreDataView;
+    private ResidentReportActivity activity;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The host must be a ResidentReportActivity, because refreshData reads the date and
+        // keyword filters from it.
+        if (activity == null)
+            activity = (ResidentReportActivity) getActivity();
+        // The receiver is registered once per fragment instance against the activity, and
+        // onDestroy unregisters it.
+        initReceiver();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        view = CacheView.cacheView(R.layout.smart_refresh_layout, view, inflater);
+        ButterKnife.bind(this, view);
+        initRecyclerView();
+        initData();
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // This pairs with the registration in onCreate, so the receiver lives as long as the
+        // fragment instance, not just its view.
+        getActivity().unregisterReceiver(receiver);
+    }
+
+    private void initRecyclerView() {
+        emptyView = FangListUtil.getEmptyView(getActivity(), recyclerView);
+        noMoreDataView = FangListUtil.getNoMoreDataView(getActivity(), recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        refreshLayout.setOnLoadMoreListener(this);
+        adapter = new ResidentReportAdapter(R.layout.item_resident_report, items);
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(this);
+        emptyView.setOnClickListener(this);
+    }
+
+    /**
+     * Clears the list and resets to page 1 before requesting, so the first response fills the list
+     * rather than appending to old rows.
+     */
+    public void initData() {
+        items.clear();
+        adapter.setNewData(items);
+        page = 1;
+        refreshData();
+    }
+
+    private void refreshData() {
+        // The loading layout acts as the empty view until the response replaces it.
+        adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
+        Map<String, Object> params = new HashMap<>();
+        params.put("status", "0");
+        // page only advances after a successful response, so a failed load-more retries the same
+        // page.
+        params.put("page_no", page);
+        params.put("page_num", 20);
+        // Dates are sent only when the activity has a selection, and keyword only when it is
+        // non-empty. Otherwise the request is unfiltered.
+        if (activity.getSelectTime() != null) {
+            params.put("dates", activity.getSelectTime());
+        }
+        if (!TextUtils.isEmpty(activity.getFirKeyWord())) {
+            params.put("keyword", activity.getFirKeyWord());
+        }
+        KeyListUtil.get(this, "/v2/report/serviceReport", params, new MyStringCallBack());
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        Intent intent = new Intent(getActivity(), ResidentReportDetailActivity.class);
+        intent.putExtra("report_id", items.get(position).getId());
+        // Request code 0. onActivityResult treats result code 1 as a change that needs a reload.
+        startActivityForResult(intent, 0);
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshlayout) {
+        refreshData();
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Tapping the empty view retries. Load-more is re-enabled because an earlier end-of-data
+        // or error may have turned it off.
+        refreshLayout.setEnableLoadMore(true);
+        refreshData();
+    }
+
+    private void initReceiver() {
+        receiver = new MyBroadcastReceiver();
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("com.elrivio.ACTION_REFRESH_REPORT");
+        intentFilter.addAction("com.elrivio.ACTION_KEY_SEARCH");
+        getActivity().registerReceiver(receiver, intentFilter);
+    }
+
+    private class MyStringCallBack extends StringCallback {
+        @Override
+        public void onError(Response<String> response) {
+            super.onError(response);
+            FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
+        }
+
+        @Override
+        public void onSuccess(Response<String> response) {
+            LogUtil.j(response.body());
+            BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
+            // Code 200 is success. Code 1001 is dropped silently. Any other code shows the server
+            // message.
+            if (res.getCode() == 200) {
+                String jsonString = ((JSONObject) res.getData()).toJSONString();
+                MyReportResData resData = JSON.parseObject(jsonString, MyReportResData.class);
+                // count arrives as a string and must be numeric, or the parse throws.
+                int count = Integer.valueOf(resData.getCount());
+                FangListUtil.resUI(count, page, items, resData.getRows(), refreshLayout, adapter, noMoreDataView);
+                // After page N succeeds, the next load-more asks for N+1.
+                page++;
+                // The total is broadcast under ACTION_COUNT_ONE. The valid list uses
+                // ACTION_COUNT_TWO for its own total.
+                Intent intent = new Intent("com.elrivio.ACTION_COUNT_ONE");
+                intent.putExtra("count", count);
+                MyApplication.getContext().sendBroadcast(intent);
+            } else if (res.getCode() != 1001) {
+                ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
+                // Rows that are already loaded stay visible, and only an empty list falls back to
+                // the tappable empty view.
+                if (items.size() == 0) {
+                    adapter.setEmptyView(emptyView);
+                } else {
+                    adapter.setNewData(items);
+                }
+            }
+        }
+    }
+
+    private class MyBroadcastReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Both actions reset to page 1 and reload with the activity's current filters.
+            switch (intent.getAction()) {
+                case "com.elrivio.ACTION_REFRESH_REPORT":
+                case "com.elrivio.ACTION_KEY_SEARCH":
+                    initData();
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int position, Intent data) {
+        super.onActivityResult(requestCode, position, data);
+        // The parameter named position holds the result code. A value of 1 broadcasts
+        // REFRESH_REPORT, which reloads every registered report list, this one included.
+        if (position == 1) {
+            getActivity().sendBroadcast(new Intent("com.elrivio.ACTION_REFRESH_REPORT"));
+        }
+    }
+
+}
