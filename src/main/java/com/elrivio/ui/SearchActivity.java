@@ -208,7 +208,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
             intent.putExtra("keyword", keyWorld);
             switch (type) {
                 case 0:
-                    intent.setClass(this, NewHouseActivity.class);  //新房
+                    intent.setClass(this, JiangLaiNewHouseActivity.class);  //新房
                     break;
 
                 case 1:
