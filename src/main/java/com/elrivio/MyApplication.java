@@ -57,7 +57,7 @@ public class MyApplication extends Application {
         super.onCreate();
         // Stored first so that getContext works for everything started below.
         context = getApplicationContext();
-        HTTPS_HOST = HOST;
+        HTTPS_HOST = System.getProperty("elrivio.host", HOST);
         DB_NAME = "myRealm.realm";
         WC_HOST = "m.app-backend.example/";
         IWX_API = WXAPIFactory.createWXAPI(this, Constant.APP_ID);

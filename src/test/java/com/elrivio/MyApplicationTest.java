@@ -1,7 +1,6 @@
 package com.elrivio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,7 +26,7 @@ public class MyApplicationTest {
 
     @Test
     public void onCreateSetsHostHeadersAndRealm() {
-        assertNotNull(MyApplication.HTTPS_HOST);
+        assertEquals(System.getProperty("elrivio.host"), MyApplication.HTTPS_HOST);
         String agent = "Android/" + Build.MODEL + "/" + Build.VERSION.RELEASE + "/APP-BACKEND.EXAMPLE";
         HttpHeaders headers = OkGo.getInstance().getCommonHeaders();
         assertEquals(agent, headers.get("User-Agent"));

@@ -99,7 +99,7 @@ public class ApplyFangWeiActivity extends BaseActivity implements BaseQuickAdapt
 
         // Prefills name, phone and shop from the stored login record for the saved user name. When
         // no record matches, the fields stay empty for manual entry.
-        UserLoginRealm userInfo = RealmHelper.queryByMobile(mRealm, UserLoginRealm.class, PrefUtils.getString(this, "user_name"));
+        UserLoginRealm userInfo = (UserLoginRealm) RealmHelper.queryByMobile(mRealm, UserLoginRealm.class, PrefUtils.getString(this, "user_name"));
         if(userInfo!=null){
             etName.setText(userInfo.getNickname());
             etPhone.setText(userInfo.getMobile());

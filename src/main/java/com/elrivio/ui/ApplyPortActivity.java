@@ -98,7 +98,7 @@ public class ApplyPortActivity extends BaseActivity implements BaseQuickAdapter.
         mRealm = Realm.getDefaultInstance();
         // Prefills the form from the stored user whose mobile matches the "user_name" preference.
         // With no match the fields stay empty.
-        UserLoginRealm realm = RealmHelper.queryByMobile(mRealm, UserLoginRealm.class, PrefUtils.getString(ApplyPortActivity.this, "user_name"));
+        UserLoginRealm realm = (UserLoginRealm) RealmHelper.queryByMobile(mRealm, UserLoginRealm.class, PrefUtils.getString(ApplyPortActivity.this, "user_name"));
         if (realm != null) {
             etName.setText(realm.getNickname());
             etPhone.setText(realm.getMobile());

@@ -92,7 +92,7 @@ public class ApplyXmsActivity extends BaseActivity implements BaseQuickAdapter.O
         mRealm = Realm.getDefaultInstance();
         // Prefills contact fields from the stored login matching the saved "user_name"; if none is
         // found they stay blank.
-        UserLoginRealm realm = RealmHelper.queryByMobile(mRealm, UserLoginRealm.class, PrefUtils.getString(ApplyXmsActivity.this, "user_name"));
+        UserLoginRealm realm = (UserLoginRealm) RealmHelper.queryByMobile(mRealm, UserLoginRealm.class, PrefUtils.getString(ApplyXmsActivity.this, "user_name"));
         if (realm != null) {
             etName.setText(realm.getNickname());
             etPhone.setText(realm.getMobile());

@@ -82,7 +82,7 @@ public class InfoActivity extends BaseActivity {
         mRealm = Realm.getDefaultInstance();
         // The user is looked up by the mobile stored under "user_name". If none is found, every
         // field keeps its layout default.
-        UserLoginRealm userLoginRealm = RealmHelper.queryByMobile(mRealm, UserLoginRealm.class, PrefUtils.getString(this, "user_name"));
+        UserLoginRealm userLoginRealm = (UserLoginRealm) RealmHelper.queryByMobile(mRealm, UserLoginRealm.class, PrefUtils.getString(this, "user_name"));
         LogUtil.j(JSON.toJSONString(userLoginRealm));
         if (userLoginRealm!=null){
             Glide.with(this)

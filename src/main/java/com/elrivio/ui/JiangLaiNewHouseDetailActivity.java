@@ -380,9 +380,7 @@ public class JiangLaiNewHouseDetailActivity extends BaseActivity implements Obse
         adapterServicInfo.setOnItemClickListener(this);
         //联动关系
         rvLinkageInfo.setLayoutManager(new MyLinearLayoutManager(this));
-        // The list given here is replaced by linkageInfoTempEntities through setNewData once the
-        // details arrive.
-        adapterLinkageInfo = new LinkageInfoAdapter(R.layout.item_service_info, serviceInfoTempEntities);
+        adapterLinkageInfo = new LinkageInfoAdapter(R.layout.item_service_info, linkageInfoTempEntities);
         rvLinkageInfo.setAdapter(adapterLinkageInfo);
         adapterLinkageInfo.setOnItemChildClickListener(this);
         adapterLinkageInfo.setOnItemClickListener(this);

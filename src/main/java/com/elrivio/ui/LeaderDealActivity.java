@@ -129,6 +129,16 @@ public class LeaderDealActivity extends BaseActivity implements OnTabSelectListe
         mViewPager.addOnPageChangeListener(this);
     }
 
+    @Override
+    public void onPageScrolled(int i, float v, int i1) {
+
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+
+    }
+
     //页面切换时同步Tab,并恢复该页的搜索关键字
     @Override
     public void onPageSelected(int position) {

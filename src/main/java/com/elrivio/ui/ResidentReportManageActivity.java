@@ -98,7 +98,7 @@ public class ResidentReportManageActivity extends BaseActivity {
   }
 
   private void refreshCounts() {
-    OkGoUtil.<String>get(this, "/v2/report/count").execute(new MyStringCallBack());
+    OkGoUtil.get(this, "/v2/report/count").execute(new MyStringCallBack());
   }
 
   private class MyStringCallBack extends StringCallback {

@@ -137,6 +137,8 @@ public class SecHouseDetailActivity extends BaseActivity implements ObservableSc
     MapView mapView;
     @BindView(R.id.layout_fav)
     LinearLayout layoutFav;
+    @BindView(R.id.tell)
+    TextView tell;
 
     @BindView(R.id.zxms)
     TextView zxms;

@@ -1,0 +1,49 @@
+package com.elrivio;
+
+import com.elrivio.server.BackendServer;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+import java.nio.file.Paths;
+
+/**
+ * Runs a test class under Robolectric against the backend stand-in: {@code @RunWith(TestBackend.class)}.
+ * The runner starts one BackendServer per JVM (seed stubs/server/seed.json, a free loopback port)
+ * before any Application is created, and sets {@code elrivio.host}, which MyApplication reads for
+ * HTTPS_HOST. This class and com.elrivio.server stay outside Robolectric's sandbox class loader,
+ * so a test reaches the same server through {@link #server()}, e.g.
+ * {@code TestBackend.server().lastSmsCode(mobile)}.
+ */
+public class TestBackend extends RobolectricTestRunner {
+    private static BackendServer server;
+
+    public TestBackend(Class<?> testClass) throws InitializationError {
+        super(testClass);
+        server();
+    }
+
+    public static synchronized BackendServer server() {
+        if (server == null) {
+            try {
+                BackendServer started = new BackendServer();
+                started.start(0, Paths.get("stubs/server/seed.json"));
+                server = started;
+            } catch (Exception e) {
+                throw new IllegalStateException("backend stand-in did not start", e);
+            }
+            System.setProperty("elrivio.host", "https://localhost:" + server.getPort());
+        }
+        return server;
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquireClass(TestBackend.class.getName())
+                .doNotAcquirePackage("com.elrivio.server")
+                .build();
+    }
+}
