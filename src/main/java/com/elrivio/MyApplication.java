@@ -16,6 +16,7 @@ import com.baidu.mapapi.SDKInitializer;
 import com.elrivio.entity.Constant;
 import com.elrivio.service.HeartBeatService;
 import com.elrivio.util.LogUtil;
+import com.elrivio.util.PrefUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheEntity;
 import com.lzy.okgo.cache.CacheMode;
@@ -57,6 +58,10 @@ public class MyApplication extends Application {
         super.onCreate();
         // Stored first so that getContext works for everything started below.
         context = getApplicationContext();
+        // Requests are signed with the stored token, so a first start stores the default one.
+        if (PrefUtils.getString(this, "token") == null) {
+            PrefUtils.setString(this, "token", Constant.TOKEN);
+        }
         HTTPS_HOST = System.getProperty("elrivio.host", HOST);
         DB_NAME = "myRealm.realm";
         WC_HOST = "m.app-backend.example/";

@@ -11,11 +11,11 @@ import java.nio.file.Paths;
 
 /**
  * Runs a test class under Robolectric against the backend stand-in: {@code @RunWith(TestBackend.class)}.
- * The runner starts one BackendServer per JVM (seed stubs/server/seed.json, a free loopback port)
- * before any Application is created, and sets {@code elrivio.host}, which MyApplication reads for
- * HTTPS_HOST. This class and com.elrivio.server stay outside Robolectric's sandbox class loader,
- * so a test reaches the same server through {@link #server()}, e.g.
- * {@code TestBackend.server().lastSmsCode(mobile)}.
+ * The runner's constructor starts one BackendServer per JVM (seed stubs/server/seed.json, a free
+ * loopback port) outside any test, so before any Application is created and while Conscrypt is not
+ * installed, and sets {@code elrivio.host}, which MyApplication reads for HTTPS_HOST. This class
+ * and com.elrivio.server stay outside Robolectric's sandbox class loader, so a test reaches the
+ * same server through {@link #server()}, e.g. {@code TestBackend.server().lastSmsCode(mobile)}.
  */
 public class TestBackend extends RobolectricTestRunner {
     private static BackendServer server;

@@ -158,6 +158,9 @@ public class BackendServer {
         keys.init(keyStore, password);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(keys.getKeyManagers(), null, null);
+        // Initialises the JDK's TLS classes now: during a Robolectric test Conscrypt is the first
+        // security provider, and those classes fail to initialise with it.
+        ssl.createSSLEngine();
 
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));

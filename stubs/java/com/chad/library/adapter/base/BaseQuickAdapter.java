@@ -60,7 +60,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         ViewGroup.LayoutParams params = emptyView.getLayoutParams();
         int width = params == null ? ViewGroup.LayoutParams.MATCH_PARENT : params.width;
         int height = params == null ? ViewGroup.LayoutParams.MATCH_PARENT : params.height;
-        emptyLayout.setLayoutParams(new RecyclerView.LayoutParams(width, height));
+        ViewGroup.LayoutParams rowParams = emptyLayout.getLayoutParams();
+        if (rowParams == null) {
+            emptyLayout.setLayoutParams(new RecyclerView.LayoutParams(width, height));
+        } else {
+            // An attached row keeps its own params: they hold its ViewHolder.
+            rowParams.width = width;
+            rowParams.height = height;
+        }
         emptyLayout.removeAllViews();
         detach(emptyView);
         emptyLayout.addView(emptyView);
