@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elrivio.R;
+import com.elrivio.TestBackend;
 import com.flyco.tablayout.CommonTabLayout;
 
 import java.util.ArrayList;
@@ -20,10 +21,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestBackend.class)
 public class MainActivityTest {
 
     static List<String> texts(View view, List<String> out) {

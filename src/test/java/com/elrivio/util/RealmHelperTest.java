@@ -3,6 +3,7 @@ package com.elrivio.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.elrivio.TestBackend;
 import com.elrivio.realm.UserLoginRealm;
 
 import io.realm.Realm;
@@ -11,9 +12,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestBackend.class)
 public class RealmHelperTest {
 
     private Realm realm;
