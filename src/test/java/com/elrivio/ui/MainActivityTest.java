@@ -6,15 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.elrivio.R;
+import com.elrivio.Screens;
 import com.elrivio.TestBackend;
 import com.flyco.tablayout.CommonTabLayout;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -26,18 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(TestBackend.class)
 public class MainActivityTest {
 
-    static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView && view.isShown()) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
-
     @Test
     public void launcherShowsThreeTabsAndLoggedOutCenterTabOpensLogin() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -47,7 +32,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         CommonTabLayout tabs = activity.findViewById(R.id.tl);
-        List<String> tabTexts = texts(tabs, new ArrayList<String>());
+        List<String> tabTexts = Screens.texts(tabs);
         assertTrue(tabTexts.toString(), tabTexts.containsAll(Arrays.asList("首页", "日程", "我的")));
 
         tabs.getChildAt(2).performClick();
