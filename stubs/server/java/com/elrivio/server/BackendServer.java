@@ -192,6 +192,20 @@ public class BackendServer {
         }
     }
 
+    /** Ends every session of this mobile's user (as when it logs in elsewhere): its tokens then get 1001. */
+    public void forgetTokens(String mobile) {
+        synchronized (store) {
+            store.forgetTokens(store.find("users", "mobile", mobile));
+        }
+    }
+
+    /** Sets the version that /v1/update offers (the seed's "update" setting). */
+    public void setUpdateVersion(String version) {
+        synchronized (store) {
+            store.setting("update").put("version", version);
+        }
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         JSONObject reply;
         try {

@@ -125,6 +125,11 @@ public class Store {
         return id == null ? null : find("users", "id", id);
     }
 
+    /** Ends the user's sessions: each of its tokens is unknown from then on. */
+    public void forgetTokens(JSONObject user) {
+        tokens.values().removeIf(id -> id == user.getIntValue("id"));
+    }
+
     /** A new 6-digit code for this mobile and purpose (type 1 sign-up, 2 password reset). */
     public String newSmsCode(String mobile, String type) {
         String code = String.format("%06d", random.nextInt(1000000));
