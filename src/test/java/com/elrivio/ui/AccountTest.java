@@ -1,26 +1,29 @@
 package com.elrivio.ui;
 
+import static com.elrivio.Screens.await;
+import static com.elrivio.Screens.click;
+import static com.elrivio.Screens.clickRow;
+import static com.elrivio.Screens.fragment;
+import static com.elrivio.Screens.launch;
+import static com.elrivio.Screens.open;
+import static com.elrivio.Screens.sent;
+import static com.elrivio.Screens.started;
+import static com.elrivio.Screens.submit;
+import static com.elrivio.Screens.tab;
+import static com.elrivio.Screens.texts;
+import static com.elrivio.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elrivio.R;
-import com.elrivio.Screens;
 import com.elrivio.TestBackend;
 import com.elrivio.realm.AllRegionRealm;
 import com.elrivio.realm.AreaRealm;
@@ -38,7 +41,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,15 +55,12 @@ public class AccountTest {
     private MainActivity main;
 
     @Before
-    public void launch() {
+    public void start() {
         app = RuntimeEnvironment.getApplication();
         realm = Realm.getDefaultInstance();
-        RealmHelper.deleteRealmObjectList(realm, UserLoginRealm.class);
         RealmHelper.deleteRealmObjectList(realm, AllRegionRealm.class);
         RealmHelper.deleteRealmObjectList(realm, AreaRealm.class);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage("com.elrivio");
-        main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        Screens.await(() -> true);
+        main = launch();
     }
 
     @After
@@ -83,11 +82,11 @@ public class AccountTest {
         assertEquals("张用户", ((UserLoginRealm) RealmHelper.queryByMobile(realm, UserLoginRealm.class, "13800000001")).getNickname());
         assertTrue(sent("com.elrivio.ACTION_LOGIN_SUCC"));
         // MainActivity's /v1/customer/allregion (a user endpoint, so the new token works) fills the cache.
-        Screens.await(() -> region("450103") != null);
+        await(() -> region("450103") != null);
         assertEquals("南宁市", region("450103").getParentName());
 
-        tab(2);
-        assertTrue(Screens.texts(fragment(CenterFragment.class)).containsAll(Arrays.asList("张用户", "用户")));
+        tab(main, 2);
+        assertTrue(texts(fragment(main, CenterFragment.class)).containsAll(Arrays.asList("张用户", "用户")));
     }
 
     @Test
@@ -159,7 +158,7 @@ public class AccountTest {
         click(setting, R.id.layout_logout);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        Screens.await(() -> main.mViewPager.getCurrentItem() == 0);
+        await(() -> main.mViewPager.getCurrentItem() == 0);
 
         assertFalse(PrefUtils.getBoolean(app, "user_login", true));
         assertEquals("YOUR_DEFAULT_TOKEN", PrefUtils.getString(app, "token"));
@@ -173,13 +172,13 @@ public class AccountTest {
     @Test
     public void tokenTheServerNoLongerKnowsLogsOut() {
         logIn(loginScreen(), "13800000004", "123456", null);
-        Screens.await(() -> region("450103") != null);
+        await(() -> region("450103") != null);
         TestBackend.server().forgetTokens("13800000004");
 
         // The 我的 tab of a role-201 user asks for /v2/report/count with the token.
-        tab(2);
+        tab(main, 2);
         assertEquals(2, main.mViewPager.getCurrentItem());
-        Screens.await(() -> !PrefUtils.getBoolean(app, "user_login", true));
+        await(() -> !PrefUtils.getBoolean(app, "user_login", true));
 
         assertEquals("YOUR_DEFAULT_TOKEN", PrefUtils.getString(app, "token"));
         assertTrue(ShadowToast.showedToast("您的登录已失效，请重新登录"));
@@ -192,19 +191,13 @@ public class AccountTest {
     public void cityChosenFromTheListIsStoredAndShown() {
         // IndexFragment opens the city list on the first start.
         CityListActivity cities = open(CityListActivity.class);
-        RecyclerView list = cities.findViewById(R.id.recyclerView);
-        Screens.await(() -> Screens.texts(list).contains("柳州"));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Screens.texts(list.getChildAt(i)).contains("柳州")) {
-                list.getChildAt(i).performClick();
-            }
-        }
+        clickRow(cities.findViewById(R.id.recyclerView), "柳州");
 
         assertTrue(cities.isFinishing());
         assertEquals("柳州", PrefUtils.getString(app, "city"));
         assertEquals(2, PrefUtils.getInteger(app, "city_id", 0));
         shadowOf(main).receiveResult(cities.getIntent(), 1, shadowOf(cities).getResultIntent());
-        assertEquals("柳州", ((TextView) fragment(IndexFragment.class).findViewById(R.id.tv_addr)).getText().toString());
+        assertEquals("柳州", ((TextView) fragment(main, IndexFragment.class).findViewById(R.id.tv_addr)).getText().toString());
     }
 
     @Test
@@ -218,7 +211,7 @@ public class AccountTest {
 
             TestBackend.server().setUpdateVersion("1.0.1");
             click(about, R.id.layout_version);
-            Screens.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+            await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
             MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
             assertEquals("安屋通更新啦", dialog.getTitleView().getText().toString());
@@ -230,30 +223,15 @@ public class AccountTest {
 
     /** Taps the 我的 tab while logged out: the login screen it opens. */
     private LoginActivity loginScreen() {
-        tab(2);
+        tab(main, 2);
         return open(LoginActivity.class);
     }
 
     /** From the 我的 tab of a logged-in user, 设置. */
     private SettingActivity settings() {
-        tab(2);
-        click(fragment(CenterFragment.class), R.id.layout_setting);
+        tab(main, 2);
+        click(fragment(main, CenterFragment.class), R.id.layout_setting);
         return open(SettingActivity.class);
-    }
-
-    private void tab(int index) {
-        Screens.await(() -> true);
-        main.commonTabLayout.getChildAt(index).performClick();
-    }
-
-    private View fragment(Class<? extends Fragment> type) {
-        Screens.await(() -> true);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && fragment.getView() != null) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
     /** Opens the new user's sign-up screen from login, gets an SMS code and signs up. */
@@ -274,52 +252,6 @@ public class AccountTest {
         type(login, R.id.et_account, mobile);
         type(login, R.id.et_pass, password);
         submit(login, R.id.btn_login, refusal);
-    }
-
-    /** Taps the button and waits for the reply: this toast, or when null the screen closing. */
-    private static void submit(Activity screen, int button, String toast) {
-        ShadowToast.reset();
-        click(screen, button);
-        try {
-            Screens.await(() -> toast == null ? screen.isFinishing() : ShadowToast.showedToast(toast));
-        } catch (AssertionError e) {
-            throw new AssertionError("no " + (toast == null ? "close" : toast) + ", toast: " + ShadowToast.getTextOfLatestToast(), e);
-        }
-    }
-
-    private static void click(Activity screen, int id) {
-        click(screen.getWindow().getDecorView(), id);
-    }
-
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    /** The next started screen of this class (others started before it are passed over), created. */
-    private static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, started(screen)).setup().get();
-    }
-
-    private static Intent started(Class<? extends Activity> screen) {
-        Intent next;
-        do {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertNotNull(screen.getSimpleName() + " not started", next);
-        } while (!screen.getName().equals(next.getComponent().getClassName()));
-        return next;
-    }
-
-    private boolean sent(String action) {
-        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
-            if (action.equals(intent.getAction())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private AllRegionRealm region(String code) {
