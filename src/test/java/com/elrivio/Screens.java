@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrivio.realm.UserLoginRealm;
@@ -61,16 +62,16 @@ public final class Screens {
         tab(main, 0);
     }
 
-    /** Taps MainActivity's tab: 0 首页, 1 日程, 2 我的. */
-    public static void tab(MainActivity main, int index) {
+    /** Taps the screen's tab (its tab layout R.id.tl), e.g. MainActivity's 0 首页, 1 日程, 2 我的. */
+    public static void tab(Activity screen, int index) {
         await(() -> true);
-        ((ViewGroup) main.findViewById(R.id.tl)).getChildAt(index).performClick();
+        ((ViewGroup) screen.findViewById(R.id.tl)).getChildAt(index).performClick();
     }
 
-    /** The view of MainActivity's shown fragment of this class. */
-    public static View fragment(MainActivity main, Class<? extends Fragment> type) {
+    /** The view of the screen's shown fragment of this class. */
+    public static View fragment(FragmentActivity screen, Class<? extends Fragment> type) {
         await(() -> true);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment) && fragment.getView() != null) {
                 return fragment.getView();
             }
@@ -101,14 +102,40 @@ public final class Screens {
 
     /** Waits until the list shows a row with this text, then taps that row. */
     public static void clickRow(RecyclerView list, String text) {
-        await(() -> texts(list).contains(text));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                list.getChildAt(i).performClick();
-                await(() -> true);
-                return;
+        row(list, text).performClick();
+        await(() -> true);
+    }
+
+    /** Waits until a row of the list shows this text (each row scrolled into view in turn) and returns that row. */
+    public static View row(RecyclerView list, String text) {
+        View[] found = {null};
+        await(() -> (found[0] = scan(list, text, new ArrayList<>())) != null);
+        return found[0];
+    }
+
+    /** The texts of all the list's rows, each scrolled into view in turn. */
+    public static List<String> listed(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        scan(list, null, out);
+        return out;
+    }
+
+    /** Scrolls the list row by row, adding each row's texts to out, until a row shows text; returns that row or null. */
+    private static View scan(RecyclerView list, String text, List<String> out) {
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int position = 0; position < count; position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder != null) {
+                List<String> row = texts(holder.itemView);
+                out.addAll(row);
+                if (row.contains(text)) {
+                    return holder.itemView;
+                }
             }
         }
+        return null;
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */
@@ -174,5 +201,29 @@ public final class Screens {
             }
         }
         return false;
+    }
+
+    /** Waits until a view under root shows this text, then taps it (or its nearest tappable parent). */
+    public static void tapText(View root, String text) {
+        await(() -> shown(root, text) != null);
+        View view = shown(root, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        await(() -> true);
+    }
+
+    private static TextView shown(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

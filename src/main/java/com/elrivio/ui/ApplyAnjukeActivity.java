@@ -283,6 +283,7 @@ public class ApplyAnjukeActivity extends BaseActivity implements BaseQuickAdapte
                 listSign = resData.getListSign();
                 if (resData != null) {
                     LogUtil.e("tag", "套餐数量 " + resData.getRows().size());
+                    portMenuListRealms.clear();
 
                     for (PortMenuListRealm realm : resData.getRows()) {
                         // A price like "100,200" becomes two rows with the same id and the prices

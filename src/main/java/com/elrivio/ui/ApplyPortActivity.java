@@ -168,6 +168,7 @@ public class ApplyPortActivity extends BaseActivity implements BaseQuickAdapter.
                 listSign = data.getListSign();
                 if (data != null) {
                     LogUtil.e("tag", "套餐数量 " + data.getRows().size());
+                    portMenuListRealms.clear();
                     for (PortMenuListRealm realm : data.getRows()) {
                         // A comma-separated price becomes one row per price, and every other field
                         // is copied. For example, "100,200" gives two rows with the same id,
@@ -189,7 +190,6 @@ public class ApplyPortActivity extends BaseActivity implements BaseQuickAdapter.
                                 portMenuListRealms.add(realm1);
                             }
                         } else {
-                            // Rows are appended to the existing list, not swapped in.
                             portMenuListRealms.add(realm);
                         }
                     }

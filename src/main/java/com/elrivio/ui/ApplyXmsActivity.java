@@ -292,6 +292,7 @@ public class ApplyXmsActivity extends BaseActivity implements BaseQuickAdapter.O
                 listSign = listData.getListSign();
                 if (listData != null) {
                     LogUtil.e("tag", "套餐数量 " + listData.getRows().size());
+                    portMenuListRealms.clear();
                     for (PortMenuListRealm realm : listData.getRows()) {
                         // A comma-separated price becomes one entry per price, all sharing the
                         // same id. For example, "100,200" yields two rows priced "100" and "200",

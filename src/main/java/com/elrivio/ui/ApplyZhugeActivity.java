@@ -193,6 +193,7 @@ public class ApplyZhugeActivity extends BaseActivity implements BaseQuickAdapter
                 listSign = portMenuListResData.getListSign();
                 if (portMenuListResData != null) {
                     LogUtil.e("tag", "套餐数量 " + portMenuListResData.getRows().size());
+                    portMenuListRealms.clear();
                     for (PortMenuListRealm listRealm : portMenuListResData.getRows()) {
                         // 含多个价格的套餐按价格拆分成多条
                         if (listRealm.getPrice().contains(",")) {

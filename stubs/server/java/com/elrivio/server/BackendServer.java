@@ -118,6 +118,7 @@ public class BackendServer {
     public BackendServer() {
         AccountApi.register(this);
         HomeApi.register(this);
+        PortApi.register(this);
     }
 
     /** An endpoint open to anyone (any Access-Token, including the logged-out placeholder). */
@@ -203,6 +204,13 @@ public class BackendServer {
     public void setUpdateVersion(String version) {
         synchronized (store) {
             store.setting("update").put("version", version);
+        }
+    }
+
+    /** Sets the prices of a listing-port package (a "port_menu" row), so its type's listSign changes. */
+    public void setPortPrice(int menuId, String price) {
+        synchronized (store) {
+            store.find("port_menu", "id", menuId).put("price", price);
         }
     }
 

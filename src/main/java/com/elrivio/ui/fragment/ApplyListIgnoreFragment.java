@@ -106,6 +106,8 @@ public class ApplyListIgnoreFragment extends Fragment implements OnLoadMoreListe
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setOnRefreshListener(this);
         adapter = new ApplyListManagerAdapter(R.layout.item_apply_list_manager, items);
+        // The 删除 button that the adapter shows on a decided application deletes it, as on the review tab.
+        adapter.setOnItemChildClickListener((a, v, position) -> ApplyListReviewFragment.delete(this, items.get(position)));
         recyclerView.setAdapter(adapter);
         emptyView.setOnClickListener(this);
         GlideScrollUtil.scrool(recyclerView, getActivity());

@@ -108,6 +108,8 @@ public class ApplyListInvalidFragment extends Fragment implements OnLoadMoreList
         refreshLayout.setOnRefreshListener(this);
         //设置适配器
         adapter = new ApplyListManagerAdapter(R.layout.item_apply_list_manager,items);
+        // The 删除 button that the adapter shows on a decided application deletes it, as on the review tab.
+        adapter.setOnItemChildClickListener((a, v, position) -> ApplyListReviewFragment.delete(this, items.get(position)));
         recyclerView.setAdapter(adapter);
 
         // Only the empty view gets this listener; tapping it retries the current page.

@@ -164,12 +164,20 @@ public class ApplyListReviewFragment extends Fragment implements OnLoadMoreListe
                 OkGoUtil.post(this, "/v1/user/portAudit", jsonObject.toJSONString()).execute(new ApplyStringCallBack());
                 break;
             case R.id.btn_del:  //删除
-                jsonObject = new JSONObject();
-                // Delete sends only the id, with no status.
-                jsonObject.put("p_id", applyListRealm.getId());
-                OkGoUtil.post(this, "/v1/user/portDelete", jsonObject.toJSONString()).execute(new DelStringCallBack());
+                delete(this, applyListRealm);
                 break;
         }
+    }
+
+    /**
+     * Deletes the row's application. The host's other tabs, where ApplyListManagerAdapter shows the
+     * 删除 button of a decided application, call it too.
+     */
+    static void delete(Fragment tab, ApplyListRealm row) {
+        JSONObject jsonObject = new JSONObject();
+        // Delete sends only the id, with no status.
+        jsonObject.put("p_id", row.getId());
+        OkGoUtil.post(tab, "/v1/user/portDelete", jsonObject.toJSONString()).execute(new DelStringCallBack(tab));
     }
 
     private class MyStringCallBack extends StringCallback {
@@ -228,15 +236,21 @@ public class ApplyListReviewFragment extends Fragment implements OnLoadMoreListe
     /**
      * Same handling as ApplyStringCallBack, used for delete.
      */
-    private class DelStringCallBack extends StringCallback {
+    private static class DelStringCallBack extends StringCallback {
+        private final Fragment tab;
+
+        DelStringCallBack(Fragment tab) {
+            this.tab = tab;
+        }
+
         @Override
         public void onSuccess(Response<String> response) {
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             if (baseRes.getCode() == 200) {
-                ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
-                getActivity().sendBroadcast(new Intent("com.elrivio.ACTION_APPLY_LIST_STATUS"));
+                ToastUtil.showCenterShortToast(tab.getActivity(), baseRes.getMessage());
+                tab.getActivity().sendBroadcast(new Intent("com.elrivio.ACTION_APPLY_LIST_STATUS"));
             } else if (baseRes.getCode() != 1001) {
-                ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
+                ToastUtil.showCenterShortToast(tab.getActivity(), baseRes.getMessage());
             }
         }
     }
