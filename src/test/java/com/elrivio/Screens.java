@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrivio.realm.UserLoginRealm;
@@ -61,14 +65,14 @@ public final class Screens {
         tab(main, 0);
     }
 
-    /** Taps MainActivity's tab: 0 首页, 1 日程, 2 我的. */
-    public static void tab(MainActivity main, int index) {
+    /** Taps the screen's tab (its tab bar R.id.tl); MainActivity's: 0 首页, 1 日程, 2 我的. */
+    public static void tab(Activity main, int index) {
         await(() -> true);
         ((ViewGroup) main.findViewById(R.id.tl)).getChildAt(index).performClick();
     }
 
-    /** The view of MainActivity's shown fragment of this class. */
-    public static View fragment(MainActivity main, Class<? extends Fragment> type) {
+    /** The view of the screen's (e.g. MainActivity's) shown fragment of this class. */
+    public static View fragment(FragmentActivity main, Class<? extends Fragment> type) {
         await(() -> true);
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment) && fragment.getView() != null) {
@@ -174,5 +178,59 @@ public final class Screens {
             }
         }
         return false;
+    }
+
+    /** Waits for the app to start an intent with this action (others started before it are passed over). */
+    public static Intent started(String action) {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (action.equals(next.getAction())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Waits for a shown list item (of a ListView, as in a bottom sheet) with this text, then taps it. */
+    public static void pick(Activity screen, String text) {
+        View[] item = new View[1];
+        await(() -> (item[0] = item(screen.getWindow().getDecorView(), text)) != null);
+        AdapterView<?> list = (AdapterView<?>) item[0].getParent();
+        int position = list.getPositionForView(item[0]);
+        list.performItemClick(item[0], position, list.getItemIdAtPosition(position));
+        await(() -> true);
+    }
+
+    private static View item(View view, String text) {
+        if (view instanceof AdapterView && view.isShown()) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (texts(((ViewGroup) view).getChildAt(i)).contains(text)) {
+                    return ((ViewGroup) view).getChildAt(i);
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = item(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Drags a finger from the view's middle, down (dy > 0: pull to refresh) or up (dy < 0), and lifts it. */
+    public static void drag(View view, int dy) {
+        await(() -> view.getHeight() > 0);
+        long time = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
+        await(() -> true);
     }
 }

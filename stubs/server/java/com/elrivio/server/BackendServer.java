@@ -118,6 +118,7 @@ public class BackendServer {
     public BackendServer() {
         AccountApi.register(this);
         HomeApi.register(this);
+        CustomerApi.register(this);
     }
 
     /** An endpoint open to anyone (any Access-Token, including the logged-out placeholder). */

@@ -60,7 +60,7 @@ public class CustPriFragment extends Fragment implements OnLoadMoreListener, OnR
     private List<CustListRealm> items = new ArrayList<>();
     private View emptyView; // 空布局
     private View noMoreDataView; // 没有更多数据的布局
-    private int page; // 下一次请求的页码
+    private int page = 1; // 下一次请求的页码
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -110,6 +110,7 @@ public class CustPriFragment extends Fragment implements OnLoadMoreListener, OnR
         recyclerView.setAdapter(adapter);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
         emptyView.setOnClickListener(this);
     }
 
@@ -131,7 +132,7 @@ public class CustPriFragment extends Fragment implements OnLoadMoreListener, OnR
 
         Map<String, Object> param = new HashMap<>();
         param.put("page_no", page);
-        // Pages hold 20 rows; page_no counts from 1 once initData has run.
+        // Pages hold 20 rows; page_no counts from 1.
         param.put("page_num", 20);
         // This tab filters on secKeyWord; when it is null or empty, the clientno filter is left
         // out of the request.
