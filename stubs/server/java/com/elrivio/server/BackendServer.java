@@ -119,6 +119,7 @@ public class BackendServer {
         AccountApi.register(this);
         HomeApi.register(this);
         PortApi.register(this);
+        CustomerApi.register(this);
     }
 
     /** An endpoint open to anyone (any Access-Token, including the logged-out placeholder). */
