@@ -119,10 +119,10 @@ public class BaiduMapActivity extends BaseActivity {
      */
     private void openGaoDeMap(double lng, double lat, String title) {
         try {
-            // Passes converted values. The caller sends element 0 as lat and element 1 as lon.
-            double[] dInfo = bdToGaoDe(lng, lat);
+            // Passes converted values: element 0 is the longitude and element 1 the latitude.
+            double[] dInfo = bdToGaoDe(lat, lng);
             Intent intent = Intent.getIntent("androidamap://viewMap?sourceApplication=XX&poiname=" + title +
-                    "&lat=" + dInfo[0] + "&lon=" + dInfo[1] + "&dev=0");
+                    "&lat=" + dInfo[1] + "&lon=" + dInfo[0] + "&dev=0");
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -26,6 +26,7 @@ import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -62,6 +63,8 @@ public class BackendServer {
         public final String token;
         /** The token's user, or null (always set on endpoints that need a user). */
         public JSONObject user;
+        /** The files of a multipart body: file name → content. */
+        public final Map<String, byte[]> files = new LinkedHashMap<>();
 
         Call(Store store, JSONObject params, String token) {
             this.store = store;
@@ -118,6 +121,9 @@ public class BackendServer {
     public BackendServer() {
         AccountApi.register(this);
         HomeApi.register(this);
+        UploadApi.register(this);
+        NewsApi.register(this);
+        CenterApi.register(this);
     }
 
     /** An endpoint open to anyone (any Access-Token, including the logged-out placeholder). */
@@ -135,6 +141,14 @@ public class BackendServer {
         reply.put("code", OK);
         reply.put("message", message);
         reply.put("data", data);
+        return reply;
+    }
+
+    /** A reply that is not JSON: the bytes, sent with this content type. */
+    public static JSONObject file(String type, byte[] content) {
+        JSONObject reply = new JSONObject(true);
+        reply.put("type", type);
+        reply.put("file", content);
         return reply;
     }
 
@@ -165,7 +179,9 @@ public class BackendServer {
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         String seed = new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8);
-        store = new Store(seed.replace("{host}", "https://localhost:" + getPort()));
+        String host = "https://localhost:" + getPort();
+        store = new Store(seed.replace("{host}", host));
+        store.host = host;
         server.createContext("/", this::serve);
         executor = Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend-stand-in");
@@ -206,6 +222,17 @@ public class BackendServer {
         }
     }
 
+    /** Copies of a table's rows, e.g. to see what a screen stored. */
+    public List<Map<String, Object>> rows(String table) {
+        synchronized (store) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JSONObject row : store.rows(table)) {
+                out.add(Store.view(row));
+            }
+            return out;
+        }
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         JSONObject reply;
         try {
@@ -221,8 +248,9 @@ public class BackendServer {
             exchange.close();
             return;
         }
-        byte[] body = JSON.toJSONString(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        boolean file = reply.get("file") instanceof byte[];
+        byte[] body = file ? (byte[]) reply.get("file") : JSON.toJSONString(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file ? reply.getString("type") : "application/json;charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -244,14 +272,18 @@ public class BackendServer {
         if (route == null) {
             return null;
         }
-        String body = read(exchange.getRequestBody());
+        byte[] raw = read(exchange.getRequestBody());
+        String body = new String(raw, StandardCharsets.UTF_8);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         JSONObject params = parseQuery(exchange.getRequestURI().getRawQuery());
+        Map<String, byte[]> files = new LinkedHashMap<>();
         boolean jsonBody = body.trim().startsWith("{");
         if (jsonBody) {
             params = JSON.parseObject(body, Feature.OrderedField);
         } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             params.putAll(parseQuery(body));
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            UploadApi.parse(raw, type, params, files);
         }
         String token = exchange.getRequestHeaders().getFirst("Access-Token");
         String sign = exchange.getRequestHeaders().getFirst("Params-Sign");
@@ -261,6 +293,7 @@ public class BackendServer {
         synchronized (store) {
             Call call = new Call(store, params, token);
             call.vars.putAll(vars);
+            call.files.putAll(files);
             call.user = store.userByToken(token);
             if (route.needsUser && call.user == null) {
                 return fail(UNLOGIN, "请先登录");
@@ -269,13 +302,13 @@ public class BackendServer {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) {
             out.write(buffer, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
     private static JSONObject parseQuery(String raw) throws UnsupportedEncodingException {

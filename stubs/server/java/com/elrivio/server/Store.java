@@ -26,6 +26,8 @@ public class Store {
     private final Map<String, String> smsCodes = new HashMap<>();
     /** mobile → last code sent */
     final Map<String, String> lastSms = new HashMap<>();
+    /** The server's base URL ("https://localhost:port"), which "{host}" in the data file stands for. */
+    String host;
 
     Store(String seed) {
         data = JSON.parseObject(seed, Feature.OrderedField);
