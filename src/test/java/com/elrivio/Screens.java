@@ -20,12 +20,15 @@ import com.elrivio.realm.UserLoginRealm;
 import com.elrivio.ui.LoginActivity;
 import com.elrivio.ui.MainActivity;
 import com.elrivio.util.RealmHelper;
+import com.lzy.okgo.OkGo;
 
 import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -229,5 +232,13 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** Waits until no request of the app is on its way, so that no reply arrives during the next test. */
+    public static void settle() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        do {
+            await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0);
     }
 }

@@ -13,6 +13,7 @@ import static com.elrivio.Screens.tap;
 import static com.elrivio.Screens.texts;
 import static com.elrivio.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import cn.bertsir.zbar.Qr.ScanResult;
 import cn.bertsir.zbar.QrManager;
 
 import com.elrivio.R;
+import com.elrivio.Screens;
 import com.elrivio.TestBackend;
 import com.elrivio.entity.KeyCodeEntity;
 import com.elrivio.ui.fragment.IndexFragment;
@@ -39,6 +41,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +56,11 @@ public class HomeTest {
     private static final String ARRIVAL_CODE = "{\"type\":\"arrive\",\"id\":\"1\"}";
 
     private MainActivity main;
+
+    @After
+    public void settle() {
+        Screens.settle();
+    }
 
     @Before
     public void start() {
@@ -121,7 +129,7 @@ public class HomeTest {
         clickRow(rents, "凤岭北整租一房");
         assertEquals(1, started(RentHouseDetailActivity.class).getIntExtra("id", 0));
         // Only the chosen city's listings (city 1 by default): 柳州's are not offered.
-        assertTrue(!texts(rents).contains("城中区两房出租"));
+        assertFalse(texts(rents).contains("城中区两房出租"));
     }
 
     @Test
@@ -146,9 +154,6 @@ public class HomeTest {
 
         scan("http://www.house.example/downloads");
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (browser.getComponent() != null) {
-            browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://www.house.example/downloads", browser.getDataString());
 
