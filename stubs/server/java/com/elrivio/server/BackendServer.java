@@ -39,8 +39,8 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Serves the app's /v1 and /v2 calls from an in-memory {@link Store}. Every reply is HTTP 200 with
- * {"code", "message", "data"}; an unknown path is HTTP 404. The TLS key store elrivio.p12 is read
- * from the data file's folder.
+ * {"code", "message", "data"}, or a served file's bytes ({@link #file}); an unknown path is HTTP
+ * 404. The TLS key store elrivio.p12 is read from the data file's folder.
  */
 public class BackendServer {
     public static final int OK = 200;
