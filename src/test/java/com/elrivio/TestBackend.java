@@ -7,6 +7,8 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.nio.file.Paths;
 
 /**
@@ -37,6 +39,23 @@ public class TestBackend extends RobolectricTestRunner {
             System.setProperty("elrivio.host", "https://localhost:" + server.getPort());
         }
         return server;
+    }
+
+    /**
+     * Lets the requests the test's screens sent come back first (Screens.settle, in the test's
+     * sandbox), so that no reply arrives while the next test is being set up.
+     */
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        try {
+            bootstrappedMethod.getDeclaringClass().getClassLoader().loadClass("com.elrivio.Screens").getMethod("settle").invoke(null);
+        } catch (InvocationTargetException e) {
+            throw new IllegalStateException("requests still on their way", e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            super.afterTest(method, bootstrappedMethod);
+        }
     }
 
     @Override

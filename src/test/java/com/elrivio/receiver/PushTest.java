@@ -17,7 +17,6 @@ import cn.jpush.android.api.JPushInterface;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elrivio.R;
-import com.elrivio.Screens;
 import com.elrivio.TestBackend;
 import com.elrivio.ui.KeyRecordActivity;
 import com.elrivio.ui.MainActivity;
@@ -25,7 +24,6 @@ import com.elrivio.ui.ResidentReportDetailActivity;
 import com.elrivio.ui.SettingActivity;
 import com.elrivio.ui.fragment.CenterFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -34,11 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Push: the alias the app registers, and the screen a tapped notification opens (MyReceiver). */
 @RunWith(TestBackend.class)
 public class PushTest {
-
-    @After
-    public void settle() {
-        Screens.settle();
-    }
 
     @Test
     public void aliasIsTheUsersMobileFromLoginUntilLogout() {

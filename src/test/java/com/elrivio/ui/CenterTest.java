@@ -27,7 +27,6 @@ import android.widget.ImageView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elrivio.R;
-import com.elrivio.Screens;
 import com.elrivio.TestBackend;
 import com.elrivio.realm.UserLoginRealm;
 import com.elrivio.ui.fragment.CenterFragment;
@@ -48,7 +47,6 @@ import java.util.Map;
 
 import okhttp3.Request;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -59,11 +57,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(TestBackend.class)
 public class CenterTest {
     private MainActivity main;
-
-    @After
-    public void settle() {
-        Screens.settle();
-    }
 
     @Test
     public void messagesAreTheLoggedInUsersOwn() {

@@ -28,7 +28,6 @@ import cn.bertsir.zbar.Qr.ScanResult;
 import cn.bertsir.zbar.QrManager;
 
 import com.elrivio.R;
-import com.elrivio.Screens;
 import com.elrivio.TestBackend;
 import com.elrivio.entity.KeyCodeEntity;
 import com.elrivio.ui.fragment.IndexFragment;
@@ -41,7 +40,6 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,11 +54,6 @@ public class HomeTest {
     private static final String ARRIVAL_CODE = "{\"type\":\"arrive\",\"id\":\"1\"}";
 
     private MainActivity main;
-
-    @After
-    public void settle() {
-        Screens.settle();
-    }
 
     @Before
     public void start() {

@@ -17,14 +17,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.elrivio.R;
-import com.elrivio.Screens;
 import com.elrivio.TestBackend;
 import com.elrivio.ui.fragment.IndexFragment;
 import com.elrivio.ui.fragment.LoanCommFragment;
 import com.elrivio.ui.fragment.LoanFundFragment;
 import com.elrivio.ui.fragment.LoanSyndFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(TestBackend.class)
 public class MortCalTest {
     private MortCalActivity calculator;
-
-    @After
-    public void settle() {
-        Screens.settle();
-    }
 
     @Before
     public void start() {

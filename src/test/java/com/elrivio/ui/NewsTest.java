@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrivio.R;
-import com.elrivio.Screens;
 import com.elrivio.TestBackend;
 import com.elrivio.ui.fragment.IndexFragment;
 import com.elrivio.ui.fragment.NewsFragment;
@@ -31,18 +30,12 @@ import java.util.List;
 
 import okhttp3.Request;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /** 咨询互动 from the home grid: the server's categories as tabs, each with its own articles. */
 @RunWith(TestBackend.class)
 public class NewsTest {
-
-    @After
-    public void settle() {
-        Screens.settle();
-    }
 
     @Test
     public void categoriesAreTabsEachListingItsArticlesAndARowOpensTheArticle() throws Exception {

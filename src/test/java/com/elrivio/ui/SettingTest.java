@@ -22,7 +22,6 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.elrivio.R;
-import com.elrivio.Screens;
 import com.elrivio.TestBackend;
 import com.elrivio.ui.fragment.CenterFragment;
 
@@ -30,7 +29,6 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -41,11 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(TestBackend.class)
 public class SettingTest {
     private MainActivity main;
-
-    @After
-    public void settle() {
-        Screens.settle();
-    }
 
     @Test
     public void roleSwitchMakesTheGridThatOfTheNewRole() {
