@@ -23,12 +23,15 @@ import com.elrivio.realm.UserLoginRealm;
 import com.elrivio.ui.LoginActivity;
 import com.elrivio.ui.MainActivity;
 import com.elrivio.util.RealmHelper;
+import com.lzy.okgo.OkGo;
 
 import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -181,12 +184,12 @@ public final class Screens {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    /** The next started screen of this class (others started before it are passed over), created. */
+    /** The latest started screen of this class (Robolectric hands back the newest first: others started after it are passed over), created. */
     public static <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen, started(screen)).setup().get();
     }
 
-    /** The next started intent for this screen (others started before it are passed over). */
+    /** The latest started intent for this screen (others started after it are passed over). */
     public static Intent started(Class<? extends Activity> screen) {
         Intent next;
         do {
@@ -206,23 +209,23 @@ public final class Screens {
         return false;
     }
 
-    /** Waits until a view under root shows this text, then taps it (or its nearest tappable parent). */
-    public static void tapText(View root, String text) {
-        await(() -> shown(root, text) != null);
-        View view = shown(root, text);
-        while (!view.isClickable()) {
+    /** Taps the shown text under root: the nearest clickable view holding it (a grid entry, a tab, a row). */
+    public static void tap(View root, String text) {
+        await(() -> find(root, text) != null);
+        View view = find(root, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
         await(() -> true);
     }
 
-    private static TextView shown(View view, String text) {
+    private static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
+            return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = shown(((ViewGroup) view).getChildAt(i), text);
+            View found = find(((ViewGroup) view).getChildAt(i), text);
             if (found != null) {
                 return found;
             }
@@ -230,7 +233,7 @@ public final class Screens {
         return null;
     }
 
-    /** Waits for the app to start an intent with this action (others started before it are passed over). */
+    /** Waits for the app to start an intent with this action (others started after it are passed over). */
     public static Intent started(String action) {
         Intent[] found = new Intent[1];
         await(() -> {
@@ -282,5 +285,13 @@ public final class Screens {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, x, y + dy, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
         await(() -> true);
+    }
+
+    /** Waits until no request of the app is on its way, so that no reply arrives during the next test. */
+    public static void settle() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        do {
+            await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0);
     }
 }

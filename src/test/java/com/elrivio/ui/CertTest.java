@@ -6,7 +6,7 @@ import static com.elrivio.Screens.fragment;
 import static com.elrivio.Screens.launch;
 import static com.elrivio.Screens.open;
 import static com.elrivio.Screens.submit;
-import static com.elrivio.Screens.tapText;
+import static com.elrivio.Screens.tap;
 import static com.elrivio.Screens.type;
 import static org.junit.Assert.assertEquals;
 
@@ -29,7 +29,7 @@ public class CertTest {
     @Before
     public void start() {
         // The home grid's 经纪人认证 (its second page), open to anyone.
-        tapText(fragment(launch(), IndexFragment.class), "经纪人认证");
+        tap(fragment(launch(), IndexFragment.class), "经纪人认证");
         cert = open(AgentCertActivity.class);
     }
 
