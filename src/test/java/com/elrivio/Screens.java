@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -143,8 +144,13 @@ public final class Screens {
         click(screen.getWindow().getDecorView(), id);
     }
 
+    /**
+     * Taps the view, then lets the main looper run what the tap posted (ButterKnife's handlers
+     * take no tap until their posted re-enable has run, and a test's queue is dropped at its end).
+     */
     public static void click(View root, int id) {
         root.findViewById(id).performClick();
+        await(() -> true);
     }
 
     public static void type(Activity screen, int id, String text) {
@@ -174,5 +180,45 @@ public final class Screens {
             }
         }
         return false;
+    }
+
+    /**
+     * Taps the shown view under root whose text this is, through its nearest clickable ancestor
+     * or as a row of the list (AdapterView) it is in.
+     */
+    public static void tapText(View root, String text) {
+        try {
+            await(() -> find(root, text) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " shown in " + texts(root), e);
+        }
+        View view = find(root, text);
+        while (!view.isClickable() && view != root && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                await(() -> true);
+                return;
+            }
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        await(() -> true);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -1,6 +1,7 @@
 package com.elrivio.ui;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,8 +26,6 @@ import com.elrivio.R;
 import com.elrivio.util.BaiduMapUtil;
 import com.elrivio.util.LogUtil;
 import com.elrivio.util.ToastUtil;
-
-import java.io.File;
 
 /**
  * Shows a marker and an info window at the point passed in the intent. The window's guide area
@@ -132,15 +131,15 @@ public class BaiduMapActivity extends BaseActivity {
     /**
      * x_pi:圆周率 * 3000.0 / 180.0
      */
-    private double[] bdToGaoDe(double bd_lat, double bd_lon) {
+    private double[] bdToGaoDe(double bd_lon, double bd_lat) {
         double[] gaoDeArr = new double[2];
         double x_pi = 3.14159265358979324 * 3000.0 / 180.0;
         double x = bd_lon - 0.0065;
         double y = bd_lat - 0.006;
         double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * x_pi);
         double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * x_pi);
-        gaoDeArr[0] = z * Math.cos(theta);
-        gaoDeArr[1] = z * Math.sin(theta);
+        gaoDeArr[0] = z * Math.sin(theta);
+        gaoDeArr[1] = z * Math.cos(theta);
         return gaoDeArr;
     }
 
@@ -148,8 +147,14 @@ public class BaiduMapActivity extends BaseActivity {
      * 检查手机上是否安装了指定的软件
      */
     private boolean isInstallPackage(String packageName) {
-        // Treats the app as installed when a data directory named after the package exists.
-        return new File("/data/data/" + packageName).exists();
+        // Asks the package manager (the manifest declares both map apps in <queries>); another
+        // app's data directory can't be seen from here.
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**

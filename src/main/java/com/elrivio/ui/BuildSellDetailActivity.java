@@ -353,7 +353,7 @@ public class BuildSellDetailActivity extends BaseActivity implements ObservableS
                 startActivity(intent);
                 break;
             case R.id.layout_fav:
-                FangDetailUtil.fav(this, isLogin, id, 6, new FavStringCallBack());
+                FangDetailUtil.fav(this, isLogin, id, 4, new FavStringCallBack());
                 break;
             case R.id.see_all:
                 intent = new Intent(this, EvaluateActivity.class);

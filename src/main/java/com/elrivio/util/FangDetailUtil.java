@@ -203,10 +203,10 @@ public class FangDetailUtil {
         return intent;
     }
 
-    public static void tel(Context context, String tel, String name) {
+    public static void tel(Context context, String name, String tel) {
         // An empty number is taken to mean the listing is off the shelf.
         if (!TextUtils.isEmpty(tel)) {
-            TelView.tel(context, tel, name);
+            TelView.tel(context, name, tel);
         } else {
             ToastUtil.showShortToast(context, "房源已下架，无法联系经纪人");
         }

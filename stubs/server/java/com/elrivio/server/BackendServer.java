@@ -118,6 +118,8 @@ public class BackendServer {
     public BackendServer() {
         AccountApi.register(this);
         HomeApi.register(this);
+        ListingApi.register(this);
+        FavouriteApi.register(this);
     }
 
     /** An endpoint open to anyone (any Access-Token, including the logged-out placeholder). */
@@ -203,6 +205,20 @@ public class BackendServer {
     public void setUpdateVersion(String version) {
         synchronized (store) {
             store.setting("update").put("version", version);
+        }
+    }
+
+    /** Adds a row (JSON text) to the table with the next free id and returns that id. */
+    public int insert(String table, String row) {
+        synchronized (store) {
+            return store.insert(table, JSON.parseObject(row, Feature.OrderedField)).getIntValue("id");
+        }
+    }
+
+    /** Removes the table's row of this id. */
+    public void delete(String table, int id) {
+        synchronized (store) {
+            store.rows(table).remove(store.find(table, "id", id));
         }
     }
 

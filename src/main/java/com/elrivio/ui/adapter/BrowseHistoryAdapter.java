@@ -124,15 +124,15 @@ public class BrowseHistoryAdapter extends BaseMultiItemQuickAdapter<MultipleItem
     }
 
     /**
-     * Types 3 to 6 bind the same fields with the same formats, with the road name completing the
-     * region.
+     * Types 3 to 6 bind the region, with the road name completing it, and the area; sale rows (3,
+     * 5) show the total price, rent rows (4, 6) the monthly rent.
      */
     private void initBuildSell(BaseViewHolder helper, ReserHistoryRealm item) {
         String region = FangUtil.getRegion(item.getCity_name(), item.getArea_name(), item.getRoad_name());
         helper.setText(R.id.tv1, region);
         String mianji = " | " + item.getMianji() + "㎡";
         helper.setText(R.id.tv_area, mianji);
-        helper.setText(R.id.total_price, item.getPrice() + "元/月");
+        helper.setText(R.id.total_price, item.getTotal_price() + "万元");
     }
 
     private void initBuildRent(BaseViewHolder helper, ReserHistoryRealm item) {
@@ -148,7 +148,7 @@ public class BrowseHistoryAdapter extends BaseMultiItemQuickAdapter<MultipleItem
         helper.setText(R.id.tv1, region);
         String mianji = " | " + item.getMianji() + "㎡";
         helper.setText(R.id.tv_area, mianji);
-        helper.setText(R.id.total_price, item.getPrice() + "元/月");
+        helper.setText(R.id.total_price, item.getTotal_price() + "万元");
     }
 
     private void initShopRent(BaseViewHolder helper, ReserHistoryRealm item) {
