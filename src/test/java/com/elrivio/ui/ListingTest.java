@@ -82,7 +82,6 @@ public class ListingTest {
         if (ok != 0) {
             click(panel, ok);
         }
-        await(() -> true);
     }
 
     /** Opens the shop or office hub from the home grid, then its sale or rent list. */
@@ -202,15 +201,13 @@ public class ListingTest {
 
     @Test
     public void hubsShowCountsAndRecommendationsThatOpenTheirDetails() {
-        tapText(fragment(main, IndexFragment.class).findViewById(R.id.mGridViewPager), "商铺");
-        ShopBuildActivity shops = open(ShopBuildActivity.class);
+        ShopBuildActivity shops = fromGrid(main, "商铺", ShopBuildActivity.class);
         await(() -> texts(shops).contains("2套\n在售房源"));
         assertTrue(texts(shops).containsAll(Arrays.asList("2套\n在租房源", "民族大道临街旺铺", "青秀万达商场铺位")));
         clickRow(shops.findViewById(R.id.recyclerView), "青秀万达商场铺位");
         assertEquals(21, started(ShopRentDetailActivity.class).getIntExtra("id", 0));
 
-        tapText(fragment(main, IndexFragment.class).findViewById(R.id.mGridViewPager), "写字楼");
-        ShopBuildActivity offices = open(ShopBuildActivity.class);
+        ShopBuildActivity offices = fromGrid(main, "写字楼", ShopBuildActivity.class);
         await(() -> texts(offices).contains("金湖广场甲级写字楼"));
         assertTrue(texts(offices).containsAll(Arrays.asList("2套\n在售房源", "2套\n在租房源", "东盟商务区整层办公")));
         clickRow(offices.findViewById(R.id.recyclerView), "金湖广场甲级写字楼");
