@@ -176,8 +176,13 @@ public final class Screens {
         click(screen.getWindow().getDecorView(), id);
     }
 
+    /**
+     * Taps the view, then lets the main looper run what the tap posted (ButterKnife's handlers
+     * take no tap until their posted re-enable has run, and a test's queue is dropped at its end).
+     */
     public static void click(View root, int id) {
         root.findViewById(id).performClick();
+        await(() -> true);
     }
 
     public static void type(Activity screen, int id, String text) {
@@ -209,11 +214,25 @@ public final class Screens {
         return false;
     }
 
-    /** Taps the shown text under root: the nearest clickable view holding it (a grid entry, a tab, a row). */
+    /**
+     * Taps the shown view under root whose text this is, through its nearest clickable ancestor
+     * or as a row of the list (AdapterView) it is in: a grid entry, a tab, a row.
+     */
     public static void tap(View root, String text) {
-        await(() -> find(root, text) != null);
+        try {
+            await(() -> find(root, text) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " shown in " + texts(root), e);
+        }
         View view = find(root, text);
-        while (!view.isClickable() && view.getParent() instanceof View) {
+        while (!view.isClickable() && view != root && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                await(() -> true);
+                return;
+            }
             view = (View) view.getParent();
         }
         view.performClick();

@@ -1,6 +1,7 @@
 package com.elrivio.ui;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,8 +26,6 @@ import com.elrivio.R;
 import com.elrivio.util.BaiduMapUtil;
 import com.elrivio.util.LogUtil;
 import com.elrivio.util.ToastUtil;
-
-import java.io.File;
 
 /**
  * Shows a marker and an info window at the point passed in the intent. The window's guide area
@@ -148,8 +147,14 @@ public class BaiduMapActivity extends BaseActivity {
      * 检查手机上是否安装了指定的软件
      */
     private boolean isInstallPackage(String packageName) {
-        // Treats the app as installed when a data directory named after the package exists.
-        return new File("/data/data/" + packageName).exists();
+        // Asks the package manager (the manifest declares both map apps in <queries>); another
+        // app's data directory can't be seen from here.
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
