@@ -175,4 +175,36 @@ public final class Screens {
         }
         return false;
     }
+
+    /** Taps the nearest clickable view around the text shown (a grid entry, a dialog row). */
+    public static void clickText(View root, String text) {
+        await(() -> true);
+        View view = find(root, text);
+        assertNotNull("no " + text, view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        await(() -> true);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the list to its end, as a user's swipe for the next page. */
+    public static void scrollToEnd(RecyclerView list) {
+        await(() -> true);
+        list.scrollBy(0, 100000);
+        await(() -> true);
+    }
 }

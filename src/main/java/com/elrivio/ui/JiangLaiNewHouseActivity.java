@@ -459,6 +459,7 @@ public class JiangLaiNewHouseActivity extends BaseActivity implements OnRefreshL
         intent.putExtra("title",entity.getTitle());
         intent.putExtra("report_rule",entity.getReport_rule());
         intent.putExtra("img",entity.getImg());
+        intent.putExtra("isdujia",entity.getIsdujia());
         startActivity(intent);
     }
     @Override
@@ -552,7 +553,7 @@ public class JiangLaiNewHouseActivity extends BaseActivity implements OnRefreshL
                     List<PosterEntity> poster = data.getPoster();
                     List<String> images=new ArrayList<>();
                     for (PosterEntity item:poster) {
-                        firstLoad=true;
+                        firstLoad=false;
                         images.add(item.getFileurl());
                     }
                     banner.update(images);

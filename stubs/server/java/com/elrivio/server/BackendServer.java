@@ -118,6 +118,9 @@ public class BackendServer {
     public BackendServer() {
         AccountApi.register(this);
         HomeApi.register(this);
+        NewHouseApi.register(this);
+        EstateApi.register(this);
+        CommissionApi.register(this);
     }
 
     /** An endpoint open to anyone (any Access-Token, including the logged-out placeholder). */
@@ -203,6 +206,20 @@ public class BackendServer {
     public void setUpdateVersion(String version) {
         synchronized (store) {
             store.setting("update").put("version", version);
+        }
+    }
+
+    /** Adds a row (JSON text) to a table as the back office would (a review, a listing); returns its id. */
+    public int insert(String table, String row) {
+        synchronized (store) {
+            return store.insert(table, JSON.parseObject(row, Feature.OrderedField)).getIntValue("id");
+        }
+    }
+
+    /** Removes the table's row of this id. */
+    public void delete(String table, int id) {
+        synchronized (store) {
+            store.rows(table).removeIf(row -> row.getIntValue("id") == id);
         }
     }
 
