@@ -1,5 +1,6 @@
 package com.elrivio;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrivio.realm.UserLoginRealm;
+import com.elrivio.ui.CityListActivity;
 import com.elrivio.ui.LoginActivity;
 import com.elrivio.ui.MainActivity;
 import com.elrivio.util.RealmHelper;
@@ -23,6 +25,7 @@ import com.elrivio.util.RealmHelper;
 import io.realm.Realm;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -143,8 +146,10 @@ public final class Screens {
         click(screen.getWindow().getDecorView(), id);
     }
 
+    /** Taps the view, then lets the main thread run (ButterKnife re-enables its clicks there). */
     public static void click(View root, int id) {
         root.findViewById(id).performClick();
+        await(() -> true);
     }
 
     public static void type(Activity screen, int id, String text) {
@@ -206,5 +211,60 @@ public final class Screens {
         await(() -> true);
         list.scrollBy(0, 100000);
         await(() -> true);
+    }
+
+    /** Waits until the list shows exactly the wanted ones among these texts. */
+    public static void showsOnly(RecyclerView list, List<String> among, String... wanted) {
+        List<String> want = Arrays.asList(wanted);
+        await(() -> {
+            List<String> shown = texts(list);
+            for (String text : among) {
+                if (shown.contains(text) != want.contains(text)) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    /**
+     * Picks the city in the list that the first start opens (which also starts a login, left
+     * unused) and returns to MainActivity with it; the city's regions get cached.
+     */
+    public static void firstCity(MainActivity main, String city) {
+        CityListActivity cities = open(CityListActivity.class);
+        clickRow(cities.findViewById(R.id.recyclerView), city);
+        started(LoginActivity.class);
+        shadowOf(main).receiveResult(cities.getIntent(), 1, shadowOf(cities).getResultIntent());
+    }
+
+    /** Runs the job with these rows (JSON text) added to the stand-in's table, and removes them after. */
+    public static void withRows(String table, List<String> rows, Runnable job) {
+        List<Integer> ids = new ArrayList<>();
+        try {
+            for (String row : rows) {
+                ids.add(TestBackend.server().insert(table, row));
+            }
+            job.run();
+        } finally {
+            for (int id : ids) {
+                TestBackend.server().delete(table, id);
+            }
+        }
+    }
+
+    /** Waits for the list's first page (20 rows), scrolls to its end for the next: all rows then, and no further page. */
+    public static void pagesOfTwenty(RecyclerView list, int all) {
+        await(() -> list.getAdapter().getItemCount() == 20);
+        scrollToEnd(list);
+        await(() -> list.getAdapter().getItemCount() == all);
+        scrollToEnd(list);
+        assertEquals(all, list.getAdapter().getItemCount());
+    }
+
+    /** Opens a filter menu by its button and taps the choice in its list. */
+    public static void pick(View button, View menu, String choice) {
+        button.performClick();
+        clickRow(menu.findViewById(R.id.recyclerView), choice);
     }
 }

@@ -4,15 +4,19 @@ import static com.elrivio.Screens.await;
 import static com.elrivio.Screens.click;
 import static com.elrivio.Screens.clickRow;
 import static com.elrivio.Screens.clickText;
+import static com.elrivio.Screens.firstCity;
 import static com.elrivio.Screens.fragment;
 import static com.elrivio.Screens.launch;
 import static com.elrivio.Screens.logIn;
 import static com.elrivio.Screens.open;
-import static com.elrivio.Screens.scrollToEnd;
+import static com.elrivio.Screens.pagesOfTwenty;
+import static com.elrivio.Screens.pick;
+import static com.elrivio.Screens.showsOnly;
 import static com.elrivio.Screens.started;
 import static com.elrivio.Screens.submit;
 import static com.elrivio.Screens.texts;
 import static com.elrivio.Screens.type;
+import static com.elrivio.Screens.withRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +35,7 @@ import com.elrivio.util.RealmHelper;
 
 import io.realm.Realm;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -54,78 +59,59 @@ public class NewHouseTest {
     @Before
     public void start() {
         main = launch();
-        // IndexFragment opens the city list on the first start; picking the city caches its regions.
-        clickRow(open(CityListActivity.class).findViewById(R.id.recyclerView), "南宁");
-        // The city list's own first-start login, left unused.
-        started(LoginActivity.class);
+        firstCity(main, "南宁");
     }
 
     @Test
     public void listNarrowsByKeywordAndEachFilter() {
         JiangLaiNewHouseActivity screen = newHouses();
-        shows(screen, "青秀华府", "西江名苑");
+        showsOnly(screen.recyclerView, CITY_ONE, "青秀华府", "西江名苑");
         assertTrue(texts(screen.recyclerView).containsAll(Arrays.asList("12000-15000元/平", "9800元/平", "已带看12组")));
 
         type(screen, R.id.et_search, "华府");
         click(screen, R.id.tv_cancle);
-        shows(screen, "青秀华府");
+        showsOnly(screen.recyclerView, CITY_ONE, "青秀华府");
         type(screen, R.id.et_search, "");
-        shows(screen, "青秀华府", "西江名苑");
+        showsOnly(screen.recyclerView, CITY_ONE, "青秀华府", "西江名苑");
 
-        screen.btnRegion.performClick();
-        clickRow(screen.lvRegion.findViewById(R.id.recyclerView), "西乡塘区");
-        shows(screen, "西江名苑");
+        pick(screen.btnRegion, screen.lvRegion, "西乡塘区");
+        showsOnly(screen.recyclerView, CITY_ONE, "西江名苑");
         assertEquals("西乡塘区", screen.btnRegion.getText().toString());
-        screen.btnRegion.performClick();
-        clickRow(screen.lvRegion.findViewById(R.id.recyclerView), "不限");
+        pick(screen.btnRegion, screen.lvRegion, "不限");
+        showsOnly(screen.recyclerView, CITY_ONE, "青秀华府", "西江名苑");
 
-        screen.btnPrice.performClick();
-        clickRow(screen.lvPrice.findViewById(R.id.recyclerView), "1万-1.5万元/平");
-        shows(screen, "青秀华府");
+        pick(screen.btnPrice, screen.lvPrice, "1万-1.5万元/平");
+        showsOnly(screen.recyclerView, CITY_ONE, "青秀华府");
         // A range typed the wrong way round is swapped.
         screen.btnPrice.performClick();
         ((EditText) screen.lvPrice.findViewById(R.id.et_min)).setText("10000");
         ((EditText) screen.lvPrice.findViewById(R.id.et_max)).setText("9000");
         click(screen.lvPrice, R.id.btn_ok);
-        shows(screen, "西江名苑");
+        showsOnly(screen.recyclerView, CITY_ONE, "西江名苑");
         assertEquals("9000-10000元/平", screen.btnPrice.getText().toString());
-        screen.btnPrice.performClick();
-        clickRow(screen.lvPrice.findViewById(R.id.recyclerView), "不限");
-        shows(screen, "青秀华府", "西江名苑");
+        pick(screen.btnPrice, screen.lvPrice, "不限");
+        showsOnly(screen.recyclerView, CITY_ONE, "青秀华府", "西江名苑");
 
-        screen.btnType.performClick();
-        clickRow(screen.lvType.findViewById(R.id.recyclerView), "四室");
+        pick(screen.btnType, screen.lvType, "四室");
         click(screen.lvType, R.id.btn_ok);
-        shows(screen, "西江名苑");
+        showsOnly(screen.recyclerView, CITY_ONE, "西江名苑");
 
         // 更多: 普通住宅 with 四室 fits neither project.
         screen.btnMore.performClick();
         clickRow(screen.lvMore.findViewById(R.id.recycler_type), "普通住宅");
         click(screen.lvMore, R.id.tv_ok);
         await(() -> texts(screen.recyclerView).contains("— 没有更多房源了 —"));
-        shows(screen);
+        showsOnly(screen.recyclerView, CITY_ONE);
         assertEquals("普通住宅", screen.btnMore.getText().toString());
     }
 
     @Test
     public void listLoadsTwentyAtATime() {
-        int[] extra = new int[20];
-        for (int i = 0; i < extra.length; i++) {
-            extra[i] = TestBackend.server().insert("new_house", "{\"city_id\": 1, \"title\": \"二期" + i + "\", \"average_price\": \"9000\"}");
+        List<String> more = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            more.add("{\"city_id\": 1, \"title\": \"二期" + i + "\", \"average_price\": \"9000\"}");
         }
-        try {
-            JiangLaiNewHouseActivity screen = newHouses();
-            RecyclerView.Adapter<?> adapter = screen.recyclerView.getAdapter();
-            await(() -> adapter.getItemCount() == 20);
-            scrollToEnd(screen.recyclerView);
-            await(() -> adapter.getItemCount() == 22);
-            scrollToEnd(screen.recyclerView);
-            assertEquals(22, adapter.getItemCount());
-        } finally {
-            for (int id : extra) {
-                TestBackend.server().delete("new_house", id);
-            }
-        }
+        withRows("new_house", more, () -> pagesOfTwenty(newHouses().recyclerView, 22));
     }
 
     @Test
@@ -203,20 +189,6 @@ public class NewHouseTest {
     private JiangLaiNewHouseActivity newHouses() {
         clickText(fragment(main, IndexFragment.class), "新房");
         return open(JiangLaiNewHouseActivity.class);
-    }
-
-    /** Waits until the list shows exactly these of the city's projects. */
-    private static void shows(JiangLaiNewHouseActivity screen, String... titles) {
-        List<String> want = Arrays.asList(titles);
-        await(() -> {
-            List<String> shown = texts(screen.recyclerView);
-            for (String title : CITY_ONE) {
-                if (shown.contains(title) != want.contains(title)) {
-                    return false;
-                }
-            }
-            return true;
-        });
     }
 
     /** Replaces user 1's certification row as the back office's review would; returns the new row's id. */
