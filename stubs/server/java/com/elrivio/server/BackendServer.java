@@ -128,6 +128,9 @@ public class BackendServer {
         CenterApi.register(this);
         ListingApi.register(this);
         FavouriteApi.register(this);
+        NewHouseApi.register(this);
+        EstateApi.register(this);
+        CommissionApi.register(this);
     }
 
     /** An endpoint open to anyone (any Access-Token, including the logged-out placeholder). */
