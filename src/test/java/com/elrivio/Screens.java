@@ -23,12 +23,15 @@ import com.elrivio.realm.UserLoginRealm;
 import com.elrivio.ui.LoginActivity;
 import com.elrivio.ui.MainActivity;
 import com.elrivio.util.RealmHelper;
+import com.lzy.okgo.OkGo;
 
 import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -282,5 +285,28 @@ public final class Screens {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, x, y + dy, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
         await(() -> true);
+    }
+
+    /** The list of the screen's shown fragment of this class (R.id.recyclerView) once its page has come (加载中… gone). */
+    public static RecyclerView list(FragmentActivity screen, Class<? extends Fragment> tab) {
+        RecyclerView list = fragment(screen, tab).findViewById(R.id.recyclerView);
+        await(() -> loaded(list));
+        return list;
+    }
+
+    /** Waits until the reloaded list no longer has a row with this text. */
+    public static void gone(RecyclerView list, String text) {
+        await(() -> loaded(list) && !listed(list).contains(text));
+    }
+
+    /** True when the list shows its reply: laid out since its data last changed, and not the loading row. */
+    private static boolean loaded(RecyclerView list) {
+        return list.getChildCount() > 0 && !list.hasPendingAdapterUpdates() && !texts(list).contains("加载中…");
+    }
+
+    /** Waits until no request of the app is under way and every reply has been handled. */
+    public static void settle() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 }

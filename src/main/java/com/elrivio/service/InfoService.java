@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
 
+import androidx.core.content.ContextCompat;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.elrivio.net.response.BaseRes;
@@ -48,7 +50,7 @@ public class InfoService extends Service {
         intentFilter.addAction("com.elrivio.ACTION_POOL_KEY");
         // Registered here and unregistered in onDestroy. The two calls must stay paired, since
         // unregisterReceiver throws for a receiver that was never registered.
-        registerReceiver(receiver, intentFilter);
+        ContextCompat.registerReceiver(this, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private class MyBroadcastReceiver extends BroadcastReceiver {

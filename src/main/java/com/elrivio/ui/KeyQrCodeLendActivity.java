@@ -233,7 +233,7 @@ public class KeyQrCodeLendActivity extends BaseActivity {
                         startActivityForResult(intent, 0);
                     }
 
-                }else if (res.getCode() != 1000){
+                }else if (res.getCode() != 1001){
                     ToastUtil.showCenterShortToast(KeyQrCodeLendActivity.this,res.getMessage());
                     finish();
                 }

@@ -4,7 +4,9 @@ import static com.elrivio.Screens.await;
 import static com.elrivio.Screens.click;
 import static com.elrivio.Screens.clickRow;
 import static com.elrivio.Screens.fragment;
+import static com.elrivio.Screens.gone;
 import static com.elrivio.Screens.launch;
+import static com.elrivio.Screens.list;
 import static com.elrivio.Screens.listed;
 import static com.elrivio.Screens.logIn;
 import static com.elrivio.Screens.open;
@@ -23,8 +25,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -230,27 +230,11 @@ public class PortTest {
         return open(ApplyListManagerActivity.class);
     }
 
-    /** The tab's list once its page has come (加载中… gone). */
-    private static RecyclerView list(FragmentActivity screen, Class<? extends Fragment> tab) {
-        RecyclerView list = fragment(screen, tab).findViewById(R.id.recyclerView);
-        await(() -> loaded(list));
-        return list;
-    }
-
     /** Taps the button in the row that shows text and waits for the server's message. */
     private static void tapInRow(RecyclerView list, String text, int button, String toast) {
         View row = row(list, text);
         ShadowToast.reset();
         row.findViewById(button).performClick();
         await(() -> ShadowToast.showedToast(toast));
-    }
-
-    /** Waits until the reloaded list no longer has a row with this text. */
-    private static void gone(RecyclerView list, String text) {
-        await(() -> loaded(list) && !listed(list).contains(text));
-    }
-
-    private static boolean loaded(RecyclerView list) {
-        return list.getChildCount() > 0 && !texts(list).contains("加载中…");
     }
 }

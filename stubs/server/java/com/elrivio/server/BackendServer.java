@@ -120,6 +120,7 @@ public class BackendServer {
         HomeApi.register(this);
         PortApi.register(this);
         CustomerApi.register(this);
+        KeyApi.register(this);
     }
 
     /** An endpoint open to anyone (any Access-Token, including the logged-out placeholder). */

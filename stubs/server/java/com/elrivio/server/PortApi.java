@@ -122,7 +122,7 @@ final class PortApi {
     }
 
     /** The user's shops where it is the manager (is_main 1). */
-    private static List<String> managed(BackendServer.Call c) {
+    static List<String> managed(BackendServer.Call c) {
         List<String> out = new ArrayList<>();
         JSONArray shops = c.user.getJSONArray("shop_list");
         for (int i = 0; shops != null && i < shops.size(); i++) {
