@@ -46,6 +46,7 @@ import com.elrivio.R;
 import com.elrivio.TestBackend;
 import com.elrivio.service.HeartBeatService;
 import com.elrivio.ui.fragment.CenterFragment;
+import com.elrivio.ui.fragment.IndexFragment;
 import com.elrivio.ui.fragment.KeyListCompFragment;
 import com.elrivio.ui.fragment.KeyListProcFragment;
 import com.elrivio.ui.fragment.KeyListShopFragment;
@@ -205,13 +206,16 @@ public class KeyTest {
     }
 
     @Test
-    public void returnShownAtAnotherShopFailsOnBothPhones() throws Exception {
+    public void returnShownAtAnotherShopFailsOnBothPhonesScannedFromTheHomeTab() throws Exception {
         KeyListActivity keys = entry(hub(AGENT), R.id.layout_key_list, KeyListActivity.class);
         tab(keys, 1);
         KeyQrCodeReturnActivity back = menu(keys, "东盟·华润中心", "钥匙归还", KeyQrCodeReturnActivity.class);
         assertTrue(texts(back).contains("注：请到东盟商务区店出示以上二维码"));
 
-        scan(hub(MANAGER), code(back));
+        as(MANAGER);
+        tab(main, 0);
+        click(fragment(main, IndexFragment.class), R.id.img_scan);
+        scanned(code(back));
         KeyWaitReturnActivity take = show(KeyWaitReturnActivity.class);
         click(take, R.id.btn_return);
         ShadowToast.reset();
@@ -320,14 +324,17 @@ public class KeyTest {
         ShadowToast.reset();
         deal.getCustomView().findViewById(R.id.tv_confirm).performClick();
         await(() -> ShadowToast.showedToast("成交申请已提交，请等待店长审批"));
-        assertTrue(texts(row(ongoing, "埌东·汇东国际")).contains("审批中"));
+        View applied = row(ongoing, "埌东·汇东国际");
+        assertTrue(texts(applied).contains("审批中"));
+        applied.findViewById(R.id.img_menu).performClick();
+        assertTrue(ShadowToast.showedToast("成交申请中，请耐心等待！"));
 
         KeyScanActivity shopHub = hub(MANAGER);
         KeyReviewActivity review = entry(shopHub, R.id.layout_key_review, KeyReviewActivity.class);
         RecyclerView pending = list(review, KeyReviewProcFragment.class);
         assertTrue(texts(row(pending, "埌东·汇东国际")).containsAll(Arrays.asList("钥匙编号：YS105", "李经纪", AGENT, "民族大道店", "在租")));
-        long applied = listed(pending).stream().filter(text -> text.startsWith("钥匙编号：")).count();
-        await(() -> text(shopHub, R.id.rtv_tip).equals(String.valueOf(applied)));
+        long applications = listed(pending).stream().filter(text -> text.startsWith("钥匙编号：")).count();
+        await(() -> text(shopHub, R.id.rtv_tip).equals(String.valueOf(applications)));
         audit(pending, "埌东·汇东国际", R.id.tv_confirm, "通过该钥匙成交申请", "已通过");
         audit(pending, "会展·航洋国际", R.id.tv_ignore, "拒绝该钥匙成交申请", "已拒绝");
         tab(review, 1);
@@ -487,9 +494,13 @@ public class KeyTest {
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
-    /** Taps 扫一扫 on the hub and hands the scanned text to the app, as the scanner does. */
     private static void scan(KeyScanActivity hub, String text) {
         click(hub, R.id.scan);
+        scanned(text);
+    }
+
+    /** Hands the scanned text to the app, as the scanner that the last tap started does. */
+    private static void scanned(String text) {
         ScanResult result = new ScanResult();
         result.setContent(text);
         QrManager.getInstance().getResultCallback().onScanSuccess(result);
