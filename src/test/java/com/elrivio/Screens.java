@@ -378,4 +378,21 @@ public final class Screens {
         button.performClick();
         clickRow(menu.findViewById(R.id.recyclerView), choice);
     }
+
+    /** The list of the screen's shown fragment of this class (R.id.recyclerView) once its page has come (加载中… gone). */
+    public static RecyclerView list(FragmentActivity screen, Class<? extends Fragment> tab) {
+        RecyclerView list = fragment(screen, tab).findViewById(R.id.recyclerView);
+        await(() -> loaded(list));
+        return list;
+    }
+
+    /** Waits until the reloaded list no longer has a row with this text. */
+    public static void gone(RecyclerView list, String text) {
+        await(() -> loaded(list) && !listed(list).contains(text));
+    }
+
+    /** True when the list shows its reply: laid out since its data last changed, and not the loading row. */
+    private static boolean loaded(RecyclerView list) {
+        return list.getChildCount() > 0 && !list.hasPendingAdapterUpdates() && !texts(list).contains("加载中…");
+    }
 }

@@ -131,6 +131,7 @@ public class BackendServer {
         NewHouseApi.register(this);
         EstateApi.register(this);
         CommissionApi.register(this);
+        KeyApi.register(this);
     }
 
     /** An endpoint open to anyone (any Access-Token, including the logged-out placeholder). */
