@@ -1,4 +1,4 @@
-// Backend stand-in (the real backend can't be had): new-house projects (list with filters, detail, photos, house types, dynamics, featured ones) and the user's certification state.
+// Backend stand-in (the real backend can't be had): new-house projects (list with filters, detail, photos, house types, dynamics, featured ones) and the user's certification (sent, and its state).
 package com.elrivio.server;
 
 import static com.elrivio.server.BackendServer.FAIL;
@@ -27,6 +27,7 @@ final class NewHouseApi {
         server.route("GET", "/v1/houseDynamic/{id}", c -> houseRows(c, "house_dynamic", true));
         server.route("GET", "/v1/houseRecommend", NewHouseApi::featured);
         server.userRoute("GET", "/v2/attestation/status", NewHouseApi::certification);
+        server.userRoute("POST", "/v2/attestation", NewHouseApi::certify);
     }
 
     /**
@@ -138,6 +139,34 @@ final class NewHouseApi {
         data.put("biz_code", row == null ? "1650" : row.getString("biz_code"));
         data.put("info", row == null ? null : Store.view(row, "id", "uid", "biz_code"));
         return ok("获取成功", data);
+    }
+
+    /**
+     * {name, identity_num, identity_front, identity_contrary, company, legal_person, credit_code,
+     * credit_url (the photos as uploaded paths)}: the user's certification, in place of an earlier
+     * one, waiting for the back office's review (1651); phone is the user's mobile.
+     */
+    private static JSONObject certify(BackendServer.Call c) {
+        JSONObject row = new JSONObject(true);
+        row.put("uid", c.user.getIntValue("id"));
+        row.put("biz_code", "1651");
+        row.put("phone", c.user.getString("mobile"));
+        for (String field : Arrays.asList("company", "legal_person", "credit_code", "name", "identity_num")) {
+            String value = c.str(field);
+            if (value == null || value.trim().isEmpty()) {
+                return fail(FAIL, "请填写完整的认证信息");
+            }
+            row.put(field, value);
+        }
+        for (String photo : Arrays.asList("identity_front", "identity_contrary", "credit_url")) {
+            if (UploadApi.url(c.store, c.str(photo)) == null) {
+                return fail(FAIL, "请上传身份证和营业执照照片");
+            }
+            row.put(photo, c.str(photo));
+        }
+        c.store.rows("attestation").remove(c.store.find("attestation", "uid", row.get("uid")));
+        c.store.insert("attestation", row);
+        return ok("认证信息已提交，请等待审核", null);
     }
 
     /** The project's photos grouped by category name, in the order first seen. */
