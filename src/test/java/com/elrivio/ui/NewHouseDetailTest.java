@@ -6,8 +6,10 @@ import static com.elrivio.Screens.clickRow;
 import static com.elrivio.Screens.tap;
 import static com.elrivio.Screens.fragment;
 import static com.elrivio.Screens.launch;
+import static com.elrivio.Screens.logIn;
 import static com.elrivio.Screens.open;
 import static com.elrivio.Screens.started;
+import static com.elrivio.Screens.tab;
 import static com.elrivio.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,6 +25,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elrivio.R;
 import com.elrivio.TestBackend;
+import com.elrivio.ui.fragment.CenterFragment;
 import com.elrivio.ui.fragment.IndexFragment;
 import com.elrivio.util.FangUtil;
 
@@ -97,6 +100,45 @@ public class NewHouseDetailTest {
     }
 
     @Test
+    public void starFollowsTheProjectThatMyFavouritesListsUntilItIsUnstarred() {
+        MainActivity main = launch();
+        logIn(main, "13800000001");
+        JiangLaiNewHouseDetailActivity detail = detailFromTheList(main);
+        assertEquals(R.drawable.ic_img_un_follow_white, shadowOf(detail.imgFollow.getDrawable()).getCreatedFromResId());
+        star(detail, "关注成功");
+
+        // 我的收藏 lists it as a new house; its row opens the page, which shows it followed.
+        FavActivity favourites = favourites(main);
+        await(() -> texts(favourites).containsAll(Arrays.asList("青秀华府", "12000-15000元/平")));
+        clickRow(favourites.findViewById(R.id.recyclerView), "青秀华府");
+        JiangLaiNewHouseDetailActivity again = open(JiangLaiNewHouseDetailActivity.class);
+        await(() -> again.tvTitle.getText().toString().equals("青秀华府"));
+        assertEquals(R.drawable.ic_img_follow_white, shadowOf(again.imgFollow.getDrawable()).getCreatedFromResId());
+        star(again, "已取消关注");
+        FavActivity after = favourites(main);
+        await(() -> texts(after).contains("— 没有更多数据了 —"));
+        assertFalse(texts(after).contains("青秀华府"));
+
+        // The views went into the browse history.
+        tab(main, 2);
+        click(fragment(main, CenterFragment.class), R.id.layout_history);
+        BrowseHistoryActivity history = open(BrowseHistoryActivity.class);
+        await(() -> texts(history).contains("青秀华府"));
+    }
+
+    private static void star(JiangLaiNewHouseDetailActivity detail, String reply) {
+        ShadowToast.reset();
+        click(detail, R.id.img_follow);
+        await(() -> ShadowToast.showedToast(reply));
+    }
+
+    private static FavActivity favourites(MainActivity main) {
+        tab(main, 2);
+        click(fragment(main, CenterFragment.class), R.id.layout_fav);
+        return open(FavActivity.class);
+    }
+
+    @Test
     public void unknownProjectIsRefusedAndThePageCloses() {
         launch();
         ShadowToast.reset();
@@ -136,7 +178,10 @@ public class NewHouseDetailTest {
 
     /** From the launcher: grid 新房, then the row 青秀华府, its page loaded. */
     private static JiangLaiNewHouseDetailActivity detailFromTheList() {
-        MainActivity main = launch();
+        return detailFromTheList(launch());
+    }
+
+    private static JiangLaiNewHouseDetailActivity detailFromTheList(MainActivity main) {
         tap(fragment(main, IndexFragment.class), "新房");
         JiangLaiNewHouseActivity list = open(JiangLaiNewHouseActivity.class);
         clickRow(list.recyclerView, "青秀华府");

@@ -51,7 +51,10 @@ final class NewHouseApi {
         return ok("获取成功", data);
     }
 
-    /** One project as NewHouseDetailResData: its row plus covers, nearby projects and its staff. */
+    /**
+     * One project as NewHouseDetailResData: its row plus covers, nearby projects, its staff and
+     * whether the caller follows it; a logged-in caller's view goes into the browse history.
+     */
     private static JSONObject house(BackendServer.Call c) {
         JSONObject row = c.store.find("new_house", "id", c.str("id"));
         if (row == null) {
@@ -74,6 +77,10 @@ final class NewHouseApi {
         data.put("nearby_list", nearby);
         data.put("service_list", staff(c.store, row, "service_uids", "service"));
         data.put("linkage_list", staff(c.store, row, "linkage_uids", "linkage"));
+        data.put("is_collection", FavouriteApi.follows(c, 1, row.getIntValue("id")) ? 1 : 0);
+        if (c.user != null) {
+            FavouriteApi.viewed(c, 1, row.getIntValue("id"));
+        }
         return ok("获取成功", data);
     }
 
