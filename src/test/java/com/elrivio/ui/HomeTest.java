@@ -43,6 +43,7 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +68,7 @@ public class HomeTest {
         await(() -> pages.getAdapter().getCount() == TestBackend.server().rows("poster").size());
     }
 
+    /** Each grid entry's screen opens with the city id and shows its first reply (for 柳州, city 2). */
     @Test
     public void gridEntriesOpenTheirScreensWithTheCityId() {
         // The first start opens the city list: the user picks 柳州 (city 2).
@@ -86,12 +88,27 @@ public class HomeTest {
         entries.put("咨询互动", ConsulIntActivity.class);
         entries.put("经纪人认证", AgentCertActivity.class);
         entries.put("房贷计算", MortCalActivity.class);
+        // What each screen shows of its first reply; 办单查询, 经纪人认证 and 房贷计算 ask nothing
+        // until used, and 经纪人's list (/v1/agentList) is left to the agents' own tests.
+        Map<String, String> replies = new LinkedHashMap<>();
+        replies.put("新房", "柳江一号");
+        replies.put("二手房", "城中区电梯三房");
+        replies.put("商铺", "1套\n在售房源");
+        replies.put("写字楼", "0套\n在租房源");
+        replies.put("小区找房", "城中花园");
+        replies.put("出租房", "城中区两房出租");
+        replies.put("咨询互动", "楼市资讯");
         for (Map.Entry<String, Class<? extends Activity>> entry : entries.entrySet()) {
             tap(grid, entry.getKey());
             Intent intent = started(entry.getValue());
             assertEquals(entry.getKey(), 2, intent.getIntExtra("city_id", 0));
             if (entry.getValue() == ShopBuildActivity.class) {
                 assertEquals(entry.getKey().equals("商铺") ? "shop" : "build", intent.getStringExtra("type"));
+            }
+            Activity screen = Robolectric.buildActivity(entry.getValue(), intent).setup().get();
+            String reply = replies.get(entry.getKey());
+            if (reply != null) {
+                await(() -> texts(screen).contains(reply));
             }
         }
 
@@ -104,7 +121,10 @@ public class HomeTest {
         type(login, R.id.et_pass, "123456");
         submit(login, R.id.btn_login, null);
         shadowOf(main).receiveResult(login.getIntent(), 1, null);
-        assertEquals(2, started(CommiActivity.class).getIntExtra("city_id", 0));
+        Intent commissions = started(CommiActivity.class);
+        assertEquals(2, commissions.getIntExtra("city_id", 0));
+        CommiActivity mine = Robolectric.buildActivity(CommiActivity.class, commissions).setup().get();
+        await(() -> texts(mine).contains("小区：凤岭小区"));
     }
 
     @Test
