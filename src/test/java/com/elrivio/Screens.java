@@ -379,9 +379,10 @@ public final class Screens {
         clickRow(menu.findViewById(R.id.recyclerView), choice);
     }
 
-    /** The list of the screen's shown fragment of this class (R.id.recyclerView) once its page has come (加载中… gone). */
+    /** The list of the screen's shown fragment of this class (R.id.recyclerView) once its pages have come (加载中… gone, none on the way). */
     public static RecyclerView list(FragmentActivity screen, Class<? extends Fragment> tab) {
         RecyclerView list = fragment(screen, tab).findViewById(R.id.recyclerView);
+        settle();
         await(() -> loaded(list));
         return list;
     }

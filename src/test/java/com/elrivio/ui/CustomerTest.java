@@ -10,6 +10,7 @@ import static com.elrivio.Screens.logIn;
 import static com.elrivio.Screens.open;
 import static com.elrivio.Screens.pick;
 import static com.elrivio.Screens.started;
+import static com.elrivio.Screens.settle;
 import static com.elrivio.Screens.submit;
 import static com.elrivio.Screens.tab;
 import static com.elrivio.Screens.texts;
@@ -66,6 +67,8 @@ public class CustomerTest {
         assertTrue(texts(list).containsAll(Arrays.asList("陈先生", "等级A", "面积：60-90㎡", "价格：80-120万", "意向区域：青秀区",
                 "初步接触", "周女士", "价格：1600-2600元", "更新时间：2026-12-16 16:00")));
 
+        // Every earlier page has come, so no late reply overwrites the search's.
+        settle();
         type(manage, R.id.et_search, "KY0003");
         await(() -> rows(list) == 1 && texts(list).contains("吴先生"));
     }
