@@ -182,9 +182,9 @@ public class ReserUserActivity extends BaseActivity implements OnLoadMoreListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a result code of 0 with data counts as a submitted review; requestCode is not
-        // checked. A missing "position" extra falls back to row 0.
-        if (resultCode == 0 && data != null) {
+        // Only result code 1, which ReviewActivity gives, counts as a submitted review;
+        // requestCode is not checked. A missing "position" extra falls back to row 0.
+        if (resultCode == 1 && data != null) {
             int position = data.getIntExtra("position", 0);
             String dpf = data.getStringExtra("dpf");
             String biaoqian = data.getStringExtra("biaoqian");

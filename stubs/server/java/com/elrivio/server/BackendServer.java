@@ -128,6 +128,8 @@ public class BackendServer {
         CenterApi.register(this);
         ListingApi.register(this);
         FavouriteApi.register(this);
+        AgentApi.register(this);
+        BookingApi.register(this);
     }
 
     /** An endpoint open to anyone (any Access-Token, including the logged-out placeholder). */
