@@ -143,7 +143,7 @@ public class AgentTest {
         RecyclerView comments = profile.findViewById(R.id.recyclerView);
         await(() -> comments.getAdapter().getItemCount() == 3);
         assertTrue(texts(profile).containsAll(Arrays.asList("业务员", "门店 • 民族大道店", "17套", "5条", "4.2分", "客户评论（5）")));
-        // The latest three, newest first.
+        // The latest three only.
         List<String> latest = listed(comments);
         assertTrue(latest.containsAll(Arrays.asList("回复稍慢", "沟通顺畅，推荐", "熟悉周边商圈")));
         assertFalse(latest.contains("准时到场"));

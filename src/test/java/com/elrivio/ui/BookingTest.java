@@ -267,7 +267,9 @@ public class BookingTest {
             confirm("确认删除该预约？");
             await(() -> ShadowToast.showedToast("删除预约成功"));
             assertFalse(listed(list).contains("西乡塘商业街铺面"));
-            assertFalse(texts(mine("我的预约", ReserUserActivity.class)).contains("西乡塘商业街铺面"));
+            RecyclerView again = mine("我的预约", ReserUserActivity.class).findViewById(R.id.recyclerView);
+            row(again, "凤岭小区南北通透三房");
+            assertFalse(listed(again).contains("西乡塘商业街铺面"));
         } finally {
             TestBackend.server().delete("booking", id);
         }
@@ -341,7 +343,7 @@ public class BookingTest {
             clickRow(agents.findViewById(R.id.recyclerView), "李经纪");
             AgentDetailActivity profile = open(AgentDetailActivity.class);
             await(() -> texts(profile).contains("客户评论（6）"));
-            assertTrue(listed(profile.findViewById(R.id.recyclerView)).containsAll(Arrays.asList("讲解细致准时到场", "138****0001")));
+            assertTrue(texts(row(profile.findViewById(R.id.recyclerView), "讲解细致准时到场")).contains("138****0001"));
         } finally {
             TestBackend.server().delete("booking", id);
             forgetReview();
