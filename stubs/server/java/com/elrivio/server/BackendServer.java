@@ -132,6 +132,8 @@ public class BackendServer {
         EstateApi.register(this);
         CommissionApi.register(this);
         KeyApi.register(this);
+        AgentApi.register(this);
+        BookingApi.register(this);
     }
 
     /** An endpoint open to anyone (any Access-Token, including the logged-out placeholder). */
