@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,17 +16,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bertsir.zbar.Qr.ScanResult;
+import cn.bertsir.zbar.QrManager;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.elrivio.realm.UserLoginRealm;
 import com.elrivio.ui.CityListActivity;
 import com.elrivio.ui.LoginActivity;
 import com.elrivio.ui.MainActivity;
+import com.elrivio.ui.fragment.IndexFragment;
+import com.elrivio.util.PrefUtils;
 import com.elrivio.util.RealmHelper;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.lzy.okgo.OkGo;
 
 import io.realm.Realm;
@@ -38,6 +52,7 @@ import okhttp3.Dispatcher;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -377,5 +392,58 @@ public final class Screens {
     public static void pick(View button, View menu, String choice) {
         button.performClick();
         clickRow(menu.findViewById(R.id.recyclerView), choice);
+    }
+
+    /** Waits for a message dialog (MaterialDialog) showing this text and taps its positive button. */
+    public static void answer(String content) {
+        MaterialDialog[] shown = {null};
+        try {
+            await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
+                    && (shown[0] = (MaterialDialog) ShadowDialog.getLatestDialog()).getContentView() != null
+                    && content.equals(shown[0].getContentView().getText().toString()));
+        } catch (AssertionError e) {
+            throw new AssertionError("no dialog " + content + ", shown: " + (shown[0] == null || shown[0].getContentView() == null
+                    ? null : shown[0].getContentView().getText()) + ", toast: " + ShadowToast.getTextOfLatestToast(), e);
+        }
+        shown[0].getActionButton(DialogAction.POSITIVE).performClick();
+        await(() -> true);
+    }
+
+    /** Starts the app again, logged out, and logs in as this seed user: another user, as on another phone. */
+    public static MainActivity logInAgain(String mobile) {
+        PrefUtils.setBoolean(RuntimeEnvironment.getApplication(), "user_login", false);
+        MainActivity main = launch();
+        logIn(main, mobile);
+        return main;
+    }
+
+    /** Taps the home tab's scan icon; the scanner (a camera here) hands in the text. */
+    public static void scan(MainActivity main, String text) {
+        ShadowToast.reset();
+        click(fragment(main, IndexFragment.class), R.id.img_scan);
+        ScanResult result = new ScanResult();
+        result.setContent(text);
+        QrManager.getInstance().getResultCallback().onScanSuccess(result);
+        await(() -> true);
+    }
+
+    /** The text of the QR code that the image view shows, read as a phone's camera would. */
+    public static String qrText(ImageView view) throws Exception {
+        Bitmap qr = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+    }
+
+    /** The user taps a notification with these extras: JPush hands MyReceiver the intent it is registered for. */
+    public static void tapNotification(String extras) {
+        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .addCategory("com.elrivio")
+                .setPackage("com.elrivio")
+                .putExtra("cn.jpush.android.NOTIFICATION_ID", 1)
+                .putExtra("cn.jpush.android.EXTRA", extras);
+        RuntimeEnvironment.getApplication().sendBroadcast(opened);
+        await(() -> true);
     }
 }

@@ -229,8 +229,8 @@ public class MyReportDetailActivity extends BaseActivity implements OnRefreshLis
         
         // 报备状态为待审核
         if (data1.getStatus().equals("0")) {
-            // Status "0" is pending, "1" is valid and "2" is invalid. Any other value falls
-            // through to "状态未知".
+            // Status "0" is pending, "1" is valid, "2" is invalid and "3" is incomplete. Any other
+            // value falls through to "状态未知".
             tvStatus.setText("待审核");
             tvStatus.setTextColor(ContextCompat.getColor(this, R.color.report_review_tv));
             tvStatus.setBackgroundResource(R.drawable.report_review);
@@ -257,7 +257,7 @@ public class MyReportDetailActivity extends BaseActivity implements OnRefreshLis
             imgStatus.setVisibility(View.VISIBLE);
             imgStatus.setImageResource(R.mipmap.report_invalid);
         // 报备状态为信息不全
-        } else if (data1.getStatus().equals("2")) {
+        } else if (data1.getStatus().equals("3")) {
             tvStatus.setText("信息不全");
             tvStatus.setTextColor(ContextCompat.getColor(this, R.color.report_review_tv));
         } else {

@@ -336,7 +336,7 @@ public class MyWatchDetailActivity extends BaseActivity {
         }
         LogUtil.e("tag", "上传图片" + file.getAbsolutePath());
         OkGo.<String>post(url)
-                .tag(this)
+                .tag(UPLOAD_IMAGE_TAG)
                 .params("files", file)
                 .execute(new StringCallback() {
                     @Override

@@ -6,11 +6,10 @@ import static com.elrivio.Screens.fragment;
 import static com.elrivio.Screens.launch;
 import static com.elrivio.Screens.logIn;
 import static com.elrivio.Screens.open;
+import static com.elrivio.Screens.tapNotification;
 import static com.elrivio.Screens.started;
 import static com.elrivio.Screens.tab;
 import static org.junit.Assert.assertEquals;
-
-import android.content.Intent;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -26,7 +25,6 @@ import com.elrivio.ui.fragment.CenterFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Push: the alias the app registers, and the screen a tapped notification opens (MyReceiver). */
@@ -60,16 +58,5 @@ public class PushTest {
         assertEquals(5, started(KeyRecordActivity.class).getIntExtra("record_id", 0));
         tapNotification("{\"type\":\"99\"}");
         started(MainActivity.class);
-    }
-
-    /** The user taps a notification with these extras: JPush hands MyReceiver the intent it is registered for. */
-    private static void tapNotification(String extras) {
-        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
-                .addCategory("com.elrivio")
-                .setPackage("com.elrivio")
-                .putExtra("cn.jpush.android.NOTIFICATION_ID", 1)
-                .putExtra("cn.jpush.android.EXTRA", extras);
-        RuntimeEnvironment.getApplication().sendBroadcast(opened);
-        await(() -> true);
     }
 }

@@ -6,6 +6,7 @@ import static com.elrivio.Screens.fragment;
 import static com.elrivio.Screens.launch;
 import static com.elrivio.Screens.logIn;
 import static com.elrivio.Screens.open;
+import static com.elrivio.Screens.qrText;
 import static com.elrivio.Screens.submit;
 import static com.elrivio.Screens.tab;
 import static com.elrivio.Screens.texts;
@@ -18,11 +19,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -30,10 +28,6 @@ import com.elrivio.R;
 import com.elrivio.TestBackend;
 import com.elrivio.realm.UserLoginRealm;
 import com.elrivio.ui.fragment.CenterFragment;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.lzy.okgo.OkGo;
 
 import io.realm.Realm;
@@ -150,12 +144,7 @@ public class CenterTest {
         click(open(MyQrCodeActivity.class), R.id.layout_fang);
         FangCodeActivity code = open(FangCodeActivity.class);
 
-        Bitmap qr = ((BitmapDrawable) ((ImageView) code.findViewById(R.id.img_qr)).getDrawable()).getBitmap();
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
-        assertEquals("http://www.m.house.example/store/used/uid/2", text);
+        assertEquals("http://www.m.house.example/store/used/uid/2", qrText(code.findViewById(R.id.img_qr)));
     }
 
     /** Logs in as this user and shows the 我的 tab's view. */

@@ -7,6 +7,7 @@ import static com.elrivio.Screens.fragment;
 import static com.elrivio.Screens.launch;
 import static com.elrivio.Screens.logIn;
 import static com.elrivio.Screens.open;
+import static com.elrivio.Screens.scan;
 import static com.elrivio.Screens.started;
 import static com.elrivio.Screens.submit;
 import static com.elrivio.Screens.tap;
@@ -23,9 +24,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-
-import cn.bertsir.zbar.Qr.ScanResult;
-import cn.bertsir.zbar.QrManager;
 
 import com.elrivio.R;
 import com.elrivio.TestBackend;
@@ -142,39 +140,39 @@ public class HomeTest {
 
     @Test
     public void scannedAgentCardDownloadLinkAndOtherTextGoWhereTheyBelong() {
-        scan("http://www.m.house.example/store/used/uid/2");
+        scan(main, "http://www.m.house.example/store/used/uid/2");
         assertEquals(2, started(AgentDetailActivity.class).getIntExtra("uid", 0));
 
-        scan("http://www.house.example/downloads");
+        scan(main, "http://www.house.example/downloads");
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://www.house.example/downloads", browser.getDataString());
 
-        scan("WIFI:S:shop;T:WPA;P:12345678;;");
+        scan(main, "WIFI:S:shop;T:WPA;P:12345678;;");
         ScanResultActivity result = open(ScanResultActivity.class);
         assertTrue(texts(result).contains("WIFI:S:shop;T:WPA;P:12345678;;"));
     }
 
     @Test
     public void keyAndArrivalCodesAreRefusedWithoutTheirRole() {
-        scan(String.format(KEY_CODE, 1));
+        scan(main, String.format(KEY_CODE, 1));
         assertTrue(ShadowToast.showedToast("请先登录后进行扫码"));
 
         logIn(main, "13800000001");
-        scan(String.format(KEY_CODE, 1));
+        scan(main, String.format(KEY_CODE, 1));
         assertTrue(ShadowToast.showedToast("该二维码仅支持示例平台经纪人使用"));
-        scan(ARRIVAL_CODE);
+        scan(main, ARRIVAL_CODE);
         assertTrue(ShadowToast.showedToast("该二维码仅支持示例平台驻场专员使用"));
     }
 
     @Test
     public void keyCodesOpenLendAndReturnForAnAgent() {
         logIn(main, "13800000002");
-        scan(String.format(KEY_CODE, 1));
+        scan(main, String.format(KEY_CODE, 1));
         KeyCodeEntity lend = (KeyCodeEntity) started(KeyWaitActivity.class).getSerializableExtra("key_code");
         assertEquals("NN-S-001", lend.getFang_num());
 
-        scan(String.format(KEY_CODE, 2));
+        scan(main, String.format(KEY_CODE, 2));
         KeyCodeEntity back = (KeyCodeEntity) started(KeyWaitReturnActivity.class).getSerializableExtra("key_code");
         assertEquals(2, back.getQr_type());
     }
@@ -182,17 +180,7 @@ public class HomeTest {
     @Test
     public void arrivalCodeOpensTheReportForTheResident() {
         logIn(main, "13800000004");
-        scan(ARRIVAL_CODE);
+        scan(main, ARRIVAL_CODE);
         assertEquals("1", started(ResidentPresenceDetailActivity.class).getStringExtra("report_id"));
-    }
-
-    /** Taps the scan icon; the scanner (a camera here) hands in the text. */
-    private void scan(String text) {
-        ShadowToast.reset();
-        click(fragment(main, IndexFragment.class), R.id.img_scan);
-        ScanResult result = new ScanResult();
-        result.setContent(text);
-        QrManager.getInstance().getResultCallback().onScanSuccess(result);
-        await(() -> true);
     }
 }

@@ -131,6 +131,8 @@ public class BackendServer {
         NewHouseApi.register(this);
         EstateApi.register(this);
         CommissionApi.register(this);
+        ReportApi.register(this);
+        ServiceApi.register(this);
     }
 
     /** An endpoint open to anyone (any Access-Token, including the logged-out placeholder). */

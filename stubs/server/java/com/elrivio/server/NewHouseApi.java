@@ -34,6 +34,13 @@ final class NewHouseApi {
      * house_type (comma lists of codes), page_no, page_num} → {poster, count, rows}.
      */
     private static JSONObject houses(BackendServer.Call c) {
+        JSONObject data = Store.page(matching(c), c);
+        data.put("poster", c.store.where("poster", c, "city_id"));
+        return ok("获取成功", data);
+    }
+
+    /** The projects that the call's filters (city_id, keyword, area, prices, rooms, decoration, type) let through. */
+    static List<JSONObject> matching(BackendServer.Call c) {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject row : c.store.where("new_house", c, "city_id")) {
             if (contains(row.getString("title"), c.str("keyword")) && among(row.getString("area_id"), c.str("area"))
@@ -45,9 +52,7 @@ final class NewHouseApi {
                 rows.add(row);
             }
         }
-        JSONObject data = Store.page(rows, c);
-        data.put("poster", c.store.where("poster", c, "city_id"));
-        return ok("获取成功", data);
+        return rows;
     }
 
     /** One project as NewHouseDetailResData: its row plus covers, nearby projects and its staff. */
