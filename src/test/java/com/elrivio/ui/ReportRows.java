@@ -15,7 +15,8 @@ import org.junit.rules.ExternalResource;
  * class, the removal after each test of every row added to the report tables since it began.
  */
 final class ReportRows extends ExternalResource {
-    private static final String[] TABLES = {"new_house", "report", "sign", "look", "succeed"};
+    /** Later stages first, so that no row outlives its report. */
+    private static final String[] TABLES = {"succeed", "look", "sign", "report", "new_house"};
     private final Map<String, Integer> last = new HashMap<>();
 
     /** Notes the last row of each table. */
@@ -42,7 +43,7 @@ final class ReportRows extends ExternalResource {
         }
     }
 
-    /** A report of the customer (mobile 139xxxxxxxx, shown as 139****xxxx) made an hour ago, in this status; returns its id. */
+    /** A report of the customer (mobile 139xxxxxxxx, shown as 139****xxxx) made now, in this status; returns its id. */
     static int report(String client, String mobile, String status) {
         long now = System.currentTimeMillis() / 1000;
         JSONObject customer = new JSONObject(true).fluentPut("name", client).fluentPut("sex", "1")
@@ -50,7 +51,7 @@ final class ReportRows extends ExternalResource {
         JSONObject row = new JSONObject(true).fluentPut("uid", 2).fluentPut("service_uid", 4).fluentPut("house_id", 1)
                 .fluentPut("title", "青秀华府").fluentPut("name", "李经纪").fluentPut("phone", "13800000002")
                 .fluentPut("branch", "示例地产").fluentPut("is_encore", "0").fluentPut("status", status)
-                .fluentPut("add_time", String.valueOf(now - 3600)).fluentPut("sign_time", String.valueOf(now + 86400))
+                .fluentPut("add_time", String.valueOf(now)).fluentPut("sign_time", String.valueOf(now + 86400))
                 .fluentPut("remark", "").fluentPut("client_list", new JSONArray().fluentAdd(customer))
                 .fluentPut("mobiles", new JSONArray().fluentAdd(mobile));
         return TestBackend.server().insert("report", reviewed(row, status).toJSONString());

@@ -151,10 +151,11 @@ public class ReportTest {
         tab(reports, 1);
         RecyclerView valid = rows(reports, MyReportValidFragment.class);
         shows(valid, "周女士 139****0002", "吴先生 139****0003", "韩先生 139****0021", "有效");
-        type(reports, R.id.et_search, "吴");
+        search(reports, "吴");
         showsWithout(valid, "吴先生 139****0003", "周女士 139****0002");
-        type(reports, R.id.et_search, "");
-        // Today's reports only: 韩先生's, made an hour ago.
+        search(reports, "");
+        // Today's reports only: 韩先生's, made just now.
+        settle();
         click(reports, R.id.img_calendar);
         pickShownDate();
         showsWithout(valid, "韩先生 139****0021", "周女士 139****0002");
@@ -304,6 +305,15 @@ public class ReportTest {
     /** Waits until the list's rows show the one text and not the other. */
     static void showsWithout(RecyclerView list, String shown, String hidden) {
         await(() -> listed(list).contains(shown) && !listed(list).contains(hidden));
+    }
+
+    /**
+     * Types the keyword into the host's search box once the loads on their way have come back:
+     * a list adds each reply's rows, so a reply from before the search would stay in it.
+     */
+    static void search(Activity host, String keyword) {
+        settle();
+        type(host, R.id.et_search, keyword);
     }
 
     /** Taps 确定 on the shown date picker, which opens on today. */

@@ -18,7 +18,6 @@ import static com.elrivio.Screens.tab;
 import static com.elrivio.Screens.tap;
 import static com.elrivio.Screens.tapNotification;
 import static com.elrivio.Screens.texts;
-import static com.elrivio.Screens.type;
 import static com.elrivio.ui.ReportRows.pending;
 import static com.elrivio.ui.ReportTest.AGENT;
 import static com.elrivio.ui.ReportTest.RESIDENT;
@@ -26,6 +25,7 @@ import static com.elrivio.ui.ReportTest.hub;
 import static com.elrivio.ui.ReportTest.list;
 import static com.elrivio.ui.ReportTest.pickShownDate;
 import static com.elrivio.ui.ReportTest.rows;
+import static com.elrivio.ui.ReportTest.search;
 import static com.elrivio.ui.ReportTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -280,9 +280,9 @@ public class ResidentTest {
         RecyclerView list = residents.findViewById(R.id.recyclerView);
         shows(list, "赵专员", "(13800000004)", "青秀华府、西江名苑");
         // Agents are no resident commissioners.
-        type(residents, R.id.et_search, "李经纪");
+        search(residents, "李经纪");
         await(() -> texts(list).contains("— 没有更多房源了 —") && !texts(list).contains("赵专员"));
-        type(residents, R.id.et_search, "西江");
+        search(residents, "西江");
         clickRow(list, "赵专员");
         ResidentCustDetailActivity resident = open(ResidentCustDetailActivity.class);
         assertEquals("4", resident.getIntent().getStringExtra("id"));
@@ -311,7 +311,7 @@ public class ResidentTest {
 
     /** Searches the host's tab for the customer (the rows show the agent) and opens the one row found. */
     private static <T extends Activity> T detail(FragmentActivity host, Class<? extends Fragment> tab, String client, Class<T> screen) {
-        type(host, R.id.et_search, client);
+        search(host, client);
         RecyclerView list = rows(host, tab);
         await(() -> Collections.frequency(listed(list), AGENT_ROW) == 1);
         clickRow(list, AGENT_ROW);

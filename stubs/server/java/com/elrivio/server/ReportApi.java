@@ -205,8 +205,6 @@ final class ReportApi {
         if (!PASSED.equals(status)) {
             return fail(FAIL, "审核状态错误");
         }
-        JSONObject report = "report".equals(kind) ? row : c.store.find("report", "id", row.getString("report_id"));
-        JSONObject house = c.store.find("new_house", "id", report.getString("house_id"));
         if ("succeed".equals(kind)) {
             try {
                 row.put("affirm_time", String.valueOf(seconds(LocalDate.parse(c.str("affirm_time"),
@@ -218,6 +216,8 @@ final class ReportApi {
             row.put("affirm_time", String.valueOf(now()));
             open(c.store, "look", row, TO_UPLOAD);
         } else {
+            JSONObject report = "report".equals(kind) ? row : c.store.find("report", "id", row.getString("report_id"));
+            JSONObject house = c.store.find("new_house", "id", report.getString("house_id"));
             String days = house == null ? null : house.getString("report".equals(kind) ? "report_protect" : "protect_day");
             row.put("protect_time_end", String.valueOf(now() + 86400L * (days == null || !days.matches("\\d+") ? 0 : Long.parseLong(days))));
             open(c.store, "report".equals(kind) ? "sign" : "succeed", row, PENDING);
