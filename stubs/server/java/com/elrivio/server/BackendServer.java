@@ -134,6 +134,8 @@ public class BackendServer {
         KeyApi.register(this);
         AgentApi.register(this);
         BookingApi.register(this);
+        ReportApi.register(this);
+        ServiceApi.register(this);
     }
 
     /** An endpoint open to anyone (any Access-Token, including the logged-out placeholder). */
