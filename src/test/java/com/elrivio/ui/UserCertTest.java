@@ -1,5 +1,6 @@
 package com.elrivio.ui;
 
+import static com.elrivio.Screens.answer;
 import static com.elrivio.Screens.await;
 import static com.elrivio.Screens.click;
 import static com.elrivio.Screens.firstCity;
@@ -21,8 +22,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.elrivio.R;
 import com.elrivio.TestBackend;
 import com.elrivio.ui.fragment.CenterFragment;
@@ -42,7 +41,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** User certification (认证 in the 我的 tab of a role-202 user): the four steps, then the review's outcome. */
 @RunWith(TestBackend.class)
@@ -85,10 +83,8 @@ public class UserCertTest {
         photos[2] = pick(cert, last, R.id.layout_font, "licence");
         click(last, R.id.btn_apply);
 
-        await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
-        MaterialDialog sent = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("认证信息已提交，请等待审核", sent.getContentView().getText().toString());
-        sent.getActionButton(DialogAction.POSITIVE).performClick();
+        // The progress dialog shows first; the reply's dialog then takes its place.
+        answer("认证信息已提交，请等待审核");
         assertTrue(cert.isFinishing());
 
         Map<String, Object> row = mine();
