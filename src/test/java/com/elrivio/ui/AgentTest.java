@@ -8,11 +8,13 @@ import static com.elrivio.Screens.launch;
 import static com.elrivio.Screens.listed;
 import static com.elrivio.Screens.logIn;
 import static com.elrivio.Screens.open;
+import static com.elrivio.Screens.scrollToEnd;
 import static com.elrivio.Screens.started;
 import static com.elrivio.Screens.tab;
 import static com.elrivio.Screens.tap;
 import static com.elrivio.Screens.texts;
 import static com.elrivio.Screens.type;
+import static com.elrivio.Screens.withRows;
 import static com.elrivio.ui.ListingTest.choose;
 import static com.elrivio.ui.ListingTest.fromGrid;
 import static com.elrivio.ui.ListingTest.pickCity;
@@ -100,32 +102,23 @@ public class AgentTest {
 
     @Test
     public void agentsComeTwentyAPage() {
-        List<Integer> added = new ArrayList<>();
-        try {
-            for (int i = 10; i < 30; i++) {
-                added.add(TestBackend.server().insert("users", "{\"mobile\": \"139000000" + i + "\", \"nickname\": \"经纪人" + i
-                        + "\", \"position\": 1, \"city_id\": 1, \"agent_zhiwei\": \"业务员\", \"shop_list\": []}"));
-            }
+        List<String> more = new ArrayList<>();
+        for (int i = 10; i < 30; i++) {
+            more.add("{\"mobile\": \"139000000" + i + "\", \"nickname\": \"经纪人" + i
+                    + "\", \"position\": 1, \"city_id\": 1, \"agent_zhiwei\": \"业务员\", \"shop_list\": []}");
+        }
+        withRows("users", more, () -> {
             AgentActivity agents = fromGrid(main, "经纪人", AgentActivity.class);
             RecyclerView list = agents.findViewById(R.id.recyclerView);
             await(() -> list.getAdapter().getItemCount() == 20);
             // Scrolled to the end (the first scroll also folds the banner away), the next page comes.
-            toEnd(list);
-            toEnd(list);
+            scrollToEnd(list);
+            scrollToEnd(list);
             await(() -> list.getAdapter().getItemCount() == 22);
-            toEnd(list);
+            scrollToEnd(list);
             assertEquals(22, list.getAdapter().getItemCount());
             assertTrue(texts(list).contains("经纪人29"));
-        } finally {
-            for (int id : added) {
-                TestBackend.server().delete("users", id);
-            }
-        }
-    }
-
-    private static void toEnd(RecyclerView list) {
-        list.scrollBy(0, 100000);
-        await(() -> true);
+        });
     }
 
     /** From the agents list, the profile of this agent once loaded. */

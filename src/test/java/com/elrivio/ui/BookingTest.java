@@ -4,6 +4,7 @@ import static com.elrivio.Screens.await;
 import static com.elrivio.Screens.click;
 import static com.elrivio.Screens.clickRow;
 import static com.elrivio.Screens.drag;
+import static com.elrivio.Screens.firstCity;
 import static com.elrivio.Screens.fragment;
 import static com.elrivio.Screens.launch;
 import static com.elrivio.Screens.listed;
@@ -73,10 +74,7 @@ public class BookingTest {
     @Before
     public void start() {
         main = launch();
-        CityListActivity cities = open(CityListActivity.class);
-        clickRow(cities.findViewById(R.id.recyclerView), "南宁");
-        // Handed back as on a device: the fragments' results come in the order they were asked for.
-        shadowOf(main).receiveResult(cities.getIntent(), shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        firstCity(main, "南宁");
     }
 
     /** A booking of user 1 with agent 2 (status 0 booked, 1 viewed), on 2026-12-18 at 15:00 in China. */

@@ -8,6 +8,7 @@ import static com.elrivio.Screens.fragment;
 import static com.elrivio.Screens.launch;
 import static com.elrivio.Screens.logIn;
 import static com.elrivio.Screens.open;
+import static com.elrivio.Screens.started;
 import static com.elrivio.Screens.submit;
 import static com.elrivio.Screens.tab;
 import static com.elrivio.Screens.texts;
@@ -17,6 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +35,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,10 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(TestBackend.class)
 public class CommissionTest {
 
-    @Test
-    public void commissionEnteredAfterLoginIsListedThenDeleted() {
-        MainActivity main = launch();
-        firstCity(main, "南宁");
+    /** Taps 我要委托 logged out: refused until user 1 logs in, then the commissions screen is started. */
+    static Intent afterLogin(MainActivity main) {
         ShadowToast.reset();
         tap(fragment(main, IndexFragment.class), "我要委托");
         assertTrue(ShadowToast.showedToast("请先登录后进行委托"));
@@ -52,8 +53,14 @@ public class CommissionTest {
         type(login, R.id.et_pass, "123456");
         submit(login, R.id.btn_login, null);
         shadowOf(main).receiveResult(login.getIntent(), 1, null);
+        return started(CommiActivity.class);
+    }
 
-        CommiActivity mine = open(CommiActivity.class);
+    @Test
+    public void commissionEnteredAfterLoginIsListedThenDeleted() {
+        MainActivity main = launch();
+        firstCity(main, "南宁");
+        CommiActivity mine = Robolectric.buildActivity(CommiActivity.class, afterLogin(main)).setup().get();
         RecyclerView list = mine.findViewById(R.id.recyclerView);
         await(() -> texts(list).containsAll(Arrays.asList("小区：凤岭小区", "出租", "期望租金：2500元")));
 

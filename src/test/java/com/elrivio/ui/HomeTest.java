@@ -3,15 +3,14 @@ package com.elrivio.ui;
 import static com.elrivio.Screens.await;
 import static com.elrivio.Screens.click;
 import static com.elrivio.Screens.clickRow;
+import static com.elrivio.Screens.firstCity;
 import static com.elrivio.Screens.fragment;
 import static com.elrivio.Screens.launch;
 import static com.elrivio.Screens.logIn;
 import static com.elrivio.Screens.open;
 import static com.elrivio.Screens.started;
-import static com.elrivio.Screens.submit;
 import static com.elrivio.Screens.tap;
 import static com.elrivio.Screens.texts;
-import static com.elrivio.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -72,9 +71,7 @@ public class HomeTest {
     @Test
     public void gridEntriesOpenTheirScreensWithTheCityId() {
         // The first start opens the city list: the user picks 柳州 (city 2).
-        CityListActivity cities = open(CityListActivity.class);
-        clickRow(cities.findViewById(R.id.recyclerView), "柳州");
-        shadowOf(main).receiveResult(cities.getIntent(), 1, shadowOf(cities).getResultIntent());
+        firstCity(main, "柳州");
         View grid = fragment(main, IndexFragment.class).findViewById(R.id.mGridViewPager);
         Map<String, Class<? extends Activity>> entries = new LinkedHashMap<>();
         entries.put("新房", JiangLaiNewHouseActivity.class);
@@ -89,7 +86,7 @@ public class HomeTest {
         entries.put("经纪人认证", AgentCertActivity.class);
         entries.put("房贷计算", MortCalActivity.class);
         // What each screen shows of its first reply; 办单查询, 经纪人认证 and 房贷计算 ask nothing
-        // until used, and 经纪人's list (/v1/agentList) is left to the agents' own tests.
+        // until used, and no agent works in 柳州: 经纪人's empty list shows its end.
         Map<String, String> replies = new LinkedHashMap<>();
         replies.put("新房", "柳江一号");
         replies.put("二手房", "城中区电梯三房");
@@ -97,6 +94,7 @@ public class HomeTest {
         replies.put("写字楼", "0套\n在租房源");
         replies.put("小区找房", "城中花园");
         replies.put("出租房", "城中区两房出租");
+        replies.put("经纪人", "— 没有更多数据了 —");
         replies.put("咨询互动", "楼市资讯");
         for (Map.Entry<String, Class<? extends Activity>> entry : entries.entrySet()) {
             tap(grid, entry.getKey());
@@ -113,15 +111,7 @@ public class HomeTest {
         }
 
         // 我要委托 needs a login first, then goes on to the delegation screen.
-        ShadowToast.reset();
-        tap(grid, "我要委托");
-        assertTrue(ShadowToast.showedToast("请先登录后进行委托"));
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.et_account, "13800000001");
-        type(login, R.id.et_pass, "123456");
-        submit(login, R.id.btn_login, null);
-        shadowOf(main).receiveResult(login.getIntent(), 1, null);
-        Intent commissions = started(CommiActivity.class);
+        Intent commissions = CommissionTest.afterLogin(main);
         assertEquals(2, commissions.getIntExtra("city_id", 0));
         CommiActivity mine = Robolectric.buildActivity(CommiActivity.class, commissions).setup().get();
         await(() -> texts(mine).contains("小区：凤岭小区"));

@@ -6,10 +6,12 @@ import static com.elrivio.Screens.clickRow;
 import static com.elrivio.Screens.fragment;
 import static com.elrivio.Screens.launch;
 import static com.elrivio.Screens.open;
+import static com.elrivio.Screens.scrollToEnd;
 import static com.elrivio.Screens.started;
 import static com.elrivio.Screens.tap;
 import static com.elrivio.Screens.texts;
 import static com.elrivio.Screens.type;
+import static com.elrivio.Screens.withRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -178,25 +180,21 @@ public class ListingTest {
 
     @Test
     public void listLoadsTheNextPageAtItsEnd() {
-        List<Integer> added = new ArrayList<>();
+        List<String> more = new ArrayList<>();
         for (int i = 1; i <= 21; i++) {
-            added.add(TestBackend.server().insert("office_rent", String.format(
-                    "{\"city_id\": 1, \"status\": \"1\", \"title\": \"翻页写字楼%02d\", \"price\": \"3000\", \"mianji\": \"80\"}", i)));
+            more.add(String.format(
+                    "{\"city_id\": 1, \"status\": \"1\", \"title\": \"翻页写字楼%02d\", \"price\": \"3000\", \"mianji\": \"80\"}", i));
         }
-        try {
+        withRows("office_rent", more, () -> {
             BuildRentActivity list = fromHub(main, "写字楼", R.id.img_renting, BuildRentActivity.class);
             rows(list, 23);
             RecyclerView rows = list.findViewById(R.id.recyclerView);
             assertEquals(20, rows.getAdapter().getItemCount());
-            rows.scrollBy(0, 100000);
+            scrollToEnd(rows);
             await(() -> rows.getAdapter().getItemCount() == 23);
-            rows.scrollBy(0, 100000);
+            scrollToEnd(rows);
             await(() -> texts(rows).contains("翻页写字楼21"));
-        } finally {
-            for (int id : added) {
-                TestBackend.server().delete("office_rent", id);
-            }
-        }
+        });
     }
 
     @Test

@@ -27,7 +27,6 @@ import com.elrivio.R;
 import com.elrivio.TestBackend;
 import com.elrivio.ui.fragment.CenterFragment;
 import com.elrivio.ui.fragment.IndexFragment;
-import com.elrivio.util.FangUtil;
 
 import java.util.Arrays;
 import java.util.List;
@@ -151,13 +150,14 @@ public class NewHouseDetailTest {
 
     @Test
     public void olderDetailAsAnAgentsNewHouseBookingOpensIt() {
-        launch();
-        // The extras ReserAgentActivity puts for a booking row of type 1 (a new house).
-        Intent booking = new Intent(RuntimeEnvironment.getApplication(), NewHouseDetailActivity.class)
-                .putExtra("id", 1).putExtra("title", "青秀华府").putExtra("price", 13500)
-                .putExtra("img", "").putExtra("marks", "地铁房|精装修").putExtra("isdujia", "1")
-                .putExtra("region", FangUtil.getRegion("南宁", "青秀区"));
-        NewHouseDetailActivity detail = Robolectric.buildActivity(NewHouseDetailActivity.class, booking).setup().get();
+        // The agent's 客户预约 lists user 1's booking on 青秀华府 (new house 1); its row opens the older page.
+        MainActivity main = launch();
+        logIn(main, "13800000002");
+        tab(main, 2);
+        clickRow(fragment(main, CenterFragment.class).findViewById(R.id.recyclerView), "客户预约");
+        ReserAgentActivity customers = open(ReserAgentActivity.class);
+        clickRow(customers.findViewById(R.id.recyclerView), "青秀华府");
+        NewHouseDetailActivity detail = open(NewHouseDetailActivity.class);
         await(() -> detail.tvDev.getText().toString().equals("华府置业有限公司"));
         assertEquals("13500元/平", detail.tvPrice.getText().toString());
         assertEquals("南宁市青秀区民族大道100号", detail.tvAddr.getText().toString());
