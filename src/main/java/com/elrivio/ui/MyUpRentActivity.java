@@ -1511,7 +1511,6 @@ public class MyUpRentActivity extends BaseActivity implements TextWatcher, TextV
         OkGo.<String>post(url)
                 .tag(UPLOAD_IMAGE_TAG)
                 .params(params)
-                .tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

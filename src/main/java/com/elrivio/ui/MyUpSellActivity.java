@@ -1532,7 +1532,7 @@ public class MyUpSellActivity extends BaseActivity implements TextWatcher, TextV
         } else {
             params.put("types", 1);
         }
-        PostRequest postRequest = OkGo.<String>post(url).tag(this);
+        PostRequest postRequest = OkGo.<String>post(url).tag(UPLOAD_IMAGE_TAG);
         postRequest.params(params);
         postRequest.execute(new StringCallback() {
             @Override

@@ -128,6 +128,7 @@ public class BackendServer {
         CenterApi.register(this);
         ListingApi.register(this);
         FavouriteApi.register(this);
+        HousingApi.register(this);
     }
 
     /** An endpoint open to anyone (any Access-Token, including the logged-out placeholder). */
@@ -248,6 +249,13 @@ public class BackendServer {
     public int insert(String table, String row) {
         synchronized (store) {
             return store.insert(table, JSON.parseObject(row, Feature.OrderedField)).getIntValue("id");
+        }
+    }
+
+    /** Sets a field of the table's row of this id (as the backend's own staff would, e.g. a review). */
+    public void update(String table, int id, String field, Object value) {
+        synchronized (store) {
+            store.find(table, "id", id).put(field, value);
         }
     }
 
