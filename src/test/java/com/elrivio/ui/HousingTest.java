@@ -6,10 +6,10 @@ import static com.elrivio.Screens.clickRow;
 import static com.elrivio.Screens.fragment;
 import static com.elrivio.Screens.launch;
 import static com.elrivio.Screens.logIn;
-import static com.elrivio.Screens.open;
 import static com.elrivio.Screens.pick;
 import static com.elrivio.Screens.row;
 import static com.elrivio.Screens.started;
+import static com.elrivio.Screens.submit;
 import static com.elrivio.Screens.tab;
 import static com.elrivio.Screens.tap;
 import static com.elrivio.Screens.texts;
@@ -17,28 +17,46 @@ import static com.elrivio.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.elrivio.R;
+import com.elrivio.Screens;
 import com.elrivio.TestBackend;
 import com.elrivio.realm.AllRegionRealm;
 import com.elrivio.ui.fragment.CenterFragment;
 import com.elrivio.util.RealmHelper;
 
+import com.lzy.okgo.OkGo;
+
 import io.realm.Realm;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+
+import okhttp3.Request;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** 房源管理: the company stock, my listings, publishing and editing a listing with photos. */
@@ -47,6 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 public class HousingTest {
     private static final String AGENT = "13800000002";
     private static final String SHOP_MANAGER = "13800000003";
+    private MainActivity main;
 
     @Test
     public void hubOpensEachEntry() {
@@ -120,13 +139,163 @@ public class HousingTest {
         assertEquals(all.subList(0, 5), rows(stock, 5));
     }
 
+    @Test
+    public void stockDetailShowsTheHouseItsMoreScreenAndItsKeys() {
+        InnerSecHouseActivity stock = stock(hub(AGENT), "二手房", InnerSecHouseActivity.class);
+        rows(stock, 7);
+        clickRow(stock.findViewById(R.id.recyclerView), "凤岭小区");
+        InnerSaleHouseDetailActivity detail = Screens.open(InnerSaleHouseDetailActivity.class);
+        await(() -> texts(detail).contains("李经纪"));
+        assertTrue(texts(detail).containsAll(Arrays.asList("房源编号：ES0001", "120万元", "12245元/平", "98㎡", "有钥匙",
+                "1201", "中等装修", "3室2厅1卫1阳", "民族大道店")));
+
+        click(detail, R.id.btn_more);
+        assertTrue(texts(Screens.open(InnerDetailMoreActivity.class)).containsAll(Arrays.asList("凤岭小区", "1:1", "35%", "1200", "凤岭物业")));
+
+        click(detail, R.id.tv_look_type);
+        assertEquals("hr-es0001", started(KeyListActivity.class).getStringExtra("house_id"));
+    }
+
+    @Test
+    public void stockOfRentalsShopsAndOfficesOpensTheirRentDetails() {
+        PropManageActivity hub = hub(AGENT);
+        InnerRentHouseActivity rentals = stock(hub, "出租房", InnerRentHouseActivity.class);
+        assertEquals(Arrays.asList("凤岭小区", "西大花园", "城中花园", "南湖名都"), rows(rentals, 4));
+        clickRow(rentals.findViewById(R.id.recyclerView), "南湖名都");
+        InnerRentHouseDetailActivity rental = Screens.open(InnerRentHouseDetailActivity.class);
+        await(() -> texts(rental).contains("青秀区双拥路30号"));
+        assertTrue(texts(rental).containsAll(Arrays.asList("房源编号：CZ0004", "2600元/月", "押一付三", "整租", "501", "2室1厅1卫1阳")));
+
+        InnerBuildShopActivity offices = stock(hub, "写字楼出租", InnerBuildShopActivity.class);
+        assertEquals(Arrays.asList("东盟商务区", "科技园", "东盟商务区"), rows(offices, 3));
+        InnerBuildShopActivity shops = stock(hub, "商铺出售", InnerBuildShopActivity.class);
+        assertEquals(Arrays.asList("金湖广场", "西大花园", "城中花园"), rows(shops, 3));
+    }
+
+    @Test
+    public void stockLoadsTheNextPageAtItsEnd() {
+        List<Integer> added = new ArrayList<>();
+        for (int i = 1; i <= 21; i++) {
+            added.add(TestBackend.server().insert("shop_rent", String.format(
+                    "{\"user_id\": 2, \"status\": \"0\", \"estate_name\": \"翻页商场%02d\", \"price\": \"3000\", \"look_type\": \"\"}", i)));
+        }
+        try {
+            InnerBuildShopActivity stock = stock(hub(AGENT), "商铺出租", InnerBuildShopActivity.class);
+            rows(stock, 24);
+            RecyclerView list = stock.findViewById(R.id.recyclerView);
+            assertEquals(20, list.getAdapter().getItemCount());
+            list.scrollBy(0, 100000);
+            await(() -> list.getAdapter().getItemCount() == 24);
+            list.scrollBy(0, 100000);
+            await(() -> texts(list).contains("翻页商场21"));
+        } finally {
+            for (int id : added) {
+                TestBackend.server().delete("shop_rent", id);
+            }
+        }
+    }
+
+    @Test
+    public void myListingsAreTheCallersOwnOfEachKindWithTheirStatus() {
+        PropManageActivity hub = hub(AGENT);
+        MySecHouseActivity sales = open(hub, R.id.layout_prop_list, "二手房", MySecHouseActivity.class);
+        // Newest first; not the shop manager's 大学路精装一房, nor the stock's unpublished 琅东学区三房.
+        assertEquals(Arrays.asList("青秀山景两房", "凤岭南精装三房", "凤岭小区南北通透三房", "西大旁精装两房", "城中区电梯三房"), rows(sales, 5));
+        assertTrue(texts(sales).contains("拒绝原因：照片不清晰，请重新上传"));
+        assertEquals(3, rows(open(hub, R.id.layout_prop_list, "出租房", MyRentHouseActivity.class), 3).size());
+        assertEquals(3, rows(open(hub, R.id.layout_prop_list, "写字楼出售", MyBuildSellActivity.class), 3).size());
+        // 东盟商务区已租办公室 is off the site.
+        assertEquals(Arrays.asList("东盟商务区整层办公", "西乡塘小型办公室"),
+                rows(open(hub, R.id.layout_prop_list, "写字楼出租", MyBuildRentActivity.class), 2));
+        assertEquals(3, rows(open(hub, R.id.layout_prop_list, "商铺出售", MyShopSellActivity.class), 3).size());
+        assertEquals(3, rows(open(hub, R.id.layout_prop_list, "商铺出租", MyShopRentActivity.class), 3).size());
+
+        PropManageActivity manager = hub(SHOP_MANAGER);
+        assertEquals(Arrays.asList("大学路精装一房"), rows(open(manager, R.id.layout_prop_list, "二手房", MySecHouseActivity.class), 1));
+        assertEquals(Arrays.asList(), rows(open(manager, R.id.layout_prop_list, "出租房", MyRentHouseActivity.class), 0));
+    }
+
+    @Test
+    public void myListingOpensItsDetailAndDeleteTakesItOffTheSite() {
+        MySecHouseActivity sales = open(hub(AGENT), R.id.layout_prop_list, "二手房", MySecHouseActivity.class);
+        rows(sales, 5);
+        RecyclerView list = sales.findViewById(R.id.recyclerView);
+        row(list, "青秀山景两房").findViewById(R.id.content).performClick();
+        MySecHouseDetailActivity detail = Screens.open(MySecHouseDetailActivity.class);
+        await(() -> texts(detail).contains("房源编号：ES0004"));
+        assertTrue(texts(detail).containsAll(Arrays.asList("青秀山景两房", "105万元", "11932元/平", "88㎡", "预约业主", "精装", "青秀山庄", "有")));
+
+        row(list, "青秀山景两房").findViewById(R.id.tv_del).performClick();
+        ShadowToast.reset();
+        confirm("删除该房源信息，房源将从示例网下架，确定删除？");
+        try {
+            await(() -> ShadowToast.showedToast("删除房源成功"));
+            assertEquals(Arrays.asList("凤岭南精装三房", "凤岭小区南北通透三房", "西大旁精装两房", "城中区电梯三房"), titles(list));
+            assertEquals("0", listing("sec_house", 4).get("status"));
+        } finally {
+            TestBackend.server().update("sec_house", 4, "status", "2");
+        }
+    }
+
+    @Test
+    public void newSaleListingIsCheckedPublishedWithPhotosAndListedOnceReviewed() throws Exception {
+        PropManageActivity hub = hub(AGENT);
+        MyUpSellActivity form = open(hub, R.id.layout_prop_post, "发布出售", MyUpSellActivity.class);
+        submit(form, R.id.tv_release, "请先通过房源编号查询相关信息");
+        search(form, "ES9999", "未找到该编号的房源");
+        search(form, "ES0006", "房源信息查询成功");
+        assertEquals("琅东花园", text(form, R.id.et_prop));
+        assertEquals("二手房", text(form, R.id.et_fang_type));
+        submit(form, R.id.tv_release, "请输入房源标题，30字以内");
+        type(form, R.id.et_title, "琅东学区三房 南北通透");
+        submit(form, R.id.tv_release, "请选择有无电梯");
+        click(form, R.id.tv_elevator);
+        pick(form, "有");
+        submit(form, R.id.tv_release, "房源照片至少上传4张");
+        List<String> photos = photos(form, 4);
+        type(form, R.id.et_desc, "精装修，拎包入住");
+        type(form, R.id.et_travel, "地铁1号线");
+        type(form, R.id.et_core, "学区房");
+        type(form, R.id.et_surround, "商场、医院");
+        submit(form, R.id.tv_release, "请添加标签");
+        clickRow(form.findViewById(R.id.recyclerView_mark), "学区");
+        click(form, R.id.tv_release);
+        try {
+            confirm("发布成功，请等待审核");
+            assertTrue(form.isFinishing());
+            Map<String, Object> listing = listing("sec_house", 6);
+            assertEquals("学区", listing.get("biaoqian"));
+            List<?> files = (List<?>) listing.get("file");
+            assertEquals(4, files.size());
+            for (int i = 0; i < 4; i++) {
+                assertEquals(photos.get(i), fetch(String.valueOf(files.get(i))));
+            }
+
+            // It waits for review in My listings, is the agent's in the stock, and is not public yet.
+            MySecHouseActivity mine = open(hub, R.id.layout_prop_list, "二手房", MySecHouseActivity.class);
+            assertEquals("琅东学区三房 南北通透", rows(mine, 6).get(0));
+            InnerSecHouseActivity stock = open(hub, R.id.layout_prop_sync, "二手房", InnerSecHouseActivity.class);
+            rows(stock, 7);
+            click(stock, R.id.img_all);
+            assertTrue(rows(stock, 6).contains("琅东花园"));
+            tab(main, 0);
+            assertFalse(rows(ListingTest.fromGrid(main, "二手房", SecHouseActivity.class), 2).contains("琅东学区三房 南北通透"));
+
+            TestBackend.server().update("sec_house", 6, "status", "1");
+            assertTrue(rows(ListingTest.fromGrid(main, "二手房", SecHouseActivity.class), 3).contains("琅东学区三房 南北通透"));
+        } finally {
+            TestBackend.server().update("sec_house", 6, "status", "0");
+            TestBackend.server().update("sec_house", 6, "user_id", 3);
+        }
+    }
+
     /** Logs in from the launcher and taps 房源管理 in the 我的 tab. */
-    private static PropManageActivity hub(String mobile) {
-        MainActivity main = launch();
+    private PropManageActivity hub(String mobile) {
+        main = launch();
         logIn(main, mobile);
         tab(main, 2);
         clickRow(fragment(main, CenterFragment.class).findViewById(R.id.recyclerView), "房源管理");
-        return open(PropManageActivity.class);
+        return Screens.open(PropManageActivity.class);
     }
 
     /** Taps the hub's entry and the kind in its dialog; returns the intent of the screen it starts. */
@@ -137,9 +306,92 @@ public class HousingTest {
     }
 
     private static <T extends Activity> T stock(PropManageActivity hub, String kind, Class<T> screen) {
-        click(hub, R.id.layout_prop_sync);
+        return open(hub, R.id.layout_prop_sync, kind, screen);
+    }
+
+    /** Taps the hub's entry, then the kind in its dialog, and opens the screen it starts. */
+    private static <T extends Activity> T open(PropManageActivity hub, int entry, String kind, Class<T> screen) {
+        click(hub, entry);
         pick(hub, kind);
-        return open(screen);
+        return Screens.open(screen);
+    }
+
+    /** The titles of the rows the list holds. */
+    private static List<String> titles(RecyclerView list) {
+        await(() -> true);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.title);
+            if (title != null) {
+                out.add(title.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The listing table's row of this id, as the server keeps it. */
+    private static Map<String, Object> listing(String table, int id) {
+        for (Map<String, Object> row : TestBackend.server().rows(table)) {
+            if (Integer.valueOf(id).equals(row.get("id"))) {
+                return row;
+            }
+        }
+        throw new AssertionError(table + " " + id);
+    }
+
+    /** Waits for the message dialog with this text and taps its positive button. */
+    private static void confirm(String message) {
+        await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
+                && message.equals(String.valueOf(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText())));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        await(() -> true);
+    }
+
+    /** Searches the form's house number and confirms the dialog that answers. */
+    private static void search(Activity form, String number, String answer) {
+        type(form, R.id.et_search, number);
+        click(form, R.id.tv_cancle);
+        confirm(answer);
+    }
+
+    /**
+     * Taps the form's add-photo tile and hands these many new photos to the picker's result, as
+     * the host's picker would; waits until each is uploaded. Returns the photos' contents.
+     */
+    private static List<String> photos(Activity form, int count) throws IOException {
+        RecyclerView grid = form.findViewById(R.id.recyclerView);
+        int before = grid.getAdapter().getItemCount();
+        grid.findViewHolderForAdapterPosition(before - 1).itemView.findViewById(R.id.fiv).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        List<String> photos = new ArrayList<>();
+        ClipData picked = null;
+        for (int i = 0; i < count; i++) {
+            String photo = "photo " + System.nanoTime();
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + System.nanoTime() + ".jpg");
+            Files.write(file.toPath(), photo.getBytes(StandardCharsets.UTF_8));
+            photos.add(photo);
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
+            if (picked == null) {
+                picked = new ClipData("photos", new String[]{"image/jpeg"}, item);
+            } else {
+                picked.addItem(item);
+            }
+        }
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, result);
+        await(() -> grid.getAdapter().getItemCount() == before + count
+                && texts(grid).stream().noneMatch(text -> text.startsWith("图片上传")));
+        return photos;
+    }
+
+    /** What the server serves at this address. */
+    private static String fetch(String url) throws IOException {
+        return OkGo.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
     }
 
     /** The titles of the list's rows once a reply has said how many it found. */

@@ -15,6 +15,7 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -171,9 +172,10 @@ final class HousingApi {
                 JSONObject view = Store.view(row);
                 view.put("status", STATUS_TEXTS[row.getIntValue("status")]);
                 view.put("look_type", row.getString("look_type") == null ? "" : row.getString("look_type"));
-                rows.add(0, view);
+                rows.add(view);
             }
         }
+        rows.sort(Comparator.comparingLong((JSONObject row) -> row.getLongValue("create_time")).reversed());
         return ok("获取成功", Store.page(rows, c));
     }
 
