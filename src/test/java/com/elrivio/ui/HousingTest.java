@@ -23,6 +23,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,7 +35,9 @@ import com.elrivio.R;
 import com.elrivio.Screens;
 import com.elrivio.TestBackend;
 import com.elrivio.realm.AllRegionRealm;
+import com.elrivio.realm.InnerHouseDetailRealm;
 import com.elrivio.ui.fragment.CenterFragment;
+import com.elrivio.util.PrefUtils;
 import com.elrivio.util.RealmHelper;
 
 import com.lzy.okgo.OkGo;
@@ -49,7 +52,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.junit.Test;
@@ -289,6 +295,133 @@ public class HousingTest {
         }
     }
 
+    @Test
+    public void newRentListingNeedsItsFacilitiesAndIsPublished() throws Exception {
+        PropManageActivity hub = hub(AGENT);
+        MyUpRentActivity form = open(hub, R.id.layout_prop_post, "发布出租", MyUpRentActivity.class);
+        search(form, "ES0001", "该编号不是出租房源，请更换后重新搜索");
+        search(form, "CZ0004", "房源信息查询成功");
+        assertEquals(Arrays.asList("南湖名都", "押一付三", "整租", "2600"),
+                Arrays.asList(text(form, R.id.et_prop), text(form, R.id.et_pay), text(form, R.id.et_rent), text(form, R.id.et_price_one)));
+        type(form, R.id.et_title, "南湖公园旁两房 拎包入住");
+        submit(form, R.id.tv_release, "请选择房屋配套");
+        click(form, R.id.cb7);
+        photos(form, 4);
+        type(form, R.id.et_desc, "家电齐全");
+        type(form, R.id.et_travel, "地铁3号线");
+        type(form, R.id.et_core, "近公园");
+        type(form, R.id.et_surround, "超市");
+        clickRow(form.findViewById(R.id.recyclerView_mark), "拎包入住");
+        click(form, R.id.tv_release);
+        try {
+            confirm("发布成功，请等待审核");
+            assertEquals("空调", ((Map<?, ?>) ((List<?>) listing("rent_house", 4).get("peitao")).get(0)).get("name"));
+            MyRentHouseActivity mine = open(hub, R.id.layout_prop_list, "出租房", MyRentHouseActivity.class);
+            assertEquals("南湖公园旁两房 拎包入住", rows(mine, 4).get(0));
+        } finally {
+            TestBackend.server().update("rent_house", 4, "status", "0");
+            TestBackend.server().update("rent_house", 4, "user_id", 3);
+        }
+    }
+
+    @Test
+    public void tappingAFailedPhotoUploadsItAgainAndCancelsTheUploadsOnTheirWay() throws Exception {
+        MyUpRentActivity form = open(hub(AGENT), R.id.layout_prop_post, "发布出租", MyUpRentActivity.class);
+        search(form, "CZ0004", "房源信息查询成功");
+        // The network fails the first upload and holds the second until it is cancelled.
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        AtomicInteger uploads = new AtomicInteger();
+        AtomicBoolean cancelled = new AtomicBoolean();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            int upload = chain.request().url().encodedPath().equals("/v1/uploadImage") ? uploads.incrementAndGet() : 0;
+            if (upload == 1) {
+                throw new IOException("network down");
+            }
+            for (long end = System.currentTimeMillis() + 10000; upload == 2 && System.currentTimeMillis() < end; ) {
+                if (chain.call().isCanceled()) {
+                    cancelled.set(true);
+                    throw new IOException("Canceled");
+                }
+                SystemClock.sleep(10);
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            RecyclerView grid = form.findViewById(R.id.recyclerView);
+            pickPhotos(form, 1);
+            await(() -> texts(grid).contains("点击重新上传"));
+            pickPhotos(form, 1);
+            await(() -> uploads.get() == 2);
+
+            clickRow(grid, "点击重新上传");
+            await(() -> cancelled.get() && uploads.get() == 3);
+            // The retried photo is uploaded; the cancelled one now waits for its own retry.
+            await(() -> texts(grid).stream().filter(text -> text.startsWith("图片上传") || text.equals("点击重新上传")).count() == 1);
+            clickRow(grid, "点击重新上传");
+            await(() -> texts(grid).stream().noneMatch(text -> text.startsWith("图片上传") || text.equals("点击重新上传")));
+        } finally {
+            OkGo.getInstance().setOkHttpClient(client);
+        }
+    }
+
+    @Test
+    public void draftIsOfferedAgainWhenTheFormReopens() {
+        Realm realm = Realm.getDefaultInstance();
+        RealmHelper.deleteRealmObjectList(realm, InnerHouseDetailRealm.class);
+        PropManageActivity hub = hub(AGENT);
+        MyUpSellActivity form = open(hub, R.id.layout_prop_post, "发布出售", MyUpSellActivity.class);
+        search(form, "ES0006", "房源信息查询成功");
+        type(form, R.id.et_title, "琅东学区三房 草稿");
+        submit(form, R.id.tv_save, "房源信息已存为草稿");
+        click(form, R.id.layout_back);
+        assertTrue(form.isFinishing());
+
+        MyUpSellActivity again = open(hub, R.id.layout_prop_post, "发布出售", MyUpSellActivity.class);
+        assertEquals(Arrays.asList("ES0006", "琅东学区三房 草稿", "琅东花园"),
+                Arrays.asList(text(again, R.id.et_search), text(again, R.id.et_title), text(again, R.id.et_prop)));
+        RealmHelper.deleteRealmObjectList(realm, InnerHouseDetailRealm.class);
+        realm.close();
+    }
+
+    @Test
+    public void editedListingShowsTheChangeInItsDetailAndWaitsForReview() throws Exception {
+        MySecHouseActivity sales = open(hub(AGENT), R.id.layout_prop_list, "二手房", MySecHouseActivity.class);
+        rows(sales, 5);
+        RecyclerView list = sales.findViewById(R.id.recyclerView);
+        row(list, "凤岭南精装三房").findViewById(R.id.tv_edit).performClick();
+        MyUpSellActivity form = Screens.open(MyUpSellActivity.class);
+        await(() -> "凤岭南精装三房".equals(text(form, R.id.et_title)));
+        assertEquals(Arrays.asList("ES0005", "凤岭南苑", "135", "有"),
+                Arrays.asList(text(form, R.id.et_search), text(form, R.id.et_prop), text(form, R.id.et_price_one), text(form, R.id.tv_elevator)));
+        type(form, R.id.et_title, "凤岭南精装三房 新照片");
+        type(form, R.id.et_price_one, "130");
+        photos(form, 4);
+        click(form, R.id.tv_release);
+        try {
+            confirm("修改成功，请等待审核");
+            shadowOf(sales).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
+            assertEquals("凤岭南精装三房 新照片", rows(sales, 5).get(1));
+            row(list, "凤岭南精装三房 新照片").findViewById(R.id.content).performClick();
+            MySecHouseDetailActivity detail = Screens.open(MySecHouseDetailActivity.class);
+            await(() -> texts(detail).contains("房源编号：ES0005"));
+            assertTrue(texts(detail).containsAll(Arrays.asList("凤岭南精装三房 新照片", "130万元")));
+            assertFalse(texts(sales).contains("拒绝原因：照片不清晰，请重新上传"));
+        } finally {
+            TestBackend.server().update("sec_house", 5, "title", "凤岭南精装三房");
+            TestBackend.server().update("sec_house", 5, "total_price", "135");
+            TestBackend.server().update("sec_house", 5, "status", "3");
+        }
+    }
+
+    @Test
+    public void anEndedSessionLogsOutOfTheStock() {
+        PropManageActivity hub = hub(AGENT);
+        TestBackend.server().forgetTokens(AGENT);
+        open(hub, R.id.layout_prop_sync, "二手房", InnerSecHouseActivity.class);
+        await(() -> !PrefUtils.getBoolean(RuntimeEnvironment.getApplication(), "user_login", true));
+        assertTrue(ShadowToast.showedToast("您的登录已失效，请重新登录"));
+    }
+
     /** Logs in from the launcher and taps 房源管理 in the 我的 tab. */
     private PropManageActivity hub(String mobile) {
         main = launch();
@@ -358,11 +491,18 @@ public class HousingTest {
         confirm(answer);
     }
 
-    /**
-     * Taps the form's add-photo tile and hands these many new photos to the picker's result, as
-     * the host's picker would; waits until each is uploaded. Returns the photos' contents.
-     */
+    /** Picks these many new photos in the form (see pickPhotos) and waits until each is uploaded; returns their contents. */
     private static List<String> photos(Activity form, int count) throws IOException {
+        RecyclerView grid = form.findViewById(R.id.recyclerView);
+        int before = grid.getAdapter().getItemCount();
+        List<String> photos = pickPhotos(form, count);
+        await(() -> grid.getAdapter().getItemCount() == before + count
+                && texts(grid).stream().noneMatch(text -> text.startsWith("图片上传")));
+        return photos;
+    }
+
+    /** Taps the form's add-photo tile and hands these many new photos to the picker's result, as the host's picker would. */
+    private static List<String> pickPhotos(Activity form, int count) throws IOException {
         RecyclerView grid = form.findViewById(R.id.recyclerView);
         int before = grid.getAdapter().getItemCount();
         grid.findViewHolderForAdapterPosition(before - 1).itemView.findViewById(R.id.fiv).performClick();
@@ -384,8 +524,6 @@ public class HousingTest {
         Intent result = new Intent();
         result.setClipData(picked);
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, result);
-        await(() -> grid.getAdapter().getItemCount() == before + count
-                && texts(grid).stream().noneMatch(text -> text.startsWith("图片上传")));
         return photos;
     }
 
