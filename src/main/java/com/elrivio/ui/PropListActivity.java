@@ -95,6 +95,7 @@ public class PropListActivity extends BaseActivity implements OnLoadMoreListener
         noMoreDataView = FangListUtil.getNoMoreDataView(this, recyclerView);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        refreshLayout.setOnLoadMoreListener(this);
         adapter = new PropListAdapter(R.layout.item_city, items);
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);

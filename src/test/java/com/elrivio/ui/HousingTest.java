@@ -2,6 +2,7 @@ package com.elrivio.ui;
 
 import static com.elrivio.Screens.await;
 import static com.elrivio.Screens.click;
+import static com.elrivio.Screens.drag;
 import static com.elrivio.Screens.clickRow;
 import static com.elrivio.Screens.fragment;
 import static com.elrivio.Screens.launch;
@@ -37,6 +38,7 @@ import com.elrivio.TestBackend;
 import com.elrivio.realm.AllRegionRealm;
 import com.elrivio.realm.InnerHouseDetailRealm;
 import com.elrivio.ui.fragment.CenterFragment;
+import com.elrivio.ui.fragment.CustPriFragment;
 import com.elrivio.util.PrefUtils;
 import com.elrivio.util.RealmHelper;
 
@@ -420,6 +422,42 @@ public class HousingTest {
         open(hub, R.id.layout_prop_sync, "二手房", InnerSecHouseActivity.class);
         await(() -> !PrefUtils.getBoolean(RuntimeEnvironment.getApplication(), "user_login", true));
         assertTrue(ShadowToast.showedToast("您的登录已失效，请重新登录"));
+    }
+
+    @Test
+    public void buildingPickerOfTheCustomerFormLoadsTheNextPageAtItsEnd() {
+        List<Integer> added = new ArrayList<>();
+        for (int i = 1; i <= 21; i++) {
+            added.add(TestBackend.server().insert("property", String.format("{\"PropertyID\": \"%d\", \"PropertyName\": \"翻页楼盘%02d\"}", 2000 + i, i)));
+        }
+        try {
+            main = launch();
+            logIn(main, AGENT);
+            tab(main, 2);
+            clickRow(fragment(main, CenterFragment.class).findViewById(R.id.recyclerView), "客源管理");
+            CustManageActivity customers = Screens.open(CustManageActivity.class);
+            click(fragment(customers, CustPriFragment.class), R.id.img_add);
+            CustAddStepOneActivity one = Screens.open(CustAddStepOneActivity.class);
+            type(one, R.id.et_name, "马先生");
+            type(one, R.id.et_phone, "13712345678");
+            type(one, R.id.et_bp, "广西南宁");
+            type(one, R.id.et_id, "450103199001011234");
+            click(one, R.id.tv_male);
+            click(one, R.id.tv_choice_ages);
+            pick(one, "26~30");
+            click(one, R.id.btn_next);
+            click(Screens.open(CustAddStepTwoActivity.class), R.id.tv_prop);
+
+            RecyclerView buildings = Screens.open(PropListActivity.class).findViewById(R.id.recyclerView);
+            await(() -> buildings.getAdapter().getItemCount() == 20);
+            // The 20 rows fit the screen: pulling up at their end loads the rest.
+            drag((View) buildings.getParent(), -300);
+            await(() -> buildings.getAdapter().getItemCount() == 24 && texts(buildings).contains("翻页楼盘21"));
+        } finally {
+            for (int id : added) {
+                TestBackend.server().delete("property", id);
+            }
+        }
     }
 
     /** Logs in from the launcher and taps 房源管理 in the 我的 tab. */
