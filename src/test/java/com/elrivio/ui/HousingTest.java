@@ -516,8 +516,12 @@ public class HousingTest {
 
     /** Waits for the message dialog with this text and taps its positive button. */
     private static void confirm(String message) {
-        await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
-                && message.equals(String.valueOf(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText())));
+        try {
+            await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
+                    && message.equals(String.valueOf(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText())));
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + message + ", toast: " + ShadowToast.getTextOfLatestToast(), e);
+        }
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         await(() -> true);
     }
@@ -534,8 +538,9 @@ public class HousingTest {
         RecyclerView grid = form.findViewById(R.id.recyclerView);
         int before = grid.getAdapter().getItemCount();
         List<String> photos = pickPhotos(form, count);
-        await(() -> grid.getAdapter().getItemCount() == before + count
-                && texts(grid).stream().noneMatch(text -> text.startsWith("图片上传")));
+        Screens.settle();
+        assertEquals(before + count, grid.getAdapter().getItemCount());
+        assertTrue(texts(grid).stream().noneMatch(text -> text.startsWith("图片上传") || text.equals("点击重新上传")));
         return photos;
     }
 
