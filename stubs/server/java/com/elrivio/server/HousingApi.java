@@ -38,7 +38,6 @@ final class HousingApi {
             "12027:房改房", "12028:经济适用房", "12029:集体房", "12030:军产房"};
     /** The status texts that the My* lists show, by status. */
     private static final String[] STATUS_TEXTS = {"未发布", "已发布", "待审核", "退回"};
-    private static final double[] AREA = {0, 50, 70, 90, 110, 130, 150, Double.MAX_VALUE};
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     static void register(BackendServer server) {
@@ -66,12 +65,12 @@ final class HousingApi {
         for (JSONObject row : c.store.rows(kind.table)) {
             if ((!"1".equals(c.str("flag")) || c.user.getIntValue("id") == row.getIntValue("user_id"))
                     && inRegion(c.store, row.getString("area_name"), c.str("area_id"))
-                    && inRange(price(kind, row), c.str("min_all_price"), c.str("max_all_price"))
-                    && oneOf(String.valueOf(Math.min(row.getIntValue("room"), 6)), c.str("house_type"))
-                    && inAreas(row.getDoubleValue("mianji"), c.str("area"))
-                    && oneOf(row.getString("look_type"), names(c.str("is_key"), LOOK_TYPES))
-                    && oneOf(row.getString("zhuangxiu"), names(c.str("decora"), DECORATIONS))
-                    && oneOf(row.getString("csxz"), names(c.str("propertyright"), PROPERTY_RIGHTS))
+                    && ListingApi.inRange(price(kind, row), c.str("min_all_price"), c.str("max_all_price"))
+                    && ListingApi.oneOf(String.valueOf(Math.min(row.getIntValue("room"), 6)), c.str("house_type"))
+                    && ListingApi.inBuckets(row.getDoubleValue("mianji"), c.str("area"), ListingApi.AREA)
+                    && ListingApi.oneOf(row.getString("look_type"), names(c.str("is_key"), LOOK_TYPES))
+                    && ListingApi.oneOf(row.getString("zhuangxiu"), names(c.str("decora"), DECORATIONS))
+                    && ListingApi.oneOf(row.getString("csxz"), names(c.str("propertyright"), PROPERTY_RIGHTS))
                     && contains(row, c.str("property_name"), "estate_name", "title", "housenum")) {
                 rows.add(row);
             }
@@ -290,28 +289,6 @@ final class HousingApi {
         for (JSONObject region = store.find("regions", "region_name", name); region != null;
              region = store.find("regions", "region_code", region.getString("Parent"))) {
             if (code.equals(region.getString("region_code"))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean inRange(double value, String min, String max) {
-        return (min == null || value >= Double.parseDouble(min)) && (max == null || value <= Double.parseDouble(max));
-    }
-
-    private static boolean oneOf(String value, String choices) {
-        return choices == null || choices.isEmpty() || Arrays.asList(choices.split(",")).contains(value);
-    }
-
-    /** Whether the area lies in one of the buckets (1: under 50㎡ ... 7: over 150㎡). */
-    private static boolean inAreas(double area, String buckets) {
-        if (buckets == null || buckets.isEmpty()) {
-            return true;
-        }
-        for (String bucket : buckets.split(",")) {
-            int i = Integer.parseInt(bucket);
-            if (area >= AREA[i - 1] && area < AREA[i]) {
                 return true;
             }
         }

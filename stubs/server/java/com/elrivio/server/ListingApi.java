@@ -46,7 +46,7 @@ final class ListingApi {
     /** Bucket bounds of the filter menus (FangTypeEntity): bucket i is [B[i-1], B[i]). */
     private static final double[] SALE_PRICE = {0, 50, 80, 100, 120, 150, 200, Double.MAX_VALUE};
     private static final double[] RENT_PRICE = {0, 500, 1000, 1500, 2000, 2500, 3000, Double.MAX_VALUE};
-    private static final double[] AREA = {0, 50, 70, 90, 110, 130, 150, Double.MAX_VALUE};
+    static final double[] AREA = {0, 50, 70, 90, 110, 130, 150, Double.MAX_VALUE};
     private static final double[] AGE = {0, 2, 5, 10, Double.MAX_VALUE};
 
     static void register(BackendServer server) {
@@ -113,7 +113,7 @@ final class ListingApi {
         return param == null || param.isEmpty();
     }
 
-    private static boolean oneOf(String value, String choices) {
+    static boolean oneOf(String value, String choices) {
         if (empty(choices)) {
             return true;
         }
@@ -138,7 +138,7 @@ final class ListingApi {
         return false;
     }
 
-    private static boolean inBuckets(double value, String buckets, double[] bounds) {
+    static boolean inBuckets(double value, String buckets, double[] bounds) {
         if (empty(buckets)) {
             return true;
         }
@@ -151,7 +151,7 @@ final class ListingApi {
         return false;
     }
 
-    private static boolean inRange(double value, String min, String max) {
+    static boolean inRange(double value, String min, String max) {
         return (empty(min) || value >= Double.parseDouble(min)) && (empty(max) || value <= Double.parseDouble(max));
     }
 
