@@ -2,8 +2,8 @@ package com.elrivio.ui;
 
 import static com.elrivio.Screens.await;
 import static com.elrivio.Screens.click;
-import static com.elrivio.Screens.drag;
 import static com.elrivio.Screens.clickRow;
+import static com.elrivio.Screens.drag;
 import static com.elrivio.Screens.fragment;
 import static com.elrivio.Screens.launch;
 import static com.elrivio.Screens.logIn;
@@ -41,7 +41,6 @@ import com.elrivio.ui.fragment.CenterFragment;
 import com.elrivio.ui.fragment.CustPriFragment;
 import com.elrivio.util.PrefUtils;
 import com.elrivio.util.RealmHelper;
-
 import com.lzy.okgo.OkGo;
 
 import io.realm.Realm;
@@ -62,6 +61,7 @@ import okhttp3.Request;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -97,7 +97,7 @@ public class HousingTest {
         Realm realm = Realm.getDefaultInstance();
         await(() -> !RealmHelper.queryAllByLevel(realm, AllRegionRealm.class, 1).isEmpty());
         realm.close();
-        InnerSecHouseActivity stock = stock(hub, "二手房", InnerSecHouseActivity.class);
+        InnerSecHouseActivity stock = open(hub, R.id.layout_prop_sync, "二手房", InnerSecHouseActivity.class);
         List<String> all = Arrays.asList("凤岭小区", "西大花园", "城中花园", "青秀山庄", "凤岭南苑", "琅东花园", "大学苑");
         assertEquals(all, rows(stock, 7));
 
@@ -149,7 +149,7 @@ public class HousingTest {
 
     @Test
     public void stockDetailShowsTheHouseItsMoreScreenAndItsKeys() {
-        InnerSecHouseActivity stock = stock(hub(AGENT), "二手房", InnerSecHouseActivity.class);
+        InnerSecHouseActivity stock = open(hub(AGENT), R.id.layout_prop_sync, "二手房", InnerSecHouseActivity.class);
         rows(stock, 7);
         clickRow(stock.findViewById(R.id.recyclerView), "凤岭小区");
         InnerSaleHouseDetailActivity detail = Screens.open(InnerSaleHouseDetailActivity.class);
@@ -167,16 +167,16 @@ public class HousingTest {
     @Test
     public void stockOfRentalsShopsAndOfficesOpensTheirRentDetails() {
         PropManageActivity hub = hub(AGENT);
-        InnerRentHouseActivity rentals = stock(hub, "出租房", InnerRentHouseActivity.class);
+        InnerRentHouseActivity rentals = open(hub, R.id.layout_prop_sync, "出租房", InnerRentHouseActivity.class);
         assertEquals(Arrays.asList("凤岭小区", "西大花园", "城中花园", "南湖名都"), rows(rentals, 4));
         clickRow(rentals.findViewById(R.id.recyclerView), "南湖名都");
         InnerRentHouseDetailActivity rental = Screens.open(InnerRentHouseDetailActivity.class);
         await(() -> texts(rental).contains("青秀区双拥路30号"));
         assertTrue(texts(rental).containsAll(Arrays.asList("房源编号：CZ0004", "2600元/月", "押一付三", "整租", "501", "2室1厅1卫1阳")));
 
-        InnerBuildShopActivity offices = stock(hub, "写字楼出租", InnerBuildShopActivity.class);
+        InnerBuildShopActivity offices = open(hub, R.id.layout_prop_sync, "写字楼出租", InnerBuildShopActivity.class);
         assertEquals(Arrays.asList("东盟商务区", "科技园", "东盟商务区"), rows(offices, 3));
-        InnerBuildShopActivity shops = stock(hub, "商铺出售", InnerBuildShopActivity.class);
+        InnerBuildShopActivity shops = open(hub, R.id.layout_prop_sync, "商铺出售", InnerBuildShopActivity.class);
         assertEquals(Arrays.asList("金湖广场", "西大花园", "城中花园"), rows(shops, 3));
     }
 
@@ -188,7 +188,7 @@ public class HousingTest {
                     "{\"user_id\": 2, \"status\": \"0\", \"estate_name\": \"翻页商场%02d\", \"price\": \"3000\", \"look_type\": \"\"}", i)));
         }
         try {
-            InnerBuildShopActivity stock = stock(hub(AGENT), "商铺出租", InnerBuildShopActivity.class);
+            InnerBuildShopActivity stock = open(hub(AGENT), R.id.layout_prop_sync, "商铺出租", InnerBuildShopActivity.class);
             rows(stock, 24);
             RecyclerView list = stock.findViewById(R.id.recyclerView);
             assertEquals(20, list.getAdapter().getItemCount());
@@ -470,21 +470,15 @@ public class HousingTest {
     }
 
     /** Taps the hub's entry and the kind in its dialog; returns the intent of the screen it starts. */
-    private static android.content.Intent entry(PropManageActivity hub, int entry, String kind, Class<? extends Activity> screen) {
+    private static Intent entry(PropManageActivity hub, int entry, String kind, Class<? extends Activity> screen) {
         click(hub, entry);
         pick(hub, kind);
         return started(screen);
     }
 
-    private static <T extends Activity> T stock(PropManageActivity hub, String kind, Class<T> screen) {
-        return open(hub, R.id.layout_prop_sync, kind, screen);
-    }
-
     /** Taps the hub's entry, then the kind in its dialog, and opens the screen it starts. */
     private static <T extends Activity> T open(PropManageActivity hub, int entry, String kind, Class<T> screen) {
-        click(hub, entry);
-        pick(hub, kind);
-        return Screens.open(screen);
+        return Robolectric.buildActivity(screen, entry(hub, entry, kind, screen)).setup().get();
     }
 
     /** The titles of the rows the list holds. */
