@@ -130,7 +130,8 @@ public class ListingDetailTest {
     public void officeSaleDetailShowsTheListingAndOpensItsAgent() {
         BuildSellDetailActivity office = detail(fromHub(main, "写字楼", R.id.img_selling, BuildSellActivity.class),
                 "金湖广场甲级写字楼", BuildSellDetailActivity.class);
-        assertTrue(texts(office).containsAll(Arrays.asList("360万元", "18000元/平", "200㎡", "2015", "充足",
+        // The comments come by a request of their own.
+        await(() -> texts(office).containsAll(Arrays.asList("360万元", "18000元/平", "200㎡", "2015", "充足",
                 "CBD核心", "回复稍慢")));
 
         click(office, R.id.layout_agent);
