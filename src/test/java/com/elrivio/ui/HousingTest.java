@@ -125,12 +125,15 @@ public class HousingTest {
         choose(stock, R.id.btn_more, R.id.lv_more, "收钥匙", R.id.tv_ok);
         assertEquals(Arrays.asList("凤岭小区", "凤岭南苑"), rows(stock, 2));
         choose(stock, R.id.btn_more, R.id.lv_more, "收钥匙", R.id.tv_ok);
+        rows(stock, 7);
         choose(stock, R.id.btn_more, R.id.lv_more, "简装", R.id.tv_ok);
         assertEquals(Arrays.asList("城中花园", "琅东花园"), rows(stock, 2));
         choose(stock, R.id.btn_more, R.id.lv_more, "简装", R.id.tv_ok);
+        rows(stock, 7);
         choose(stock, R.id.btn_more, R.id.lv_more, "房改房", R.id.tv_ok);
         assertEquals(Arrays.asList("西大花园"), rows(stock, 1));
         choose(stock, R.id.btn_more, R.id.lv_more, "房改房", R.id.tv_ok);
+        rows(stock, 7);
         choose(stock, R.id.btn_more, R.id.lv_more, "110-130㎡", R.id.tv_ok);
         assertEquals(Arrays.asList("城中花园", "凤岭南苑", "琅东花园"), rows(stock, 3));
         choose(stock, R.id.btn_more, R.id.lv_more, "110-130㎡", R.id.tv_ok);

@@ -269,8 +269,7 @@ public class KeyTest {
         assertTrue(texts(row(shop, "南湖·名都大厦")).containsAll(Arrays.asList("申请中", "联系借用人")));
         assertTrue(texts(row(shop, "青秀·万达公寓")).contains("已借出"));
         type(keys, R.id.et_search, "龙湖");
-        gone(shop, "南湖·名都大厦");
-        assertTrue(listed(shop).contains("五象·龙湖春江天玺"));
+        await(() -> listed(shop).contains("五象·龙湖春江天玺") && !listed(shop).contains("南湖·名都大厦"));
         clickRow(shop, "五象·龙湖春江天玺");
         KeyDetailActivity detail = open(KeyDetailActivity.class);
         assertTrue(texts(detail).containsAll(Arrays.asList("五象·龙湖春江天玺", "东盟商务区店", "6栋701", "ZF1009", "YS109")));
@@ -280,7 +279,7 @@ public class KeyTest {
         RecyclerView ongoing = list(keys, KeyListProcFragment.class);
         assertTrue(texts(row(ongoing, "青秀·万达公寓")).contains("已超时"));
         type(keys, R.id.et_search, "万达");
-        gone(ongoing, "东盟·华润中心");
+        await(() -> listed(ongoing).contains("青秀·万达公寓") && !listed(ongoing).contains("东盟·华润中心"));
 
         tab(keys, 2);
         RecyclerView done = list(keys, KeyListCompFragment.class);
