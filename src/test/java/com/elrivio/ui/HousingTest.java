@@ -1,5 +1,6 @@
 package com.elrivio.ui;
 
+import static com.elrivio.Screens.answer;
 import static com.elrivio.Screens.await;
 import static com.elrivio.Screens.click;
 import static com.elrivio.Screens.clickRow;
@@ -30,8 +31,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.elrivio.R;
 import com.elrivio.Screens;
 import com.elrivio.TestBackend;
@@ -64,7 +63,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** 房源管理: the company stock, my listings, publishing and editing a listing with photos. */
@@ -238,7 +236,7 @@ public class HousingTest {
 
         row(list, "青秀山景两房").findViewById(R.id.tv_del).performClick();
         ShadowToast.reset();
-        confirm("删除该房源信息，房源将从示例网下架，确定删除？");
+        answer("删除该房源信息，房源将从示例网下架，确定删除？");
         try {
             await(() -> ShadowToast.showedToast("删除房源成功"));
             assertEquals(Arrays.asList("凤岭南精装三房", "凤岭小区南北通透三房", "西大旁精装两房", "城中区电梯三房"), titles(list));
@@ -272,7 +270,7 @@ public class HousingTest {
         clickRow(form.findViewById(R.id.recyclerView_mark), "学区");
         click(form, R.id.tv_release);
         try {
-            confirm("发布成功，请等待审核");
+            answer("发布成功，请等待审核");
             assertTrue(form.isFinishing());
             Map<String, Object> listing = listing("sec_house", 6);
             assertEquals("学区", listing.get("biaoqian"));
@@ -319,7 +317,7 @@ public class HousingTest {
         clickRow(form.findViewById(R.id.recyclerView_mark), "拎包入住");
         click(form, R.id.tv_release);
         try {
-            confirm("发布成功，请等待审核");
+            answer("发布成功，请等待审核");
             assertEquals("空调", ((Map<?, ?>) ((List<?>) listing("rent_house", 4).get("peitao")).get(0)).get("name"));
             MyRentHouseActivity mine = open(hub, R.id.layout_prop_list, "出租房", MyRentHouseActivity.class);
             assertEquals("南湖公园旁两房 拎包入住", rows(mine, 4).get(0));
@@ -403,7 +401,7 @@ public class HousingTest {
         photos(form, 4);
         click(form, R.id.tv_release);
         try {
-            confirm("修改成功，请等待审核");
+            answer("修改成功，请等待审核");
             shadowOf(sales).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
             assertEquals("凤岭南精装三房 新照片", rows(sales, 5).get(1));
             row(list, "凤岭南精装三房 新照片").findViewById(R.id.content).performClick();
@@ -511,23 +509,11 @@ public class HousingTest {
         throw new AssertionError(table + " " + id);
     }
 
-    /** Waits for the message dialog with this text and taps its positive button. */
-    private static void confirm(String message) {
-        try {
-            await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
-                    && message.equals(String.valueOf(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText())));
-        } catch (AssertionError e) {
-            throw new AssertionError("no " + message + ", toast: " + ShadowToast.getTextOfLatestToast(), e);
-        }
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        await(() -> true);
-    }
-
     /** Searches the form's house number and confirms the dialog that answers. */
     private static void search(Activity form, String number, String answer) {
         type(form, R.id.et_search, number);
         click(form, R.id.tv_cancle);
-        confirm(answer);
+        answer(answer);
     }
 
     /** Picks these many new photos in the form (see pickPhotos) and waits until each is uploaded; returns their contents. */
