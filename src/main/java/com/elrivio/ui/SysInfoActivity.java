@@ -20,8 +20,8 @@ import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.SysInfoResData;
 import com.elrivio.ui.adapter.SysInfoAdapter;
 import com.elrivio.util.FangListUtil;
+import com.elrivio.util.KeyListUtil;
 import com.elrivio.util.LogUtil;
-import com.elrivio.util.OkGoUtil;
 import com.elrivio.util.ToastUtil;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -30,7 +30,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The paged message list. Loading more and tapping the empty view both request the next page.
@@ -102,7 +104,10 @@ public class SysInfoActivity extends BaseActivity implements OnLoadMoreListener,
     }
 
     private void refreshData() {
-        OkGoUtil.get(this, "/v2/report/message").execute(new MyStringCallBack());
+        Map<String, Object> map = new HashMap<>();
+        map.put("page_no", page);
+        map.put("page_num", 20);
+        KeyListUtil.get(this, "/v2/report/message", map, new MyStringCallBack());
     }
 
     @Override

@@ -219,6 +219,7 @@ public class FilterParams {
                         m.put("estate_type", type);
                         break;
                     case 171:
+                    case 172:
                         m.put("house_type", type);
                         break;
                 }

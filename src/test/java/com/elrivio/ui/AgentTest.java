@@ -152,7 +152,7 @@ public class AgentTest {
         AgentDetailActivity profile = profile("李经纪");
         Object[][] tabs = {
                 {"二手房(3)", SecHouseFragment.class, "西大旁精装两房", SecHouseDetailActivity.class, 2},
-                {"出租房(3)", RentHouseFragment.class, "大学路合租主卧", RentHouseDetailActivity.class, 2},
+                {"出租房(3)", RentHouseFragment.class, "大学路合租主卧", RentHouseDetailActivity.class, 52},
                 {"写字楼出售(3)", BuildSellFragment.class, "金湖广场甲级写字楼", BuildSellDetailActivity.class, 31},
                 {"写字楼出租(2)", BuildRentFragment.class, "西乡塘小型办公室", BuildRentDetailActivity.class, 42},
                 {"商铺出售(3)", ShopSellFragment.class, "西乡塘商业街铺面", ShopSellDetailActivity.class, 12},

@@ -38,6 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elrivio.R;
+import com.elrivio.Screens;
 import com.elrivio.TestBackend;
 import com.elrivio.ui.fragment.CalendarFragment;
 import com.elrivio.ui.fragment.CenterFragment;
@@ -349,13 +350,22 @@ public class BookingTest {
     }
 
     @Test
-    public void reviewFromMyBookingsShowsInTheRow() {
-        int id = booking(6, 13, 1);
+    public void reviewFromMyBookingsShowsInTheRowAndOnItsListingAlone() {
+        int id = booking(3, 51, 1);
         try {
             logIn(main, USER);
             ReserUserActivity mine = mine("我的预约", ReserUserActivity.class);
             RecyclerView list = mine.findViewById(R.id.recyclerView);
-            assertTrue(review(mine, list, "城中区住宅底商").containsAll(Arrays.asList("已点评", "讲解细致准时到场", "准时守约")));
+            assertTrue(review(mine, list, "凤岭北整租一房").containsAll(Arrays.asList("已点评", "讲解细致准时到场", "准时守约",
+                    "南宁 • 青秀区 • 凤岭北路")));
+
+            // The rental's comment, not the second-hand listing's (the listing kinds share no id).
+            tab(main, 0);
+            Activity rental = detail(fromGrid(main, "出租房", RentHouseActivity.class), "凤岭北整租一房", RentHouseDetailActivity.class);
+            await(() -> texts(rental).contains("讲解细致准时到场"));
+            Activity sec = detail(fromGrid(main, "二手房", SecHouseActivity.class), "凤岭小区南北通透三房", SecHouseDetailActivity.class);
+            Screens.settle();
+            assertFalse(texts(sec).contains("讲解细致准时到场"));
         } finally {
             TestBackend.server().delete("booking", id);
             forgetReview();

@@ -6,11 +6,13 @@ import static com.elrivio.Screens.fragment;
 import static com.elrivio.Screens.launch;
 import static com.elrivio.Screens.logIn;
 import static com.elrivio.Screens.open;
+import static com.elrivio.Screens.pagesOfTwenty;
 import static com.elrivio.Screens.qrText;
 import static com.elrivio.Screens.submit;
 import static com.elrivio.Screens.tab;
 import static com.elrivio.Screens.texts;
 import static com.elrivio.Screens.type;
+import static com.elrivio.Screens.withRows;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,6 +23,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -35,6 +39,7 @@ import io.realm.Realm;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -53,14 +58,21 @@ public class CenterTest {
     private MainActivity main;
 
     @Test
-    public void messagesAreTheLoggedInUsersOwn() {
-        View center = center("13800000002");
-        click(center, R.id.layout_msg);
-        SysInfoActivity messages = open(SysInfoActivity.class);
-        View list = messages.findViewById(R.id.recyclerView);
-        await(() -> texts(list).containsAll(Arrays.asList("项目：西江名苑", "状态：已到场", "周女士 139****0002", "项目：青秀华府", "状态：报备成功")));
-        // The resident's message is not the agent's.
-        assertFalse(texts(list).contains("状态：待审核"));
+    public void messagesAreTheLoggedInUsersOwnInPagesOfTwenty() {
+        List<String> older = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            older.add("{\"uid\": 2, \"title\": \"旧项目" + i + "\", \"status\": \"报备成功\", \"add_time\": 1760000000, \"client_info\": []}");
+        }
+        withRows("message", older, () -> {
+            View center = center("13800000002");
+            click(center, R.id.layout_msg);
+            SysInfoActivity messages = open(SysInfoActivity.class);
+            RecyclerView list = messages.findViewById(R.id.recyclerView);
+            await(() -> texts(list).containsAll(Arrays.asList("项目：西江名苑", "状态：已到场", "周女士 139****0002", "项目：青秀华府", "状态：报备成功")));
+            // The resident's message is not the agent's.
+            assertFalse(texts(list).contains("状态：待审核"));
+            pagesOfTwenty(list, 22);
+        });
     }
 
     @Test

@@ -108,6 +108,17 @@ public class CommunityTest {
         ShadowToast.reset();
         tap(estate.recyclerView, "商铺出售");
         assertTrue(ShadowToast.showedToast("没有该房源数据"));
+
+        // A listing off the market isn't counted.
+        TestBackend.server().update("sec_house", 1, "status", "0");
+        try {
+            clickRow(screen.recyclerView, "凤岭小区");
+            CommunityDetailActivity again = open(CommunityDetailActivity.class);
+            await(() -> again.tvXq.getText().toString().equals("凤岭小区"));
+            assertEquals(Arrays.asList("在售房源", "0套"), entry(again, 0));
+        } finally {
+            TestBackend.server().update("sec_house", 1, "status", "1");
+        }
     }
 
     @Test

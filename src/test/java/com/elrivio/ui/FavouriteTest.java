@@ -114,6 +114,7 @@ public class FavouriteTest {
     @Test
     public void viewedDetailsAreListedByDayAndByKind() {
         logIn(main, "13800000001");
+        detail(fromGrid(main, "出租房", RentHouseActivity.class), "凤岭北整租一房", RentHouseDetailActivity.class);
         detail(fromGrid(main, "二手房", SecHouseActivity.class), "西大旁精装两房", SecHouseDetailActivity.class);
         detail(fromHub(main, "写字楼", R.id.img_selling, BuildSellActivity.class), "西乡塘科技园办公室",
                 BuildSellDetailActivity.class);
@@ -121,7 +122,8 @@ public class FavouriteTest {
         BrowseHistoryActivity history = mine(R.id.layout_history, BrowseHistoryActivity.class);
         RecyclerView rows = history.findViewById(R.id.recyclerView);
         await(() -> texts(rows).contains("西乡塘科技园办公室"));
-        assertTrue(texts(rows).containsAll(Arrays.asList("西大旁精装两房", "2室1厅1卫", " | 76㎡", "80万元", "99万元")));
+        assertTrue(texts(rows).containsAll(Arrays.asList("西大旁精装两房", "2室1厅1卫", " | 76㎡", "80万元", "99万元",
+                "南宁 • 青秀区 • 凤岭北路", "1800元/月")));
         // The newest view comes first, under the day's header.
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals(Arrays.asList(today, "西乡塘科技园办公室"), texts(rows.getChildAt(0)).subList(0, 2));

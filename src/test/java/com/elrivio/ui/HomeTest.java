@@ -6,6 +6,7 @@ import static com.elrivio.Screens.clickRow;
 import static com.elrivio.Screens.firstCity;
 import static com.elrivio.Screens.fragment;
 import static com.elrivio.Screens.launch;
+import static com.elrivio.Screens.listed;
 import static com.elrivio.Screens.logIn;
 import static com.elrivio.Screens.open;
 import static com.elrivio.Screens.scan;
@@ -124,11 +125,13 @@ public class HomeTest {
         tap(tabs, "二手房");
         clickRow(fragment(main, IndexSecHouseFragment.class).findViewById(R.id.recyclerView), "西大旁精装两房");
         assertEquals(2, started(SecHouseDetailActivity.class).getIntExtra("id", 0));
+        // Listings on the market only: not 青秀山景两房, waiting for review.
+        assertFalse(listed(fragment(main, IndexSecHouseFragment.class).findViewById(R.id.recyclerView)).contains("青秀山景两房"));
 
         tap(tabs, "租房");
         RecyclerView rents = fragment(main, IndexRentHouseFragment.class).findViewById(R.id.recyclerView);
         clickRow(rents, "凤岭北整租一房");
-        assertEquals(1, started(RentHouseDetailActivity.class).getIntExtra("id", 0));
+        assertEquals(51, started(RentHouseDetailActivity.class).getIntExtra("id", 0));
         // Only the chosen city's listings (city 1 by default): 柳州's are not offered.
         assertFalse(texts(rents).contains("城中区两房出租"));
     }

@@ -38,6 +38,7 @@ import com.elrivio.realm.AllRegionRealm;
 import com.elrivio.realm.InnerHouseDetailRealm;
 import com.elrivio.ui.fragment.CenterFragment;
 import com.elrivio.ui.fragment.CustPriFragment;
+import com.elrivio.ui.fragment.KeyListShopFragment;
 import com.elrivio.util.PrefUtils;
 import com.elrivio.util.RealmHelper;
 import com.lzy.okgo.OkGo;
@@ -54,6 +55,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Collectors;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -124,9 +126,9 @@ public class HousingTest {
         assertEquals(Arrays.asList("凤岭小区", "凤岭南苑"), rows(stock, 2));
         choose(stock, R.id.btn_more, R.id.lv_more, "收钥匙", R.id.tv_ok);
         rows(stock, 7);
-        choose(stock, R.id.btn_more, R.id.lv_more, "简装", R.id.tv_ok);
-        assertEquals(Arrays.asList("城中花园", "琅东花园"), rows(stock, 2));
-        choose(stock, R.id.btn_more, R.id.lv_more, "简装", R.id.tv_ok);
+        choose(stock, R.id.btn_more, R.id.lv_more, "中装", R.id.tv_ok);
+        assertEquals(Arrays.asList("凤岭小区"), rows(stock, 1));
+        choose(stock, R.id.btn_more, R.id.lv_more, "中装", R.id.tv_ok);
         rows(stock, 7);
         choose(stock, R.id.btn_more, R.id.lv_more, "房改房", R.id.tv_ok);
         assertEquals(Arrays.asList("西大花园"), rows(stock, 1));
@@ -162,7 +164,11 @@ public class HousingTest {
         assertTrue(texts(Screens.open(InnerDetailMoreActivity.class)).containsAll(Arrays.asList("凤岭小区", "1:1", "35%", "1200", "凤岭物业")));
 
         click(detail, R.id.tv_look_type);
-        assertEquals("hr-es0001", started(KeyListActivity.class).getStringExtra("house_id"));
+        KeyListActivity keys = Screens.open(KeyListActivity.class);
+        assertEquals("hr-es0001", keys.getIntent().getStringExtra("house_id"));
+        List<String> listed = Screens.listed(Screens.list(keys, KeyListShopFragment.class));
+        assertEquals(Arrays.asList("钥匙编号：YS101", "钥匙编号：YS104"),
+                listed.stream().filter(text -> text.startsWith("钥匙编号：")).collect(Collectors.toList()));
     }
 
     @Test
@@ -170,6 +176,10 @@ public class HousingTest {
         PropManageActivity hub = hub(AGENT);
         InnerRentHouseActivity rentals = open(hub, R.id.layout_prop_sync, "出租房", InnerRentHouseActivity.class);
         assertEquals(Arrays.asList("凤岭小区", "西大花园", "城中花园", "南湖名都"), rows(rentals, 4));
+        choose(rentals, R.id.btn_type, R.id.lv_type, "一室", R.id.btn_ok);
+        assertEquals(Arrays.asList("凤岭小区"), rows(rentals, 1));
+        choose(rentals, R.id.btn_type, R.id.lv_type, "一室", R.id.btn_ok);
+        rows(rentals, 4);
         clickRow(rentals.findViewById(R.id.recyclerView), "南湖名都");
         InnerRentHouseDetailActivity rental = Screens.open(InnerRentHouseDetailActivity.class);
         await(() -> texts(rental).contains("青秀区双拥路30号"));
@@ -318,12 +328,12 @@ public class HousingTest {
         click(form, R.id.tv_release);
         try {
             answer("发布成功，请等待审核");
-            assertEquals("空调", ((Map<?, ?>) ((List<?>) listing("rent_house", 4).get("peitao")).get(0)).get("name"));
+            assertEquals("空调", ((Map<?, ?>) ((List<?>) listing("rent_house", 54).get("peitao")).get(0)).get("name"));
             MyRentHouseActivity mine = open(hub, R.id.layout_prop_list, "出租房", MyRentHouseActivity.class);
             assertEquals("南湖公园旁两房 拎包入住", rows(mine, 4).get(0));
         } finally {
-            TestBackend.server().update("rent_house", 4, "status", "0");
-            TestBackend.server().update("rent_house", 4, "user_id", 3);
+            TestBackend.server().update("rent_house", 54, "status", "0");
+            TestBackend.server().update("rent_house", 54, "user_id", 3);
         }
     }
 
@@ -414,6 +424,24 @@ public class HousingTest {
             TestBackend.server().update("sec_house", 5, "total_price", "135");
             TestBackend.server().update("sec_house", 5, "status", "3");
         }
+    }
+
+    @Test
+    public void editOfAShopOrARentalListingOpensItsForm() {
+        PropManageActivity hub = hub(AGENT);
+        MyShopSellActivity shops = open(hub, R.id.layout_prop_list, "商铺出售", MyShopSellActivity.class);
+        rows(shops, 3);
+        row(shops.findViewById(R.id.recyclerView), "民族大道临街旺铺").findViewById(R.id.tv_edit).performClick();
+        MyUpSellActivity shop = Screens.open(MyUpSellActivity.class);
+        await(() -> "民族大道临街旺铺".equals(text(shop, R.id.et_title)));
+        assertEquals(Arrays.asList("SP0011", "有"), Arrays.asList(text(shop, R.id.et_search), text(shop, R.id.tv_elevator)));
+
+        MyRentHouseActivity rentals = open(hub, R.id.layout_prop_list, "出租房", MyRentHouseActivity.class);
+        rows(rentals, 3);
+        row(rentals.findViewById(R.id.recyclerView), "城中区两房出租").findViewById(R.id.tv_edit).performClick();
+        MyUpRentActivity rental = Screens.open(MyUpRentActivity.class);
+        await(() -> "城中区两房出租".equals(text(rental, R.id.et_title)));
+        assertEquals("CZ0003", text(rental, R.id.et_search));
     }
 
     @Test

@@ -140,6 +140,8 @@ public class PortTest {
         ApplyRecordActivity mine = mine(ports);
         RecyclerView pending = list(mine, ApplyRecordReviewFragment.class);
         assertTrue(texts(row(pending, "li_record")).containsAll(Arrays.asList("申请开通安居客端口", "李经纪/" + AGENT, "安居客标准版/1100", "审核中")));
+        // The manager's buttons aren't offered on one's own applications.
+        assertFalse(row(pending, "li_record").findViewById(R.id.btn_apply).isShown());
 
         ports = ports(MANAGER);
         click(ports, R.id.layout_review);

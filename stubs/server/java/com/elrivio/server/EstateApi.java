@@ -14,7 +14,7 @@ import java.util.List;
 final class EstateApi {
     /** Bounds of the app's building-age buckets 1 to 4 (years): bucket n is [n-1, n). */
     private static final double[] AGE_BUCKETS = {0, 2, 5, 10, Double.MAX_VALUE};
-    /** CommunityDetailResData's counts and the listing tables they count (rows with this estate_id). */
+    /** CommunityDetailResData's counts and the listing tables they count (rows on the market with this estate_id). */
     private static final String[][] COUNTS = {{"second_num", "sec_house"}, {"chuzu_num", "rent_house"},
             {"shangpu_num", "shop_sell"}, {"shangpuchuzu_num", "shop_rent"},
             {"xiezilou_num", "office_sell"}, {"xiezilouchuzu_num", "office_rent"}};
@@ -46,7 +46,7 @@ final class EstateApi {
         return ok("获取成功", data);
     }
 
-    /** One estate as CommunityDetailResData, with the number of listings of each kind that name it. */
+    /** One estate as CommunityDetailResData, with the number of listings of each kind on the market that name it. */
     private static JSONObject estate(BackendServer.Call c) {
         JSONObject row = c.store.find("estate", "id", c.str("id"));
         if (row == null) {
@@ -56,7 +56,7 @@ final class EstateApi {
         for (String[] count : COUNTS) {
             int listings = 0;
             for (JSONObject listing : c.store.rows(count[1])) {
-                if (row.getString("id").equals(listing.getString("estate_id"))) {
+                if (row.getString("id").equals(listing.getString("estate_id")) && "1".equals(listing.getString("status"))) {
                     listings++;
                 }
             }

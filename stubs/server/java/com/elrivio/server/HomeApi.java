@@ -8,6 +8,8 @@ import static com.elrivio.server.BackendServer.ok;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.List;
+
 final class HomeApi {
     /** guessLike's type_id 1, 2, 3: new homes, second-hand homes, homes to let. */
     private static final String[] HOUSE_TABLES = {"new_house", "sec_house", "rent_house"};
@@ -27,13 +29,17 @@ final class HomeApi {
         return ok("获取成功", out);
     }
 
-    /** {type_id, city_id} → {count, rows} of that kind of listing in the city. */
+    /** {type_id, city_id} → {count, rows} of that kind of listing in the city (second-hand and rentals on the market). */
     private static JSONObject guessLike(BackendServer.Call c) {
         int type = c.num("type_id", 0);
         if (type < 1 || type > HOUSE_TABLES.length) {
             return fail(FAIL, "类型错误");
         }
-        return ok("获取成功", Store.page(c.store.where(HOUSE_TABLES[type - 1], c, "city_id"), c));
+        List<JSONObject> rows = c.store.where(HOUSE_TABLES[type - 1], c, "city_id");
+        if (type > 1) {
+            rows.removeIf(row -> !"1".equals(row.getString("status"))); // listings on the market only, as ListingApi lists them
+        }
+        return ok("获取成功", Store.page(rows, c));
     }
 
     /** {reportCount, signCount, lookCount, succeedCount, totalCount}: the user's rows (service_uid) still pending. */

@@ -33,7 +33,7 @@ final class HousingApi {
     private static final Integer[] USE_CODES = {191, 193, 192};
     /** What the stock filters' ids (FangTypeEntity) stand for. */
     private static final String[] LOOK_TYPES = {"收钥匙", "借钥匙", "预约业主", "托人开门"};
-    private static final String[] DECORATIONS = {"75:毛坯", "76:简装", "77:中装", "78:精装", "79:豪装", "14:婚装"};
+    private static final String[] DECORATIONS = {"75:毛坯", "76:简装", "77:中等装修", "78:精装", "79:豪装", "14:婚装"};
     private static final String[] PROPERTY_RIGHTS = {"12023:私产", "12024:公产", "12025:预售", "12026:商品房",
             "12027:房改房", "12028:经济适用房", "12029:集体房", "12030:军产房"};
     /** The status texts that the My* lists show, by status. */

@@ -9,6 +9,7 @@ import com.alibaba.fastjson.parser.Feature;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -57,11 +58,20 @@ public class Store {
         return null;
     }
 
-    /** Adds the row with the next free id and returns it. */
+    /**
+     * Adds the row with the next free id and returns it. Listing ids are unique across the listing
+     * kinds, as the comments (/v1/evaluate) know a listing by its id alone.
+     */
     public JSONObject insert(String table, JSONObject row) {
+        List<String> tables = new ArrayList<>();
+        for (ListingApi.Kind kind : ListingApi.KINDS) {
+            tables.add(kind.table);
+        }
         int max = 0;
-        for (JSONObject r : rows(table)) {
-            max = Math.max(max, r.getIntValue("id"));
+        for (String each : tables.contains(table) ? tables : Collections.singletonList(table)) {
+            for (JSONObject r : rows(each)) {
+                max = Math.max(max, r.getIntValue("id"));
+            }
         }
         row.put("id", max + 1);
         rows(table).add(row);

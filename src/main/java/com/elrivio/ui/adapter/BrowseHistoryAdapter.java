@@ -119,7 +119,7 @@ public class BrowseHistoryAdapter extends BaseMultiItemQuickAdapter<MultipleItem
         String room = FangUtil.calFangType(item.getRoom(), item.getTing(), item.getWei());
         helper.setText(R.id.tv1, room);
         helper.setText(R.id.tv_area, " | " + item.getMianji() + "㎡");
-        helper.setText(R.id.addr, FangUtil.getAddress(item.getCity_name(), item.getArea_name(), item.getArea_name()));
+        helper.setText(R.id.addr, FangUtil.getAddress(item.getCity_name(), item.getArea_name(), item.getRoad_name()));
         helper.setText(R.id.total_price, item.getPrice() + "元/月");
     }
 

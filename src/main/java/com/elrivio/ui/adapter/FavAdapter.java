@@ -117,7 +117,7 @@ public class FavAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseView
     private void initRentHouse(BaseViewHolder helper, FavRealm favRealm) {
         helper.setText(R.id.tv1, FangUtil.calFangType(favRealm.getRoom(), favRealm.getTing(), favRealm.getWei()));
         helper.setText(R.id.tv_area, " | " + favRealm.getMianji() + "㎡");
-        helper.setText(R.id.addr, FangUtil.getAddress(favRealm.getCity_name(), favRealm.getArea_name(), favRealm.getArea_name()));
+        helper.setText(R.id.addr, FangUtil.getAddress(favRealm.getCity_name(), favRealm.getArea_name(), favRealm.getRoad_name()));
         helper.setText(R.id.total_price, favRealm.getPrice() + "元/月");
     }
 

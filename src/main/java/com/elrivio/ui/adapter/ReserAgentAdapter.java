@@ -186,7 +186,7 @@ public class ReserAgentAdapter extends BaseMultiItemQuickAdapter<MultipleItem, B
         helper.setText(R.id.tv1, fangType);
         String area = " | " + realm.getMianji() + "㎡";
         helper.setText(R.id.tv_area, area);
-        String addr = FangUtil.getAddress(realm.getCity_name(), realm.getArea_name(), realm.getArea_name());
+        String addr = FangUtil.getAddress(realm.getCity_name(), realm.getArea_name(), realm.getRoad_name());
         helper.setText(R.id.addr, addr);
         // Rent is shown per month in the total_price slot.
         String unit = realm.getPrice() + "元/月";
