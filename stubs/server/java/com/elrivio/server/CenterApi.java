@@ -21,13 +21,10 @@ final class CenterApi {
         server.userRoute("POST", "/v1/user/weixin", CenterApi::weixin);
     }
 
-    /** SysInfoResData: {count, rows: [{title, status, add_time, client_info}]}, the user's messages, newest first (a page if asked). */
+    /** SysInfoResData: {count, rows: [{title, status, add_time, client_info}]}, the user's messages, newest first. */
     private static JSONObject messages(BackendServer.Call c) {
         List<JSONObject> rows = mine(c, "message");
         rows.sort((a, b) -> b.getIntValue("add_time") - a.getIntValue("add_time"));
-        if (c.str("page_no") == null) {
-            c.params.put("page_num", rows.size()); // no page asked (SysInfoActivity): every row
-        }
         return ok("获取成功", Store.page(rows, c, "uid"));
     }
 
