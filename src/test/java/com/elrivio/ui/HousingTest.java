@@ -161,7 +161,9 @@ public class HousingTest {
                 "1201", "中等装修", "3室2厅1卫1阳", "民族大道店")));
 
         click(detail, R.id.btn_more);
-        assertTrue(texts(Screens.open(InnerDetailMoreActivity.class)).containsAll(Arrays.asList("凤岭小区", "1:1", "35%", "1200", "凤岭物业")));
+        InnerDetailMoreActivity more = Screens.open(InnerDetailMoreActivity.class);
+        assertTrue(texts(more).containsAll(Arrays.asList("凤岭小区", "900", "35%", "1500", "凤岭物业")));
+        assertEquals("1", ((TextView) more.findViewById(R.id.sec_house)).getText().toString());
 
         click(detail, R.id.tv_look_type);
         KeyListActivity keys = Screens.open(KeyListActivity.class);

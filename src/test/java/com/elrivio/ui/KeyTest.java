@@ -58,6 +58,7 @@ import com.elrivio.ui.fragment.KeyReviewProcFragment;
 import com.elrivio.ui.fragment.KeySecCompFragment;
 import com.elrivio.ui.fragment.KeySecProcFragment;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -65,6 +66,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -99,14 +101,14 @@ public class KeyTest {
     @Test
     public void shopLendsAKeyByItsQrCodeAndTheAgentGetsIt() throws Exception {
         KeyManageActivity manage = entry(hub(MANAGER), R.id.layout_key_man, KeyManageActivity.class);
-        row(list(manage, KeyManShopFragment.class), "凤岭北·盛世华庭").findViewById(R.id.img_code).performClick();
+        row(list(manage, KeyManShopFragment.class), "钥匙编号：YS101").findViewById(R.id.img_code).performClick();
         KeyQrCodeLendActivity lend = show(KeyQrCodeLendActivity.class);
         JSONObject payload = JSON.parseObject(code(lend));
         assertEquals(Arrays.asList(0, 0, "101", 3), Arrays.asList(payload.get("qr_type"), payload.get("id"), payload.get("key_id"), payload.get("lend_uid")));
 
         KeyScanActivity agentHub = hub(AGENT);
         KeyWaitActivity wait = apply(agentHub, lend, MANAGER);
-        assertTrue(texts(wait).containsAll(Arrays.asList("钥匙编号：YS101", "凤岭北·盛世华庭", "3栋2单元1201", "房源编号：ES1001", "在售")));
+        assertTrue(texts(wait).containsAll(Arrays.asList("钥匙编号：YS101", "凤岭小区", "3栋2单元1201", "房源编号：ES0001", "在售")));
         MaterialDialog ask = dialog("同意借钥匙给李经纪?");
         assertTrue(texts(ask.getCustomView()).containsAll(Arrays.asList(AGENT, "所属门店：青秀一部")));
         ask.getActionButton(DialogAction.POSITIVE).performClick();
@@ -115,7 +117,7 @@ public class KeyTest {
         assertTrue(texts(lent).containsAll(Arrays.asList("钥匙借出", "钥匙借出成功，请将钥匙交给李经纪~")));
         back(lent, lend);
         returned(lend, manage);
-        assertTrue(texts(row(list(manage, KeyManShopFragment.class), "凤岭北·盛世华庭")).containsAll(Arrays.asList("已借出", "联系借用人")));
+        assertTrue(texts(row(list(manage, KeyManShopFragment.class), "钥匙编号：YS101")).containsAll(Arrays.asList("已借出", "联系借用人")));
 
         as(AGENT);
         tick();
@@ -124,15 +126,15 @@ public class KeyTest {
         back(got, wait);
         KeyListActivity mine = entry(agentHub, R.id.layout_key_list, KeyListActivity.class);
         tab(mine, 1);
-        assertTrue(texts(row(list(mine, KeyListProcFragment.class), "凤岭北·盛世华庭")).contains("存放门店：民族大道店"));
+        assertTrue(texts(row(list(mine, KeyListProcFragment.class), "钥匙编号：YS101")).contains("存放门店：民族大道店"));
     }
 
     @Test
     public void lenderRefusesFromTheKeyDetailAndTheBorrowerIsTold() throws Exception {
         KeyManageActivity manage = entry(hub(MANAGER), R.id.layout_key_man, KeyManageActivity.class);
-        clickRow(list(manage, KeyManShopFragment.class), "青秀山·翠湖苑");
+        clickRow(list(manage, KeyManShopFragment.class), "钥匙编号：YS102");
         KeyDetailActivity detail = open(KeyDetailActivity.class);
-        assertTrue(texts(detail).containsAll(Arrays.asList("青秀山·翠湖苑", "民族大道店", "1栋801", "ZF1002", "YS102")));
+        assertTrue(texts(detail).containsAll(Arrays.asList("凤岭小区", "民族大道店", "1栋1单元801", "CZ0001", "YS102")));
         click(detail, R.id.img_qr_code);
         KeyQrCodeLendActivity lend = show(KeyQrCodeLendActivity.class);
 
@@ -153,7 +155,7 @@ public class KeyTest {
     public void lendCodeRefusesItsOwnLenderAndGoesQuietWhenTheSessionEnds() throws Exception {
         KeyScanActivity shopHub = hub(MANAGER);
         KeyManageActivity manage = entry(shopHub, R.id.layout_key_man, KeyManageActivity.class);
-        row(list(manage, KeyManShopFragment.class), "民族大道·金湖大厦").findViewById(R.id.img_code).performClick();
+        row(list(manage, KeyManShopFragment.class), "钥匙编号：YS103").findViewById(R.id.img_code).performClick();
         KeyQrCodeLendActivity lend = show(KeyQrCodeLendActivity.class);
         scan(shopHub, code(lend));
         KeyWaitActivity own = show(KeyWaitActivity.class);
@@ -177,14 +179,14 @@ public class KeyTest {
     public void agentReturnsAKeyByQrCodeAndTheShopHasItAgain() throws Exception {
         KeyListActivity keys = entry(hub(AGENT), R.id.layout_key_list, KeyListActivity.class);
         tab(keys, 1);
-        KeyQrCodeReturnActivity back = menu(keys, "仙葫·东方明珠", "钥匙归还", KeyQrCodeReturnActivity.class);
+        KeyQrCodeReturnActivity back = menu(keys, "钥匙编号：YS104", "钥匙归还", KeyQrCodeReturnActivity.class);
         assertTrue(texts(back).contains("注：请到民族大道店出示以上二维码"));
         assertEquals(2, JSON.parseObject(code(back)).getIntValue("qr_type"));
 
         KeyScanActivity shopHub = hub(MANAGER);
         scan(shopHub, code(back));
         KeyWaitReturnActivity take = show(KeyWaitReturnActivity.class);
-        assertTrue(texts(take).containsAll(Arrays.asList("钥匙编号：YS104", "仙葫·东方明珠", "5栋1单元302", "房源编号：ES1004")));
+        assertTrue(texts(take).containsAll(Arrays.asList("钥匙编号：YS104", "凤岭小区", "3栋2单元1201", "房源编号：ES0001")));
         click(take, R.id.btn_return);
         tick();
         MaterialDialog taken = dialog("钥匙已收回");
@@ -198,18 +200,18 @@ public class KeyTest {
         assertTrue(texts(done).containsAll(Arrays.asList("钥匙归还", "钥匙归还成功，请把钥匙交还门店店员~")));
         back(done, back);
         returned(back, keys);
-        ended(keys, "仙葫·东方明珠", "准时归还");
+        ended(keys, "钥匙编号：YS104", "准时归还");
 
         as(MANAGER);
         KeyManageActivity manage = entry(shopHub, R.id.layout_key_man, KeyManageActivity.class);
-        assertTrue(row(list(manage, KeyManShopFragment.class), "仙葫·东方明珠").findViewById(R.id.img_code).isShown());
+        assertTrue(row(list(manage, KeyManShopFragment.class), "钥匙编号：YS104").findViewById(R.id.img_code).isShown());
     }
 
     @Test
     public void returnShownAtAnotherShopFailsOnBothPhonesScannedFromTheHomeTab() throws Exception {
         KeyListActivity keys = entry(hub(AGENT), R.id.layout_key_list, KeyListActivity.class);
         tab(keys, 1);
-        KeyQrCodeReturnActivity back = menu(keys, "东盟·华润中心", "钥匙归还", KeyQrCodeReturnActivity.class);
+        KeyQrCodeReturnActivity back = menu(keys, "钥匙编号：YS108", "钥匙归还", KeyQrCodeReturnActivity.class);
         assertTrue(texts(back).contains("注：请到东盟商务区店出示以上二维码"));
 
         as(MANAGER);
@@ -230,7 +232,7 @@ public class KeyTest {
     public void agentTransfersAKeyFromItsRecordToAColleague() throws Exception {
         KeyListActivity keys = entry(hub(AGENT), R.id.layout_key_list, KeyListActivity.class);
         tab(keys, 1);
-        clickRow(list(keys, KeyListProcFragment.class), "琅西·万科城");
+        clickRow(list(keys, KeyListProcFragment.class), "钥匙编号：YS106");
         KeyRecordActivity record = open(KeyRecordActivity.class);
         row(record.findViewById(R.id.recyclerView), "李经纪从民族大道店领取钥匙");
         click(record, R.id.img_menu);
@@ -248,7 +250,7 @@ public class KeyTest {
         back(given, lend);
         returned(lend, record);
         returned(record, keys);
-        ended(keys, "琅西·万科城", "已转借");
+        ended(keys, "钥匙编号：YS106", "已转借");
 
         as(MANAGER);
         tick();
@@ -257,7 +259,7 @@ public class KeyTest {
         back(got, wait);
         KeyListActivity his = entry(colleagueHub, R.id.layout_key_list, KeyListActivity.class);
         tab(his, 1);
-        clickRow(list(his, KeyListProcFragment.class), "琅西·万科城");
+        clickRow(list(his, KeyListProcFragment.class), "钥匙编号：YS106");
         row(open(KeyRecordActivity.class).findViewById(R.id.recyclerView), "王店长从李经纪处转借领取钥匙");
     }
 
@@ -265,29 +267,29 @@ public class KeyTest {
     public void keyListShowsTheCompanysKeysMineAndTheirRecordsWithSearch() {
         KeyListActivity keys = entry(hub(AGENT), R.id.layout_key_list, KeyListActivity.class);
         RecyclerView shop = list(keys, KeyListShopFragment.class);
-        assertTrue(texts(row(shop, "五象·龙湖春江天玺")).containsAll(Arrays.asList("存放门店：东盟商务区店", "钥匙可借", "在租", "钥匙编号：YS109")));
-        assertTrue(texts(row(shop, "南湖·名都大厦")).containsAll(Arrays.asList("申请中", "联系借用人")));
-        assertTrue(texts(row(shop, "青秀·万达公寓")).contains("已借出"));
-        type(keys, R.id.et_search, "龙湖");
-        await(() -> listed(shop).contains("五象·龙湖春江天玺") && !listed(shop).contains("南湖·名都大厦"));
-        clickRow(shop, "五象·龙湖春江天玺");
+        assertTrue(texts(row(shop, "钥匙编号：YS109")).containsAll(Arrays.asList("东盟商务区", "存放门店：东盟商务区店", "钥匙可借", "在租")));
+        assertTrue(texts(row(shop, "钥匙编号：YS112")).containsAll(Arrays.asList("申请中", "联系借用人")));
+        assertTrue(texts(row(shop, "钥匙编号：YS110")).contains("已借出"));
+        type(keys, R.id.et_search, "东盟");
+        await(() -> listed(shop).contains("钥匙编号：YS109") && !listed(shop).contains("钥匙编号：YS112"));
+        clickRow(shop, "钥匙编号：YS109");
         KeyDetailActivity detail = open(KeyDetailActivity.class);
-        assertTrue(texts(detail).containsAll(Arrays.asList("五象·龙湖春江天玺", "东盟商务区店", "6栋701", "ZF1009", "YS109")));
+        assertTrue(texts(detail).containsAll(Arrays.asList("东盟商务区", "东盟商务区店", "1栋1单元1501", "XZ0041", "YS109")));
         assertFalse(detail.findViewById(R.id.img_qr_code).isShown());
 
         tab(keys, 1);
         RecyclerView ongoing = list(keys, KeyListProcFragment.class);
-        assertTrue(texts(row(ongoing, "青秀·万达公寓")).contains("已超时"));
-        type(keys, R.id.et_search, "万达");
-        await(() -> listed(ongoing).contains("青秀·万达公寓") && !listed(ongoing).contains("东盟·华润中心"));
+        assertTrue(texts(row(ongoing, "钥匙编号：YS110")).contains("已超时"));
+        type(keys, R.id.et_search, "金湖");
+        await(() -> listed(ongoing).contains("钥匙编号：YS110") && !listed(ongoing).contains("钥匙编号：YS104"));
 
         tab(keys, 2);
         RecyclerView done = list(keys, KeyListCompFragment.class);
-        assertTrue(texts(row(done, "凤岭南·荣和山水美地")).contains("超时归还"));
-        clickRow(done, "凤岭南·荣和山水美地");
+        assertTrue(texts(row(done, "钥匙编号：YS111")).contains("超时归还"));
+        clickRow(done, "钥匙编号：YS111");
         KeyRecordActivity record = open(KeyRecordActivity.class);
         row(record.findViewById(R.id.recyclerView), "钥匙由王店长收回至民族大道店");
-        assertTrue(texts(record).containsAll(Arrays.asList("凤岭南·荣和山水美地", "12栋601", "YS111", "民族大道店", "领取", "超时归还")));
+        assertTrue(texts(record).containsAll(Arrays.asList("凤岭南苑", "1栋1单元601", "YS111", "民族大道店", "领取", "超时归还")));
         assertFalse(record.findViewById(R.id.img_menu).isShown());
     }
 
@@ -295,20 +297,20 @@ public class KeyTest {
     public void shopManagesItsOwnKeysWithTheirWholeHistory() {
         KeyManageActivity manage = entry(hub(MANAGER), R.id.layout_key_man, KeyManageActivity.class);
         RecyclerView stock = list(manage, KeyManShopFragment.class);
-        assertTrue(texts(row(stock, "南湖·名都大厦")).contains("申请中"));
-        assertFalse(listed(stock).contains("五象·龙湖春江天玺"));
-        clickRow(stock, "青秀·万达公寓");
+        assertTrue(texts(row(stock, "钥匙编号：YS112")).contains("申请中"));
+        assertFalse(listed(stock).contains("钥匙编号：YS109"));
+        clickRow(stock, "钥匙编号：YS110");
         RecyclerView history = open(KeyRecordActivity.class).findViewById(R.id.recyclerView);
         row(history, "王店长从民族大道店领取钥匙");
         row(history, "李经纪从民族大道店领取钥匙");
 
         tab(manage, 1);
-        View out = row(list(manage, KeyManProcFragment.class), "青秀·万达公寓");
+        View out = row(list(manage, KeyManProcFragment.class), "钥匙编号：YS110");
         assertTrue(out.findViewById(R.id.time_out).isShown());
         tab(manage, 2);
         RecyclerView back = list(manage, KeyManCompFragment.class);
-        assertTrue(texts(row(back, "凤岭南·荣和山水美地")).contains("超时归还"));
-        assertTrue(texts(row(back, "凤岭北·盛世华庭")).contains("准时归还"));
+        assertTrue(texts(row(back, "钥匙编号：YS111")).contains("超时归还"));
+        assertTrue(texts(row(back, "钥匙编号：YS101")).contains("准时归还"));
     }
 
     @Test
@@ -316,14 +318,14 @@ public class KeyTest {
         KeyListActivity keys = entry(hub(AGENT), R.id.layout_key_list, KeyListActivity.class);
         tab(keys, 1);
         RecyclerView ongoing = list(keys, KeyListProcFragment.class);
-        row(ongoing, "埌东·汇东国际").findViewById(R.id.img_menu).performClick();
+        row(ongoing, "钥匙编号：YS105").findViewById(R.id.img_menu).performClick();
         pick(keys, "成交申请");
         MaterialDialog deal = dialog("钥匙编号：YS105");
-        assertTrue(texts(deal.getCustomView()).containsAll(Arrays.asList("埌东·汇东国际", "在租", "李经纪", AGENT, "民族大道店")));
+        assertTrue(texts(deal.getCustomView()).containsAll(Arrays.asList("南湖名都", "在租", "李经纪", AGENT, "民族大道店")));
         ShadowToast.reset();
         deal.getCustomView().findViewById(R.id.tv_confirm).performClick();
         await(() -> ShadowToast.showedToast("成交申请已提交，请等待店长审批"));
-        View applied = row(ongoing, "埌东·汇东国际");
+        View applied = row(ongoing, "钥匙编号：YS105");
         assertTrue(texts(applied).contains("审批中"));
         applied.findViewById(R.id.img_menu).performClick();
         assertTrue(ShadowToast.showedToast("成交申请中，请耐心等待！"));
@@ -331,22 +333,22 @@ public class KeyTest {
         KeyScanActivity shopHub = hub(MANAGER);
         KeyReviewActivity review = entry(shopHub, R.id.layout_key_review, KeyReviewActivity.class);
         RecyclerView pending = list(review, KeyReviewProcFragment.class);
-        assertTrue(texts(row(pending, "埌东·汇东国际")).containsAll(Arrays.asList("钥匙编号：YS105", "李经纪", AGENT, "民族大道店", "在租")));
+        assertTrue(texts(row(pending, "钥匙编号：YS105")).containsAll(Arrays.asList("南湖名都", "李经纪", AGENT, "民族大道店", "在租")));
         long applications = listed(pending).stream().filter(text -> text.startsWith("钥匙编号：")).count();
         await(() -> text(shopHub, R.id.rtv_tip).equals(String.valueOf(applications)));
-        audit(pending, "埌东·汇东国际", R.id.tv_confirm, "通过该钥匙成交申请", "已通过");
-        audit(pending, "会展·航洋国际", R.id.tv_ignore, "拒绝该钥匙成交申请", "已拒绝");
+        audit(pending, "钥匙编号：YS105", R.id.tv_confirm, "通过该钥匙成交申请", "已通过");
+        audit(pending, "钥匙编号：YS107", R.id.tv_ignore, "拒绝该钥匙成交申请", "已拒绝");
         tab(review, 1);
         RecyclerView decided = list(review, KeyReviewCompFragment.class);
-        assertTrue(texts(row(decided, "埌东·汇东国际")).contains("已通过"));
-        assertTrue(texts(row(decided, "会展·航洋国际")).contains("已拒绝"));
+        assertTrue(texts(row(decided, "钥匙编号：YS105")).contains("已通过"));
+        assertTrue(texts(row(decided, "钥匙编号：YS107")).contains("已拒绝"));
 
         as(AGENT);
         tab(keys, 2);
-        assertTrue(texts(row(list(keys, KeyListCompFragment.class), "埌东·汇东国际")).contains("钥匙成交"));
+        assertTrue(texts(row(list(keys, KeyListCompFragment.class), "钥匙编号：YS105")).contains("钥匙成交"));
         tab(keys, 1);
-        assertTrue(texts(row(ongoing, "会展·航洋国际")).contains("审批拒绝"));
-        assertFalse(listed(ongoing).contains("埌东·汇东国际"));
+        assertTrue(texts(row(ongoing, "钥匙编号：YS107")).contains("审批拒绝"));
+        assertFalse(listed(ongoing).contains("钥匙编号：YS105"));
     }
 
     @Test
@@ -357,19 +359,19 @@ public class KeyTest {
         KeySecActivity sec = open(KeySecActivity.class);
         assertFalse(sec.findViewById(R.id.img_notify).isShown());
         RecyclerView out = list(sec, KeySecProcFragment.class);
-        View overdue = row(out, "青秀·万达公寓");
-        assertTrue(texts(overdue).containsAll(Arrays.asList("李经纪", AGENT, "民族大道店", "C座1109")));
+        View overdue = row(out, "1栋1单元201");
+        assertTrue(texts(overdue).containsAll(Arrays.asList("金湖广场", "李经纪", AGENT, "民族大道店")));
         assertTrue(overdue.findViewById(R.id.time_out).isShown());
-        type(sec, R.id.et_search, "万达");
+        type(sec, R.id.et_search, "金湖");
         click(sec, R.id.tv_cancle);
-        gone(out, "东盟·华润中心");
-        clickRow(out, "青秀·万达公寓");
+        gone(out, "3栋2单元1201");
+        clickRow(out, "1栋1单元201");
         row(open(KeyRecordActivity.class).findViewById(R.id.recyclerView), "李经纪从民族大道店领取钥匙");
 
         tab(sec, 1);
         RecyclerView back = list(sec, KeySecCompFragment.class);
-        assertTrue(row(back, "凤岭南·荣和山水美地").findViewById(R.id.time_out).isShown());
-        assertTrue(texts(row(back, "青秀·万达公寓")).contains("王店长"));
+        assertTrue(row(back, "1栋1单元601").findViewById(R.id.time_out).isShown());
+        assertTrue(texts(row(back, "1栋1单元201")).contains("王店长"));
     }
 
     /**
@@ -484,13 +486,14 @@ public class KeyTest {
         }
     }
 
-    /** The text of the QR code that the screen shows, read as a scanner would. */
+    /** The text of the QR code that the screen shows, read as a scanner would (a whole, upright code: ZXing's finder alone misses some). */
     private static String code(Activity screen) throws Exception {
         Bitmap qr = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.qr_code)).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         RGBLuminanceSource source = new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
     private static void scan(KeyScanActivity hub, String text) {

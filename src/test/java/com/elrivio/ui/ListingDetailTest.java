@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,8 +79,11 @@ public class ListingDetailTest {
                 "3室2厅1卫1厨1阳台", "中等装修", "有", "南北通透，满五唯一", "李经纪", "南宁 • 青秀一部", "民族大道店")));
 
         click(sec, R.id.btn_more);
-        assertTrue(texts(open(SecHouseDetailMoreActivity.class)).containsAll(Arrays.asList("普通住宅", "2012", "1200",
-                "1:1", "70年", "2025-12-01", "凤岭物业", "青秀区凤岭南路18号")));
+        SecHouseDetailMoreActivity more = open(SecHouseDetailMoreActivity.class);
+        assertTrue(texts(more).containsAll(Arrays.asList("普通住宅", "2012", "1500",
+                "900", "70年", "2025-12-01", "1.8元/㎡/月", "凤岭物业", "青秀区凤岭南路18号")));
+        // 在售房源 as 小区找房 → 凤岭小区 counts it (1套, CommunityTest).
+        assertEquals("1", ((TextView) more.findViewById(R.id.sec_house)).getText().toString());
     }
 
     @Test

@@ -54,14 +54,25 @@ final class EstateApi {
         }
         JSONObject data = Store.view(row);
         for (String[] count : COUNTS) {
-            int listings = 0;
-            for (JSONObject listing : c.store.rows(count[1])) {
-                if (row.getString("id").equals(listing.getString("estate_id")) && "1".equals(listing.getString("status"))) {
-                    listings++;
-                }
-            }
-            data.put(count[0], listings);
+            data.put(count[0], onMarket(c.store, count[1], row.getString("id")));
         }
         return ok("获取成功", data);
+    }
+
+    private static int onMarket(Store store, String table, String estateId) {
+        int listings = 0;
+        for (JSONObject listing : store.rows(table)) {
+            if (estateId.equals(listing.getString("estate_id")) && "1".equals(listing.getString("status"))) {
+                listings++;
+            }
+        }
+        return listings;
+    }
+
+    /** A listing's detail (out) shows as second_num its estate's second-hand listings on the market, as the estate page counts them, when its estate_id names an estate. */
+    static void secondNum(Store store, JSONObject listing, JSONObject out) {
+        if (store.find("estate", "id", listing.getString("estate_id")) != null) {
+            out.put("second_num", onMarket(store, "sec_house", listing.getString("estate_id")));
+        }
     }
 }

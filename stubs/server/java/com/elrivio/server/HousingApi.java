@@ -142,6 +142,7 @@ final class HousingApi {
         for (String field : new String[]{"zxms", "jtcx", "second_num", "chewei", "lhl", "rjl", "hushu", "chanquan", "wuyefee", "wygs"}) {
             out.put(field, row.getString(field));
         }
+        EstateApi.secondNum(store, row, out);
         out.put("hxmd", row.getString("tese"));
         out.put("zbpt", row.getString("matching"));
         out.put("xqjs", row.getString("residentialareas"));

@@ -174,6 +174,7 @@ final class ListingApi {
             files.add(file);
         }
         data.put("file", files);
+        EstateApi.secondNum(c.store, row, data);
         if (!data.containsKey("peitao")) {
             data.put("peitao", new JSONArray());
         }
