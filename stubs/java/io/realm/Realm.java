@@ -68,6 +68,10 @@ public class Realm {
         inTransaction = false;
     }
 
+    public boolean isClosed() {
+        return closed;
+    }
+
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
         checkOpen();
         return new RealmQuery<>(this, clazz);

@@ -55,6 +55,7 @@ public class CityService extends Service {
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (mRealm == null || mRealm.isClosed()) return;
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             if (baseRes.getCode() == 200) {
                 // A code 200 reply must carry a JSON array in data, because of this cast. The
