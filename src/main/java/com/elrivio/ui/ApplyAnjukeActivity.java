@@ -258,6 +258,7 @@ public class ApplyAnjukeActivity extends BaseActivity implements BaseQuickAdapte
                 // reload brings a new listSign. Later 1010 replies only show the message.
                 if (i==0){
                     i++;
+                    booChoose = false;
                     refreshData();
                 }
                 ToastUtil.showShortToast(ApplyAnjukeActivity.this, baseRes.getMessage());
