@@ -319,6 +319,7 @@ public class ApplyPortActivity extends BaseActivity implements BaseQuickAdapter.
             } else if (baseRes.getCode() == 1010) {
                 if (retryCount == 0) {
                     retryCount++;
+                    booChoose = false;
                     refreshData();
                 }
                 ToastUtil.showShortToast(ApplyPortActivity.this, baseRes.getMessage());
