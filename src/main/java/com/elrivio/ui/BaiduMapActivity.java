@@ -2,6 +2,7 @@ package com.elrivio.ui;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,6 +41,8 @@ public class BaiduMapActivity extends BaseActivity {
      * Own position from location updates. Both stay 0 until the first fix arrives.
      */
     private double latitude, longitude;
+    private LocationClient locationClient;
+    private MyLocationListener locationListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,6 +88,28 @@ public class BaiduMapActivity extends BaseActivity {
         baiduMap.showInfoWindow(infoWindow);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     private void initStatusBarAndTool() {
         ImmersionBar.with(this).statusBarColor(R.color.toolbar_bg).statusBarDarkFont(true).fitsSystemWindows(true).init();
         toolbar.setTitle("位置");
@@ -105,7 +130,7 @@ public class BaiduMapActivity extends BaseActivity {
             // Origin is the last received fix, and the destination is the point from the intent.
             Intent intent = Intent.getIntent("intent://map/direction?" +
                     "origin=latlng:" + latitude + "," + longitude + "|name:我的位置" +  //起点
-                    "&destination=latlng:" + lat + "," + lng + "|name:" + title + //终点
+                    "&destination=latlng:" + lat + "," + lng + "|name:" + Uri.encode(title) + //终点
                     "&mode=driving&referer=Autohome|GasStation#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
             startActivity(intent); //启动调用
         } catch (Exception e) {
@@ -120,7 +145,7 @@ public class BaiduMapActivity extends BaseActivity {
         try {
             // Passes converted values: element 0 is the longitude and element 1 the latitude.
             double[] dInfo = bdToGaoDe(lat, lng);
-            Intent intent = Intent.getIntent("androidamap://viewMap?sourceApplication=XX&poiname=" + title +
+            Intent intent = Intent.getIntent("androidamap://viewMap?sourceApplication=XX&poiname=" + Uri.encode(title) +
                     "&lat=" + dInfo[1] + "&lon=" + dInfo[0] + "&dev=0");
             startActivity(intent);
         } catch (Exception e) {
@@ -161,9 +186,9 @@ public class BaiduMapActivity extends BaseActivity {
      * 开启定位，获取自己的位置信息
      */
     private void initLocationOption() {
-        LocationClient locationClient = new LocationClient(getApplicationContext());
+        locationClient = new LocationClient(getApplicationContext());
         LocationClientOption option = new LocationClientOption();
-        MyLocationListener locationListener = new MyLocationListener();
+        locationListener = new MyLocationListener();
         locationClient.registerLocationListener(locationListener);
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
         option.setCoorType("gcj02"); // gcj02、bd09ll、bd09

@@ -170,7 +170,7 @@ public class ListingDetailTest {
         click(map, R.id.layout_guide);
         Intent baidu = outside();
         assertEquals("com.baidu.BaiduMap", baidu.getPackage());
-        assertTrue(baidu.getDataString().contains("destination=latlng:22.812,108.401|name:东盟商务区"));
+        assertEquals("latlng:22.812,108.401|name:东盟商务区", baidu.getData().getQueryParameter("destination"));
     }
 
     private static void install(String packageName) {
