@@ -74,6 +74,7 @@ public class BrowseHistoryActivity extends BaseActivity implements
     private int page = 1;
     private String lastTime;
     private int type = 0;
+    private int loadGeneration;
     private MyBroadcastReceiver receiver;
 
     @Override
@@ -136,6 +137,7 @@ public class BrowseHistoryActivity extends BaseActivity implements
      * at once.
      */
     public void initData() {
+        loadGeneration++;
         items.clear();
         adapter.setNewData(items);
         page = 1;
@@ -340,9 +342,14 @@ public class BrowseHistoryActivity extends BaseActivity implements
      */
     private class MyStringCallBack extends StringCallback {
 
+        private final int generation = loadGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != loadGeneration) {
+                return;
+            }
             // On a network error the shared helper updates the list, refresh layout and empty
             // view; page is not advanced.
             FangListUtil.errorMulti(BrowseHistoryActivity.this, items, adapter, refreshLayout, emptyView);
@@ -350,6 +357,9 @@ public class BrowseHistoryActivity extends BaseActivity implements
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != loadGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             // On a non-200 code only a toast is shown; items, page and lastTime stay as they were.
