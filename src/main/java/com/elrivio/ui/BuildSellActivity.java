@@ -134,6 +134,8 @@ public class BuildSellActivity extends BaseActivity implements OnLoadMoreListene
     private boolean firstLoad = true;
     private int estateId;
     private String keyWord;
+    private String searchKeyWord = "";
+    private int searchId;
     private Realm mRealm;
 
     @Override
@@ -246,6 +248,8 @@ public class BuildSellActivity extends BaseActivity implements OnLoadMoreListene
         adapter.setNewData(items);
         firstLoad = true;
         page = 1;
+        searchKeyWord = keyWord;
+        searchId++;
         refreshData();
     }
 
@@ -253,22 +257,30 @@ public class BuildSellActivity extends BaseActivity implements OnLoadMoreListene
         // The loading view is the empty view while a request runs. The response handling replaces
         // it.
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
-        // keyWord is read at request time, so load-more requests carry any edits made since the
-        // last search.
-        map.put("keyword", keyWord);
+        // The keyword of the last search is used, so load-more requests ignore edits made since
+        // the last search.
+        map.put("keyword", searchKeyWord);
         FangListUtil.getList(this, 4,
                 "/v1/offices/sell", page, estateId, map, new MyStringCallBack());
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int id = searchId;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (id != searchId) {
+                return;
+            }
             FangListUtil.error(BuildSellActivity.this, items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (id != searchId) {
+                return;
+            }
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             // 200 appends the rows and advances the page. 1001 leaves the UI untouched. Any other
             // code shows the server message and restores either the empty view or the current
