@@ -140,6 +140,14 @@ public class CityListActivity extends BaseActivity implements BaseQuickAdapter.O
 
                 adapter.setNewData(areas);
                 PrefUtils.setBoolean(CityListActivity.this, "first_load", false);
+            } else {
+                // fall back to the cities cached in Realm
+                areas.addAll(RealmHelper.queryAllByParent(mRealm, AreaRealm.class, 0));
+                if (areas.size() == 0) {
+                    adapter.setEmptyView(emptyView);
+                } else {
+                    adapter.setNewData(areas);
+                }
             }
         }
 
