@@ -159,8 +159,16 @@ public class CommiActivity extends BaseActivity implements View.OnClickListener,
                 CommiResData data = JSON.parseObject(((JSONObject) baseRes.getData()).toJSONString(), CommiResData.class);
                 FangListUtil.resUI(data.getCount(), page, items, data.getRows(), refreshLayout, adapter, noRoomDataView);
                 page++;
-            } else if (baseRes.getCode() != 1001) {
-                ToastUtil.showCenterShortToast(CommiActivity.this, baseRes.getMessage());
+            } else {
+                if (baseRes.getCode() != 1001) {
+                    ToastUtil.showCenterShortToast(CommiActivity.this, baseRes.getMessage());
+                }
+                refreshLayout.finishLoadMore();
+                if (items.size() == 0) {
+                    adapter.setEmptyView(emptyView);
+                } else {
+                    adapter.setNewData(items);
+                }
             }
         }
     }
