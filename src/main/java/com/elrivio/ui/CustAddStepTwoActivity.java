@@ -451,6 +451,7 @@ public class CustAddStepTwoActivity extends BaseActivity implements TextWatcher 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            ToastUtil.showFavError(CustAddStepTwoActivity.this);
         }
 
         @Override
