@@ -114,6 +114,16 @@ public class CustDetailActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0) {
+            Map<String, Object> map = new HashMap<>();
+            map.put("type", type);
+            KeyListUtil.get(this, "/v1/customer/detail/cust_num".replace("cust_num", number), map, new MyStringCallBack());
+        }
+    }
+
     /**
      * One handler serves the three clicks and the long press on tv_num, switching on the view id.
      */
@@ -127,6 +137,9 @@ public class CustDetailActivity extends BaseActivity {
             // Both contact branches use clientId and mobile, which are only set once the detail
             // response has arrived.
             case R.id.img_phone:// 电话
+                if (clientId == null) {
+                    break;
+                }
                 // AddContentActivity opens first. The dialer only follows after the server accepts
                 // the contact record, so it lands on top.
                 Intent phoneIntent = new Intent(this, AddContentActivity.class);
@@ -136,6 +149,9 @@ public class CustDetailActivity extends BaseActivity {
                 contact(true);
                 break;
             case R.id.img_msg://短信
+                if (clientId == null) {
+                    break;
+                }
                 Intent msgIntent = new Intent(this, AddContentActivity.class);
                 msgIntent.putExtra("client_id", clientId);
                 startActivity(msgIntent);
