@@ -130,8 +130,11 @@ public class EvaluateActivity extends BaseActivity implements OnLoadMoreListener
                     recyclerView.scrollToPosition(position);
                 }
                 page++;
-            } else if (res.getCode() != 1001) {
-                ToastUtil.showCenterShortToast(EvaluateActivity.this, res.getMessage());
+            } else {
+                if (res.getCode() != 1001) {
+                    ToastUtil.showCenterShortToast(EvaluateActivity.this, res.getMessage());
+                }
+                refreshLayout.finishLoadMore(false);
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);
                 }
