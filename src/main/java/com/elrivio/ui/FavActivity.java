@@ -336,8 +336,12 @@ public class FavActivity extends BaseActivity implements OnLoadMoreListener,
                     // last row turns it off again.
                     recyclerView.setSwipeItemMenuEnabled(true);
                 }
-            } else if (res.getCode() != 1001) {
-                ToastUtil.showCenterShortToast(FavActivity.this, res.getMessage());
+            } else {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (res.getCode() != 1001) {
+                    ToastUtil.showCenterShortToast(FavActivity.this, res.getMessage());
+                }
                 // With no rows the loading view would stay, so emptyView replaces it. With rows,
                 // the current list is shown again.
                 if (items.size() == 0) {
@@ -389,12 +393,18 @@ public class FavActivity extends BaseActivity implements OnLoadMoreListener,
     private class CancleStringCallBack extends StringCallback{
 
         /**
-         * Row index taken at swipe time. onSuccess removes exactly this index.
+         * Row index taken at swipe time.
          */
         private int position;
 
+        /**
+         * Row at that index when swiped. onSuccess removes exactly this row.
+         */
+        private MultipleItem item;
+
         public CancleStringCallBack(int position) {
             this.position = position;
+            this.item = items.get(position);
         }
 
         @Override
@@ -409,7 +419,7 @@ public class FavActivity extends BaseActivity implements OnLoadMoreListener,
             if(res.getCode() == 200){
                 // The list changes only after code 200, so a rejected or failed cancel keeps the
                 // row.
-                items.remove(position);
+                items.remove(item);
                 adapter.setNewData(items);
                 if(items.size() == 0){
                     adapter.setEmptyView(emptyView);
