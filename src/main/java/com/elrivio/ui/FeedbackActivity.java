@@ -77,8 +77,8 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
                 break;
 
             case R.id.btn_ok:
-                // The emptiness check uses the raw text. Only the submitted copy is trimmed.
-                if(!TextUtils.isEmpty(etMsg.getText())){
+                // The emptiness check and the submitted copy both use the trimmed text.
+                if(!TextUtils.isEmpty(etMsg.getText().toString().trim())){
                     apply(etMsg.getText().toString().trim());
                 }else{
                     ToastUtil.showCenterShortToast(this,"提交内容不能为空");

@@ -83,9 +83,9 @@ public class CenterTest {
         int stored = TestBackend.server().rows("feedback").size();
         // Nothing typed: the screen's own check.
         submit(feedback, R.id.btn_ok, "提交内容不能为空");
-        // Only spaces pass the screen's check; the server refuses them.
+        // Only spaces: the screen's own check too.
         type(feedback, R.id.et_msg, "   ");
-        submit(feedback, R.id.btn_ok, "反馈内容不能为空");
+        submit(feedback, R.id.btn_ok, "提交内容不能为空");
         assertFalse(feedback.isFinishing());
         assertEquals(stored, TestBackend.server().rows("feedback").size());
     }
