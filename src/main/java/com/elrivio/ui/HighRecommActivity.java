@@ -166,6 +166,7 @@ public class HighRecommActivity extends BaseActivity implements OnLoadMoreListen
                 page = page + 1;
             } else if (baseRes.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(HighRecommActivity.this, baseRes.getMessage());
+                refreshLayout.finishLoadMore();
                 // For other error codes, the empty view is shown only when nothing has loaded yet.
                 // Rows already loaded stay.
                 if (items.size() == 0) {
