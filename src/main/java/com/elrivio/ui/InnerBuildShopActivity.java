@@ -437,6 +437,7 @@ public class InnerBuildShopActivity extends BaseActivity implements OnLoadMoreLi
                 refreshLayout.setEnableLoadMore(false);
             } else if (parseObject.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(InnerBuildShopActivity.this, parseObject.getMessage());
+                refreshLayout.finishLoadMore();
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);
                 } else {
