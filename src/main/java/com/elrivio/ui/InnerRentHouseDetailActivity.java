@@ -243,6 +243,7 @@ public class InnerRentHouseDetailActivity extends BaseActivity {
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            ToastUtil.showError(InnerRentHouseDetailActivity.this);
         }
 
     }
