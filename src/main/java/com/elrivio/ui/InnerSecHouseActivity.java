@@ -284,6 +284,7 @@ public class InnerSecHouseActivity extends BaseActivity implements OnLoadMoreLis
     public void initData() {
         imgAll.setVisibility(View.GONE);
         KeyboardUtil.hideKeyboard(etSearch);
+        keyWord = etSearch.getText().toString();
         items.clear();
         adapter.setNewData(items);
         firstLoad = true;
@@ -389,10 +390,9 @@ public class InnerSecHouseActivity extends BaseActivity implements OnLoadMoreLis
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // keyWord follows every edit. Clearing the field reloads at once. Non-empty text waits for
-        // the search action or the button, whose label changes to match.
-        keyWord = s.toString();
-        if (!TextUtils.isEmpty(keyWord)) {
+        // keyWord is taken from the field when a search starts. Clearing the field reloads at once.
+        // Non-empty text waits for the search action or the button, whose label changes to match.
+        if (!TextUtils.isEmpty(s)) {
             tvCancle.setText("搜索");
         } else {
             tvCancle.setText("取消");
