@@ -563,6 +563,8 @@ public class JiangLaiNewHouseActivity extends BaseActivity implements OnRefreshL
                 FangListUtil.resUI(data.getCount(), page, items, data.getRows(), refreshLayout, adapter, noMoreDataView);
                 page++;
             } else {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (res.getCode() == 1001) {
                     //忽略
                 } else {
