@@ -290,6 +290,7 @@ public class JiangLaiNewHouseDetailActivity extends BaseActivity implements Obse
                 // image of that tab. For example, with tab totals 3, 5 and 2, tapping position 2
                 // gives 3 + 5 = 8. The clicked tab is also marked as checked.
                 int indexSumTotal=0;
+                for (TabNum t : tabNums) t.setCheck(false);
                 for (int postion=0;postion<tabNums.size();postion++){
                     TabNum tabNum=tabNums.get(postion);
                     if (postion==position) {
@@ -586,8 +587,9 @@ public class JiangLaiNewHouseDetailActivity extends BaseActivity implements Obse
             List<String> images=new ArrayList<>();
             images.add(entity.getImg());
             String special = entity.getSpecial();
-            // unitIntro is only replaced when the text is non-blank and not the "暂无信息"
-            // placeholder. Otherwise the text from an earlier tap is kept.
+            // unitIntro is only set when the text is non-blank and not the "暂无信息"
+            // placeholder. Otherwise it is null.
+            unitIntro = null;
             if (!StringUtil.isBlank(special) && !special.equals("暂无信息")) {
                 unitIntro = special;
             }
