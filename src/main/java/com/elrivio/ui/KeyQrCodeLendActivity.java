@@ -207,12 +207,15 @@ public class KeyQrCodeLendActivity extends BaseActivity {
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final boolean applyReq = booApply;
+        private final boolean cancelReq = !booApply && booCancle && !cancleSucc;
+
         @Override
         public void onSuccess(Response<String> response) {
             LogUtil.j(response.body());
-            // All three requests share this callback, so booApply decides whether the body is read
-            // as a confirm result or as a status/cancel result.
-            if (booApply) {
+            // All three requests share this callback, so the flags captured when the request was
+            // sent decide whether the body is read as a confirm result or as a status/cancel result.
+            if (applyReq) {
                 BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
                 if (res.getCode() == 200) {
                     // Confirm repeats on every broadcast, so this flag launches the success screen
@@ -240,12 +243,12 @@ public class KeyQrCodeLendActivity extends BaseActivity {
             } else {
                 BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
                 if (res.getCode() == 200) {
-                    // While a cancel is pending, a 200 response counts as the cancel result.
-                    if (booCancle && !cancleSucc) {
+                    // A 200 response to a cancel request counts as the cancel result.
+                    if (cancelReq && !cancleSucc) {
                         cancleSucc = true;
                         ToastUtil.showCenterShortToast(KeyQrCodeLendActivity.this, res.getMessage());
                         finish();
-                    } else {
+                    } else if (!cancelReq) {
                         KeyQrCodeResData keyQrCodeResData = JSON.parseObject(((JSONObject) res.getData()).toJSONString(), KeyQrCodeResData.class);
                         // Because of kid == 0, only the first 1502 response opens the dialog.
                         // Later polls see kid already set and do nothing.
