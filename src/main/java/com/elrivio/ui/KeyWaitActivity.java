@@ -175,6 +175,8 @@ public class KeyWaitActivity extends BaseActivity {
 
     private class MyStringCallBack extends StringCallback {
 
+        private final boolean forStatus = booApply;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
@@ -185,8 +187,8 @@ public class KeyWaitActivity extends BaseActivity {
         @Override
         public void onSuccess(Response<String> response) {
             LogUtil.j(response.body());
-            // booApply is read when the reply arrives, not when the request was sent.
-            if (booApply) { //booApply为true时是钥匙状态的返回结果
+            // booApply is read when the request is sent, so each reply is parsed by its own kind.
+            if (forStatus) { //booApply为true时是钥匙状态的返回结果
                 BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
                 if (res.getCode() == 200) {
                     // The data is serialised again and parsed as KeyQrCodeResData. The cast needs
