@@ -174,6 +174,9 @@ public class KeyWaitReturnActivity extends BaseActivity {
         public void onSuccess(Response<String> response) {
             LogUtil.j(response.body());
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
+            if (!booApply) {
+                return;
+            }
             if (res.getCode() == 200 && booApply) {
                 booApply = false;
                 tvStatus.setTextColor(ContextCompat.getColor(KeyWaitReturnActivity.this, R.color.item_title_color));
