@@ -199,9 +199,11 @@ public class LeaderPresenceDetailActivity extends BaseActivity implements View.O
         // add_time and sign_time are parsed without an empty check, so both must be numeric
         // strings.
         tvReportTime.setText(TimeFormatUtil.getDate(new Date(Long.valueOf(data.getAdd_time()) * 1000), "yyyy-MM-dd HH:mm"));
-        // This runs after the status branches, so tvPresence ends up showing sign_time in every
-        // branch.
-        tvPresence.setText(TimeFormatUtil.getDate(new Date(Long.valueOf(data.getSign_time()) * 1000), "yyyy-MM-dd HH:mm"));
+        // This runs after the status branches, so tvPresence shows sign_time unless an affirm_time
+        // was shown above.
+        if (data.getStatus().equals("0") || data.getAffirm_time().equals("")) {
+            tvPresence.setText(TimeFormatUtil.getDate(new Date(Long.valueOf(data.getSign_time()) * 1000), "yyyy-MM-dd HH:mm"));
+        }
         if (data.getRemark().equals("")) {
             tvRemark.setText("无");
         } else {
