@@ -275,6 +275,8 @@ public class LeaderWatchDetailActivity extends BaseActivity {
                     // the full selection, old and new. The path check below keeps images already
                     // in the list from being added and uploaded twice.
                     selectList = PictureSelector.obtainMultipleResult(data);
+                    // Rebuilt in selectList order so deselected images drop out of the upload list.
+                    RealmList<MediaUrlRealm> keptRealms = new RealmList<>();
                     for (LocalMedia media : selectList) {
                         LogUtil.i("tag", "压缩---->" + media.getCompressPath());
                         LogUtil.i("tag", "原图---->" + media.getPath());
@@ -294,6 +296,7 @@ public class LeaderWatchDetailActivity extends BaseActivity {
                         for (MediaUrlRealm item : mediaUrlRealms) {
                             if (path.equals(item.getPath())) {
                                 isExist = true;
+                                keptRealms.add(item);
                                 break;
                             }
                         }
@@ -301,11 +304,12 @@ public class LeaderWatchDetailActivity extends BaseActivity {
                         if (!isExist) {
                             MediaUrlRealm mediaUrlRealm = new MediaUrlRealm();
                             mediaUrlRealm.setPath(path);
-                            mediaUrlRealms.add(mediaUrlRealm);
+                            keptRealms.add(mediaUrlRealm);
                             // 开始上传
                             upload(MyApplication.HTTPS_HOST + "/v1/uploadImage", mediaUrlRealm);
                         }
                     }
+                    mediaUrlRealms = keptRealms;
                     gridAdapter.setList(mediaUrlRealms);
                     gridAdapter.notifyDataSetChanged();
                     break;
