@@ -369,9 +369,9 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, V
      */
     private void regJpush() {
         String uId = PrefUtils.getString(this, "jpush_user");
-        // Only a null id skips registration. After logout the stored id is the empty string, not
-        // null.
-        if (uId != null) {
+        // A null or empty id skips registration. After logout the stored id is the empty string,
+        // not null.
+        if (uId != null && !uId.isEmpty()) {
             LogUtil.e("tag", "开始订阅");
             JPushUtil.register(uId);
 
@@ -407,7 +407,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, V
                 JSONArray jsonArray = (JSONArray) res.getData();
                 List<AllRegionRealm> lists = JSON.parseArray(jsonArray.toJSONString(),
                         AllRegionRealm.class);
-                if (lists.size() != 0) {
+                if (lists.size() != 0 && !mRealm.isClosed()) {
                     RealmHelper.addRealmObjectList(mRealm, lists);
                 }
             }
