@@ -73,18 +73,17 @@ public class ModifyPassActivity extends BaseActivity implements View.OnClickList
             ToastUtil.showShortToast(this, R.string.pass_null);
             return;
         }
-        if (TextUtils.isEmpty(etNewPass.getText())) {
+        if (TextUtils.isEmpty(etNewPass.getText().toString().trim())) {
             etNewPass.setShakeAnimation();
             ToastUtil.showShortToast(this, R.string.pass_null);
             return;
         }
-        if (TextUtils.isEmpty(etConfirmNewPass.getText())) {
+        if (TextUtils.isEmpty(etConfirmNewPass.getText().toString().trim())) {
             etConfirmNewPass.setShakeAnimation();
             ToastUtil.showShortToast(this, R.string.pass_null);
             return;
         }
-        // The empty checks use raw text, but comparison and sending use trimmed text. A field of
-        // only spaces passes the check and is sent as "".
+        // The new and confirm empty checks use trimmed text, as comparison and sending do.
         if (!(etNewPass.getText().toString().trim()).equals(etConfirmNewPass.getText().toString()
                 .trim())) {
             etConfirmNewPass.setShakeAnimation();
