@@ -370,6 +370,9 @@ public class MyBuildRentActivity extends BaseActivity implements OnLoadMoreListe
                     adapter.setNewData(items);
                 }
             }
+            if (baseRes.getCode() != 200) {
+                refreshLayout.finishLoadMore();
+            }
         }
     }
 
@@ -467,9 +470,11 @@ public class MyBuildRentActivity extends BaseActivity implements OnLoadMoreListe
          * Position of the row at the moment delete was tapped.
          */
         private int position;
+        private BuildRentRealm item;
 
         public DelStringCallBack(int position) {
             this.position = position;
+            this.item = items.get(position);
         }
 
         @Override
@@ -483,10 +488,10 @@ public class MyBuildRentActivity extends BaseActivity implements OnLoadMoreListe
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             if (baseRes.getCode() == 200) {
                 //数据删除成功后删除一行数据
-                items.remove(position);
+                boolean removed = items.remove(item);
                 //刷新adapter
                 adapter.setNewData(items);
-                if (items.size() == 0) {
+                if (removed && items.size() == 0) {
                     initData();
                 }
                 ToastUtil.showCenterShortToast(MyBuildRentActivity.this, "删除房源成功");
