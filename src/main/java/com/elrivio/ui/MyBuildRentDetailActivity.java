@@ -194,7 +194,7 @@ public class MyBuildRentDetailActivity extends BaseActivity implements Observabl
         final String houseId = item.getHousing_resources_id();
         // The key list link appears only for look type "收钥匙" with a non-empty house id. The label
         // then reads "有钥匙" instead of the raw type.
-        if (lookType.equals("收钥匙") && !TextUtils.isEmpty(houseId)) {
+        if ("收钥匙".equals(lookType) && !TextUtils.isEmpty(houseId)) {
             this.tvLookType.setText("有钥匙");
             // setFlags replaces the paint's flags rather than adding to them.
             this.tvLookType.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
