@@ -125,6 +125,10 @@ public class MyBuildSellActivity extends BaseActivity implements OnLoadMoreListe
      * code 200.
      */
     private int page = 1;
+    /**
+     * Bumped by initData so responses to requests of an earlier query are ignored.
+     */
+    private int loadGeneration;
     private boolean firstLoad = true;
     private Realm mRealm;
     private Map<String, String> map;
@@ -294,6 +298,7 @@ public class MyBuildSellActivity extends BaseActivity implements OnLoadMoreListe
         adapter.setNewData(items);
         firstLoad = true;
         page = 1;
+        loadGeneration++;
         refreshData();
     }
 
@@ -411,14 +416,22 @@ public class MyBuildSellActivity extends BaseActivity implements OnLoadMoreListe
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = loadGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != loadGeneration) {
+                return;
+            }
             FangListUtil.error(MyBuildSellActivity.this, items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != loadGeneration) {
+                return;
+            }
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             // Only code 200 advances page. Any other code leaves page unchanged, so a retry
             // requests the same page.
