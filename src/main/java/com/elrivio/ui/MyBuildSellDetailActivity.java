@@ -233,7 +233,7 @@ public class MyBuildSellDetailActivity extends BaseActivity implements Observabl
         final String houseId = buildInfo.getHousing_resources_id();
         // A look type of "收钥匙" with a non-empty housing id becomes an underlined link to the key
         // list. Any other value is shown as plain text.
-        if (look_type.equals("收钥匙") && !TextUtils.isEmpty(houseId)) {
+        if ("收钥匙".equals(look_type) && !TextUtils.isEmpty(houseId)) {
             tvLookType.setText("有钥匙");
             tvLookType.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             tvLookType.setTextColor(ContextCompat.getColor(this, R.color.main_color));
