@@ -248,7 +248,7 @@ public class MyRentHouseActivity extends BaseActivity implements OnLoadMoreListe
         startActivityForResult(edit, 0);
         break;
       case R.id.tv_del://删除
-        // The position is captured now, and the callback removes that index when the server
+        // The row is captured now, and the callback removes that row when the server
         // confirms.
         HouseDelUtil.delDialog(this, houseRealm.getId(), 3, new DelStringCallBack(position));
         break;
@@ -464,9 +464,11 @@ public class MyRentHouseActivity extends BaseActivity implements OnLoadMoreListe
 
   private class DelStringCallBack extends StringCallback {
     private int position;
+    private RentHouseRealm item;
 
     public DelStringCallBack(int position) {
       this.position = position;
+      this.item = items.get(position);
     }
 
     @Override
@@ -479,11 +481,11 @@ public class MyRentHouseActivity extends BaseActivity implements OnLoadMoreListe
     public void onSuccess(Response<String> response) {
       BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
       if (baseRes.getCode() == 200) {
-        // Removes by index. Deleting the last row triggers a full reload so the list reflects the
-        // server.
-        items.remove(position);
+        // Removes the captured row if still listed. Deleting the last row triggers a full reload so
+        // the list reflects the server.
+        boolean removed = items.remove(item);
         adapter.setNewData(items);
-        if (items.size() == 0) {
+        if (removed && items.size() == 0) {
           initData();
         }
         ToastUtil.showCenterShortToast(MyRentHouseActivity.this, "删除房源成功");
