@@ -118,6 +118,7 @@ public class MyReportDetailActivity extends BaseActivity implements OnRefreshLis
     private void initData() {
         // Clears the list before every request, since setData appends the clients again.
         items.clear();
+        adapter.notifyDataSetChanged();
         // For reportId "15" the path becomes "/v2/report/reportDetail/15".
         KeyListUtil.get(this, "/v2/report/reportDetail/reportId".replace("reportId", reportId),
                 new MyStringCallBack());
@@ -136,7 +137,7 @@ public class MyReportDetailActivity extends BaseActivity implements OnRefreshLis
     public void onRefresh(RefreshLayout refreshLayout) {
         // status comes from the first successful load. Other states cannot change here, so the
         // spinner is stopped without a request.
-        if (status.equals("0")) { // 只有待审核界面刷新才处理
+        if (status == null || status.equals("0")) { // 只有待审核界面刷新才处理
             initData();
         } else {
             refreshLayout.finishRefresh(true);
@@ -148,8 +149,8 @@ public class MyReportDetailActivity extends BaseActivity implements OnRefreshLis
         public void onError(Response<String> response) {
             super.onError(response);
             ToastUtil.showCenterShortToast(MyReportDetailActivity.this, "查询详情失败，请检查您的网络");
-            // On network failure a toast is shown and the spinner is stopped, leaving the data
-            // already displayed.
+            // On network failure a toast is shown and the spinner is stopped. The client list stays
+            // empty, as initData cleared it.
             refreshLayout.finishRefresh(true);
         }
         
@@ -164,6 +165,9 @@ public class MyReportDetailActivity extends BaseActivity implements OnRefreshLis
                         MyReportDetailResData.class);
                 setData(data1);
                 refreshLayout.finishRefresh(true);
+            } else {
+                ToastUtil.showCenterShortToast(MyReportDetailActivity.this, res.getMessage());
+                refreshLayout.finishRefresh(false);
             }
         }
     }
