@@ -128,6 +128,11 @@ public class MySecHouseActivity extends BaseActivity implements OnLoadMoreListen
     private int page;
 
     /**
+     * Raised on every reload from page 1. List replies from an earlier reload are ignored.
+     */
+    private int loadGeneration;
+
+    /**
      * Query parameters shared by every request. FilterReceiver writes the filter keys here, and
      * refreshData adds the keyword and date.
      */
@@ -256,8 +261,8 @@ public class MySecHouseActivity extends BaseActivity implements OnLoadMoreListen
                 startActivityForResult(editIntent, 0);
                 break;
             case R.id.tv_del:
-                // The delete callback captures this position and removes that index once the
-                // server confirms.
+                // The delete callback captures the listing at this position and removes it once
+                // the server confirms.
                 HouseDelUtil.delDialog(this, sec.getId(), 2, new DelStringCallBack(position));
                 break;
         }
@@ -300,6 +305,7 @@ public class MySecHouseActivity extends BaseActivity implements OnLoadMoreListen
         adapter.setNewData(items);
         firstLoad = true;
         page = 1;
+        loadGeneration++;
         refreshData();
     }
 
@@ -315,9 +321,14 @@ public class MySecHouseActivity extends BaseActivity implements OnLoadMoreListen
 
     private class MyStringCallBack extends StringCallback {
 
+        private final int generation = loadGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != loadGeneration) {
+                return;
+            }
             FangListUtil.error(MySecHouseActivity.this, items, adapter, refreshLayout, emptyView);
         }
 
@@ -327,6 +338,9 @@ public class MySecHouseActivity extends BaseActivity implements OnLoadMoreListen
          */
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != loadGeneration) {
+                return;
+            }
             String jsonObj = response.body();
             LogUtil.j(jsonObj);
             BaseRes res = JSON.parseObject(jsonObj, BaseRes.class);
@@ -405,9 +419,11 @@ public class MySecHouseActivity extends BaseActivity implements OnLoadMoreListen
     private class DelStringCallBack extends StringCallback {
 
         private int position;
+        private SecHouseRealm item;
 
         public DelStringCallBack(int position) {
             this.position = position;
+            this.item = items.get(position);
         }
 
         @Override
@@ -421,7 +437,7 @@ public class MySecHouseActivity extends BaseActivity implements OnLoadMoreListen
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             switch (res.getCode()) {
                 case 200:
-                    items.remove(position);
+                    items.remove(item);
                     adapter.setNewData(items);
                     // Once the last visible row is deleted, reloading from page 1 shows either
                     // further listings or the empty view.
