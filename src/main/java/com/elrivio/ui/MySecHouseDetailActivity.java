@@ -221,7 +221,7 @@ public class MySecHouseDetailActivity extends BaseActivity implements Observable
         // the key list is opened by that id.
         if ("收钥匙".equals(look_type) && !TextUtils.isEmpty(houseId)) {
             tvLookType.setText("有钥匙");
-            tvLookType.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+            tvLookType.getPaint().setFlags(tvLookType.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
             tvLookType.setTextColor(ContextCompat.getColor(this, R.color.main_color));
             tvLookType.setOnClickListener(new View.OnClickListener() {
                 @Override
