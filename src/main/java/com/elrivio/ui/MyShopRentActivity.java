@@ -261,9 +261,11 @@ public class MyShopRentActivity extends BaseActivity implements
      */
     private class DelStringCallBack extends StringCallback {
         private int position;
+        private ShopRentRealm item;
 
         public DelStringCallBack(int position) {
             this.position = position;
+            this.item = items.get(position);
         }
 
         @Override
@@ -278,9 +280,9 @@ public class MyShopRentActivity extends BaseActivity implements
             // Code 200 removes the row; when the last row goes, the list is reloaded from page 1.
             // Code 1001 shows no toast; any other code shows the server's message.
             if (res.getCode() == 200) {
-                items.remove(position);
+                boolean removed = items.remove(item);
                 adapter.setNewData(items);
-                if (items.size() == 0) {
+                if (removed && items.size() == 0) {
                     initData();
                 }
                 ToastUtil.showCenterShortToast(MyShopRentActivity.this, "删除房源成功");
@@ -380,6 +382,8 @@ public class MyShopRentActivity extends BaseActivity implements
                 // The page advances only after a successful response, so a failed load asks for
                 // the same page again next time.
                 page++;
+            } else {
+                FangListUtil.error(MyShopRentActivity.this, items, adapter, refreshLayout, emptyView);
             }
         }
     }
