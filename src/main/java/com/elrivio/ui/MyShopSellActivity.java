@@ -420,6 +420,8 @@ public class MyShopSellActivity extends BaseActivity implements OnLoadMoreListen
                 // The page only moves forward on success, so a failed request, or one with a
                 // non-200 code, retries the same page on the next load-more or empty-view tap.
                 page++;//加载成功后，才将页码加一
+            } else {
+                FangListUtil.error(MyShopSellActivity.this, items, adapter, refreshLayout, emptyView);
             }
 
         }
