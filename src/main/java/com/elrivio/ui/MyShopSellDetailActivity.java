@@ -201,8 +201,8 @@ public class MyShopSellDetailActivity extends BaseActivity implements Observable
         final String houseId = item.getHousing_resources_id();
         if (look_type.equals("收钥匙") && !TextUtils.isEmpty(houseId)) {
             tvLookType.setText("有钥匙");
-            // setFlags replaces the whole paint flag set with underline only.
-            tvLookType.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+            // setFlags adds underline to the existing paint flag set.
+            tvLookType.getPaint().setFlags(tvLookType.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
             tvLookType.setTextColor(ContextCompat.getColor(this, R.color.main_color));
             tvLookType.setOnClickListener(new View.OnClickListener() {
                 @Override
