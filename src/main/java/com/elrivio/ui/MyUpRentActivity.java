@@ -1545,6 +1545,17 @@ public class MyUpRentActivity extends BaseActivity implements TextWatcher, TextV
                                 adapter.setList(mediaUrlRealms);
                                 adapter.notifyDataSetChanged();
                             }
+                        } else {
+                            for (int i = 0; i < mediaUrlRealms.size(); i++) {
+                                MediaUrlRealm realm = mediaUrlRealms.get(i);
+                                if (realm.getPath().equals(mediaUrlRealm.getPath())) {
+                                    mediaUrlRealm.setStatus(1);
+                                    mediaUrlRealms.set(i, mediaUrlRealm);
+                                    break;
+                                }
+                            }
+                            adapter.setList(mediaUrlRealms);
+                            adapter.notifyDataSetChanged();
                         }
                     }
 
