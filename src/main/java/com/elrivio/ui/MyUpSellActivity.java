@@ -664,8 +664,8 @@ public class MyUpSellActivity extends BaseActivity implements TextWatcher, TextV
         @Override
         public void onReceive(Context context, Intent intent) {
             // Removes the first selected image whose path equals local_url. The grid's
-            // mediaUrlRealms is not changed here. The path is chosen the same way as in
-            // buildUpload so the two compare alike.
+            // mediaUrlRealms is not changed here. The path is chosen as in buildUpload, falling
+            // back to the original path when the Q path is missing, so the two compare alike.
             LogUtil.e("tag", "收到广播");
             String url = intent.getStringExtra("local_url");
             Iterator<LocalMedia> iterator = selectList.iterator();
@@ -674,6 +674,9 @@ public class MyUpSellActivity extends BaseActivity implements TextWatcher, TextV
                 String path;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     path = media.getAndroidQToPath();
+                    if (path == null) {
+                        path = media.getPath();
+                    }
                 } else {
                     path = media.getPath();
                 }
@@ -1326,6 +1329,7 @@ public class MyUpSellActivity extends BaseActivity implements TextWatcher, TextV
                 JSONObject jo = (JSONObject) baseRes.getData();
                 innerHouseDetailRealm = JSON.parseObject(jo.toJSONString(), InnerHouseDetailRealm.class);
                 if (!innerHouseDetailRealm.getTransactionType().equals("出售")) {
+                    innerHouseDetailRealm = null;
                     DialogUtil.show(MyUpSellActivity.this, "该编号不是出售房源，请更换后重新搜索", null);
                     return;
                 }
