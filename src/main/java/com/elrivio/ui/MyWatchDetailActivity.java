@@ -290,6 +290,7 @@ public class MyWatchDetailActivity extends BaseActivity {
                 LogUtil.e("tag", "图片选择回调");
                 // 图片选择
                 selectList = PictureSelector.obtainMultipleResult(data);
+                List<String> pickedPaths = new ArrayList<>();
                 for (LocalMedia localMedia : selectList) {
                     LogUtil.i("tag", "压缩---->" + localMedia.getCompressPath());
                     LogUtil.i("tag", "原图---->" + localMedia.getPath());
@@ -302,6 +303,7 @@ public class MyWatchDetailActivity extends BaseActivity {
                     } else {
                         imagePath = localMedia.getPath();
                     }
+                    pickedPaths.add(imagePath);
                     // A path already in the grid is skipped, so picking the same picture again
                     // does not upload it twice.
                     boolean isExist = false;
@@ -316,6 +318,12 @@ public class MyWatchDetailActivity extends BaseActivity {
                         imageUrl.setPath(imagePath);
                         mediaUrlRealms.add(imageUrl);
                         upload(MyApplication.HTTPS_HOST + "/v1/uploadImage", imageUrl);
+                    }
+                }
+                Iterator<MediaUrlRealm> urlIt = mediaUrlRealms.iterator();
+                while (urlIt.hasNext()) {
+                    if (!pickedPaths.contains(urlIt.next().getPath())) {
+                        urlIt.remove();
                     }
                 }
                 gridAdapter.setList(mediaUrlRealms);
@@ -365,6 +373,8 @@ public class MyWatchDetailActivity extends BaseActivity {
                                 gridAdapter.setList(mediaUrlRealms);
                                 gridAdapter.notifyDataSetChanged();
                             }
+                        } else {
+                            onError(response);
                         }
                     }
 
