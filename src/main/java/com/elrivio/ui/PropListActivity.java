@@ -67,6 +67,10 @@ public class PropListActivity extends BaseActivity implements OnLoadMoreListener
      */
     private int page;
     private String keyWord;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int searchSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,6 +126,7 @@ public class PropListActivity extends BaseActivity implements OnLoadMoreListener
      * page 1 is requested.
      */
     private void initData() {
+        searchSeq++;
         items.clear();
         adapter.setNewData(items);
         page = 1;
@@ -199,9 +204,13 @@ public class PropListActivity extends BaseActivity implements OnLoadMoreListener
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int seq = searchSeq;
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (seq != searchSeq) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             // Code 200 appends the rows and advances page. Code 1001 shows nothing. Any other code
@@ -225,6 +234,13 @@ public class PropListActivity extends BaseActivity implements OnLoadMoreListener
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (seq != searchSeq) {
+                return;
+            }
+            refreshLayout.finishLoadMore(false);
+            if (items.size() == 0) {
+                adapter.setEmptyView(emptyView);
+            }
         }
     }
 }
