@@ -116,6 +116,7 @@ public class RentHouseActivity extends BaseActivity implements OnLoadMoreListene
     private Realm mRealm;
     private String keyWord;
     private int estateId;
+    private int loadGeneration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -222,6 +223,7 @@ public class RentHouseActivity extends BaseActivity implements OnLoadMoreListene
         adapter.setNewData(items);
         firstLoad = true;
         page = 1;
+        loadGeneration++;
         refreshData();
     }
 
@@ -232,7 +234,7 @@ public class RentHouseActivity extends BaseActivity implements OnLoadMoreListene
     private void refreshData() {
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
         map.put("keyword", keyWord);
-        FangListUtil.getList(this, 3, "/v1/rental", page, estateId, map, new MyStringCallBack());
+        FangListUtil.getList(this, 3, "/v1/rental", page, estateId, map, new MyStringCallBack(loadGeneration));
     }
 
     @Override
@@ -335,9 +337,17 @@ public class RentHouseActivity extends BaseActivity implements OnLoadMoreListene
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation;
+
+        MyStringCallBack(int generation) {
+            this.generation = generation;
+        }
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != loadGeneration)
+                return;
             FangListUtil.error(RentHouseActivity.this, items, adapter, refreshLayout, emptyView);
         }
 
@@ -347,6 +357,8 @@ public class RentHouseActivity extends BaseActivity implements OnLoadMoreListene
          */
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != loadGeneration)
+                return;
             BaseRes baseRet = JSON.parseObject(response.body(), BaseRes.class);
             if (baseRet.getCode() == 200) {
                 RentalHouseResData sysHomeRes = JSON.parseObject(((JSONObject) baseRet.getData()).toJSONString(), RentalHouseResData.class);
@@ -368,14 +380,17 @@ public class RentHouseActivity extends BaseActivity implements OnLoadMoreListene
                     FangListUtil.resUI(count, page, items, sysHomeRes.getRows(), refreshLayout, adapter, noMoreDataView);
                     page++;
                 }
-            } else if (baseRet.getCode() != 1001) {
-                ToastUtil.showCenterShortToast(RentHouseActivity.this, baseRet.getMessage());
-                // With nothing loaded yet the empty view is shown. Otherwise the existing items
-                // stay visible.
-                if (items.size() == 0)
-                    adapter.setEmptyView(emptyView);
-                else
-                    adapter.setNewData(items);
+            } else {
+                refreshLayout.finishLoadMore();
+                if (baseRet.getCode() != 1001) {
+                    ToastUtil.showCenterShortToast(RentHouseActivity.this, baseRet.getMessage());
+                    // With nothing loaded yet the empty view is shown. Otherwise the existing items
+                    // stay visible.
+                    if (items.size() == 0)
+                        adapter.setEmptyView(emptyView);
+                    else
+                        adapter.setNewData(items);
+                }
             }
         }
     }
