@@ -85,6 +85,7 @@ public class ReportAddPropActivity extends BaseActivity implements BaseQuickAdap
     private List<ReportAddCustEntity> custEntities = new ArrayList<>();//客户列表
     private MaterialDialog dialog;
     private String keyWord;
+    private int searchSeq;//当前搜索序号
 
     /**
      * Restores the selection passed in and sets up search and the list.
@@ -160,6 +161,7 @@ public class ReportAddPropActivity extends BaseActivity implements BaseQuickAdap
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        searchSeq++;
         refreshData();
     }
 
@@ -368,7 +370,11 @@ public class ReportAddPropActivity extends BaseActivity implements BaseQuickAdap
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Every keystroke restarts the search from page 1.
         keyWord = s.toString();
-        initData();
+        items.clear();
+        adapter.setNewData(items);
+        page = 1;
+        searchSeq++;
+        refreshData();
     }
 
     @Override
@@ -390,14 +396,22 @@ public class ReportAddPropActivity extends BaseActivity implements BaseQuickAdap
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int seq = searchSeq;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (seq != searchSeq) {
+                return;
+            }
             FangListUtil.error(ReportAddPropActivity.this, items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (seq != searchSeq) {
+                return;
+            }
             LogUtil.j(response.body());
 
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
