@@ -216,6 +216,7 @@ public class ReportCustActivity extends BaseActivity implements DateTimePicker.O
                         LogUtil.e("tag", "报备全号");
                         listCode.clear();
                         isFull = true;
+                        continue;
                     }
                     List<String> tmp = new ArrayList<>(Arrays.asList(entity.getReport_rule().split(",")));
                     if (!isFull) {
@@ -287,6 +288,7 @@ public class ReportCustActivity extends BaseActivity implements DateTimePicker.O
                 LogUtil.e("tag", "报备全号");
                 listCode.clear();
                 isFull = true;
+                continue;
             }
             LogUtil.e("tag", "报备规则：" + entity.getReport_rule());
             List<String> tmp = new ArrayList<>(Arrays.asList(entity.getReport_rule().split(",")));
