@@ -354,8 +354,11 @@ public class ReserAgentActivity extends BaseActivity implements OnLoadMoreListen
                 FangListUtil.resUI(count, page, items, multipleItems, refreshLayout, adapter, noMoreDataView);
                 // Advances only after resUI has used the current page number.
                 page++;
-            } else if (baseRes.getCode() != 1001) {
-                ToastUtil.showCenterShortToast(ReserAgentActivity.this, baseRes.getMessage());
+            } else {
+                refreshLayout.finishLoadMore();
+                if (baseRes.getCode() != 1001) {
+                    ToastUtil.showCenterShortToast(ReserAgentActivity.this, baseRes.getMessage());
+                }
                 // With nothing loaded, the retryable empty view is shown. Otherwise the existing
                 // rows are kept.
                 if (items.size() == 0) {
@@ -386,6 +389,11 @@ public class ReserAgentActivity extends BaseActivity implements OnLoadMoreListen
         @Override
         public void onSuccess(Response<String> response) {
             LogUtil.j(response.body());
+            BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
+            if (baseRes.getCode() != 200) {
+                ToastUtil.showCenterShortToast(ReserAgentActivity.this, baseRes.getMessage());
+                return;
+            }
             // The position was captured when the dialog was confirmed, so it indexes items as they
             // were at that moment.
             MultipleItem item = items.get(position);
