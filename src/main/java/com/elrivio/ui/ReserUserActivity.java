@@ -401,8 +401,13 @@ public class ReserUserActivity extends BaseActivity implements OnLoadMoreListene
 
         @Override
         public void onSuccess(Response<String> response) {
-            // The body is only logged, so any successful HTTP reply removes the row.
+            // The body is logged and parsed; only code 200 removes the row.
             LogUtil.j(response.body());
+            BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
+            if (baseRes.getCode() != 200) {
+                ToastUtil.showCenterLongToast(ReserUserActivity.this, baseRes.getMessage());
+                return;
+            }
             int index = -1;
             for (int i = 0; i < items.size(); i++) {
                 if (id == ((ReserUserRealm) items.get(i).getRealmObject()).getId()) {
