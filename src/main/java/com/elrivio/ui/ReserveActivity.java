@@ -479,8 +479,9 @@ public class ReserveActivity extends BaseActivity {
             }
             tvTime.setTextColor(ContextCompat.getColor(ReserveActivity.this,R.color.item_title_color));
             Calendar calendar = Calendar.getInstance();
+            calendar.add(Calendar.DATE, leftIndex);
             int year = calendar.get(Calendar.YEAR);
-            // The year comes from the clock at tap time, not from the chosen day. timeStr is what
+            // The year comes from the chosen day, offset from today by leftIndex. timeStr is what
             // apply() sends as picktime.
             timeStr = year+"年"+tvTime.getText().toString();
             LogUtil.e("tag","timeStr="+timeStr);
