@@ -72,6 +72,7 @@ public class ResidentCustActivity extends BaseActivity implements OnLoadMoreList
 
     private int page = 1;
     private String keyWord;
+    private int generation;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -141,6 +142,7 @@ public class ResidentCustActivity extends BaseActivity implements OnLoadMoreList
     }
 
     private void initData() {
+        generation++;
         items.clear();
         adapter.setNewData(items);
 
@@ -221,15 +223,22 @@ public class ResidentCustActivity extends BaseActivity implements OnLoadMoreList
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int gen = generation;
 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (gen != generation) {
+                return;
+            }
             FangListUtil.error(ResidentCustActivity.this, items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (gen != generation) {
+                return;
+            }
 
             LogUtil.j(response.body());
 
@@ -251,10 +260,11 @@ public class ResidentCustActivity extends BaseActivity implements OnLoadMoreList
                 // retries the same page next time.
                 page++;
 
-                // Nothing in this class makes the line visible again once an empty result hides
-                // it.
+                // The line is hidden for an empty result and shown again once rows arrive.
                 if (items.size() == 0) {
                     line.setVisibility(View.GONE);
+                } else {
+                    line.setVisibility(View.VISIBLE);
                 }
 
             } else if (baseRes.getCode() != 1001) {
