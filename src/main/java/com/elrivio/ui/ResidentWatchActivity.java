@@ -308,6 +308,12 @@ public class ResidentWatchActivity extends BaseActivity
           // A missing "count" extra shows 0 on the first tab.
           commonTabLayout.showMsg(0, intent.getIntExtra("count", 0));
           break;
+        case "com.elrivio.ACTION_COUNT_TWO":
+          commonTabLayout.showMsg(1, intent.getIntExtra("count", 0));
+          break;
+        case "com.elrivio.ACTION_COUNT_THR":
+          commonTabLayout.showMsg(2, intent.getIntExtra("count", 0));
+          break;
         case "com.elrivio.ACTION_TIME_CLEAR":
           // selectYear, selectMonth and selectDay are left unchanged, so the picker reopens on the
           // last picked date.
