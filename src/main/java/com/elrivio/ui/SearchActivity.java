@@ -169,11 +169,11 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
     }
 
     private void search() {
-        imgDelete.setVisibility(View.VISIBLE);
         if(!TextUtils.isEmpty(keyWorld)) {
+            imgDelete.setVisibility(View.VISIBLE);
             //历史记录
             HistoryRealm historyRealm = (HistoryRealm) RealmHelper.queryByKeyword(mRealm, HistoryRealm.class, keyWorld);
-            if(historyRealm != null) {  //存在的话
+            if(historyRealm != null && isInHistory(historyRealm.getKeyword())) {  //存在的话
                 // Position of the keyword in the list. It ends equal to the list size when no
                 // entry matches, and then nothing is moved.
                 int idx = 0;
@@ -242,6 +242,15 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
             ToastUtil.showShortToast(this, "请输入搜索内容");
         }
 
+    }
+
+    private boolean isInHistory(String keyword) {
+        for (HistoryRealm realm : historyRealms) {
+            if (keyword.equals(realm.getKeyword())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
