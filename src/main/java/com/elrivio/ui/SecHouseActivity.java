@@ -81,6 +81,10 @@ public class SecHouseActivity extends BaseActivity implements OnLoadMoreListener
      * Next page to request, starting at 1 and advanced only after a successful response.
      */
     private int page = 1;
+    /**
+     * Counts fresh searches, so responses to requests sent before the latest search are ignored.
+     */
+    private int requestSeq;
     private int estateId;
     private String keyWord;
     /**
@@ -233,6 +237,7 @@ public class SecHouseActivity extends BaseActivity implements OnLoadMoreListener
      */
     public void initData() {
         KeyboardUtil.hideKeyboard(etSearch);
+        requestSeq++;
         items.clear();
         adapter.setNewData(items);
         firstLoad = true;
@@ -290,15 +295,22 @@ public class SecHouseActivity extends BaseActivity implements OnLoadMoreListener
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int seq = requestSeq;
 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (seq != requestSeq) {
+                return;
+            }
             FangListUtil.error(SecHouseActivity.this, items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (seq != requestSeq) {
+                return;
+            }
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             // A code of 200 shows the data. Any other code except 1001 shows the server message
             // and then either the empty view or the current items. A code of 1001 changes nothing
@@ -327,6 +339,7 @@ public class SecHouseActivity extends BaseActivity implements OnLoadMoreListener
 
             } else if (baseRes.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(SecHouseActivity.this, baseRes.getMessage());
+                refreshLayout.finishLoadMore();
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);
                 } else {
