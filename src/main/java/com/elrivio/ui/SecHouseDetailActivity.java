@@ -247,6 +247,24 @@ public class SecHouseDetailActivity extends BaseActivity implements ObservableSc
         OkGoUtil.get(this, "/v1/secondHouse/" + id).execute(new MyStringCallBack());
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     private void initRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         // Comments are laid out horizontally so the three-item preview fits on one row.
@@ -556,10 +574,9 @@ public class SecHouseDetailActivity extends BaseActivity implements ObservableSc
                     imgFav.setImageResource(R.mipmap.fav_b);
                 }
             } else {
-                // A non-200 reply to the favourite request closes the whole detail screen, not
-                // just the dialog.
+                // A non-200 reply to the favourite request only shows the server message and
+                // keeps the detail screen open.
                 ToastUtil.showCenterShortToast(SecHouseDetailActivity.this, res.getMessage());
-                finish();
             }
         }
     }
