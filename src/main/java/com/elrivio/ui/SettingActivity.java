@@ -252,8 +252,10 @@ public class SettingActivity extends BaseActivity {
                 DialogUtil.show(SettingActivity.this, res.getMessage(), null);
             }
 
-            // The picker is built and shown on every success callback. With no roles, or with a
-            // non-200 code, it opens with an empty list.
+            // The picker is built and shown only when at least one role was found.
+            if (titles.isEmpty()) {
+                return;
+            }
             BottomListAdapter adapter = new BottomListAdapter(SettingActivity.this, titles);
             dialogPlus = DialogPlus.newDialog(SettingActivity.this)
                     .setContentHolder(new ListHolder())
