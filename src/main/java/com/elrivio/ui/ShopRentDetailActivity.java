@@ -221,6 +221,24 @@ public class ShopRentDetailActivity extends BaseActivity implements ObservableSc
         OkGoUtil.get(this, "/v1/shops/rent/" + id).execute(new MyStringCallBack());
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     private void initStatusBarAndTool() {
         ImmersionBar.with(this)
                 .transparentStatusBar()
