@@ -315,8 +315,8 @@ public class ShopSellActivity extends BaseActivity implements OnLoadMoreListener
         @Override
         public void onSuccess(Response<String> response) {
             ShopSellRes shopSellRes = JSON.parseObject(response.body(), ShopSellRes.class);
-            // When the code is not 200, nothing changes: the list stays as it was and page is not
-            // advanced.
+            // When the code is not 200, the error state is shown as on a failed request and page
+            // is not advanced.
             if (shopSellRes.getCode() == 200) {
                 ShopSellResData shopSellResData = shopSellRes.getData();
                 int count = shopSellResData.getCount();
@@ -325,6 +325,8 @@ public class ShopSellActivity extends BaseActivity implements OnLoadMoreListener
                 firstLoad = FangListUtil.firstToast(ShopSellActivity.this, firstLoad, count);
                 FangListUtil.resUI(count, page, items, shopSellResData.getRows(), refreshLayout, adapter, noMoreDataView);
                 page++;
+            } else {
+                FangListUtil.error(ShopSellActivity.this, items, adapter, refreshLayout, emptyView);
             }
         }
     }
