@@ -137,21 +137,11 @@ public class ReserUserAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Ba
             e.printStackTrace();
         }
         // Stars light cumulatively: dpf 4 lights star1 to star4, and 5 or more lights all five.
-        if (dpf >= 1) {
-            helper.setImageResource(R.id.star1, R.mipmap.star_check);
-        }
-        if (dpf >= 2) {
-            helper.setImageResource(R.id.star2, R.mipmap.star_check);
-        }
-        if (dpf >= 3) {
-            helper.setImageResource(R.id.star3, R.mipmap.star_check);
-        }
-        if (dpf >= 4) {
-            helper.setImageResource(R.id.star4, R.mipmap.star_check);
-        }
-        if (dpf >= 5) {
-            helper.setImageResource(R.id.star5, R.mipmap.star_check);
-        }
+        helper.setImageResource(R.id.star1, dpf >= 1 ? R.mipmap.star_check : R.mipmap.star_uncheck);
+        helper.setImageResource(R.id.star2, dpf >= 2 ? R.mipmap.star_check : R.mipmap.star_uncheck);
+        helper.setImageResource(R.id.star3, dpf >= 3 ? R.mipmap.star_check : R.mipmap.star_uncheck);
+        helper.setImageResource(R.id.star4, dpf >= 4 ? R.mipmap.star_check : R.mipmap.star_uncheck);
+        helper.setImageResource(R.id.star5, dpf >= 5 ? R.mipmap.star_check : R.mipmap.star_uncheck);
     }
 
     /**
