@@ -37,6 +37,7 @@ public class UserComAdapter extends BaseQuickAdapter<UserComEntity, BaseViewHold
         helper.setText(R.id.dp, item.getDingping());
 
         FlexboxLayout layoutMark = helper.getView(R.id.layout_mark);
+        layoutMark.removeAllViews();
         String bz = item.getBiaoqian();
         if (!TextUtils.isEmpty(bz)) {
             // Tags are comma separated; unless showAll is set only the first four are added, so
