@@ -161,6 +161,10 @@ public class ApplyListIgnoreFragment extends Fragment implements OnLoadMoreListe
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             // Only code 200 fills the list. Code 1001 shows nothing and leaves the list as it was.
             // Other codes toast the message and show the empty view if no rows are loaded yet.
+            if (res.getCode() != 200) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
             if (res.getCode() == 200) {
                 ApplyListResData data = JSON.parseObject(((JSONObject) res.getData())
                         .toJSONString(), ApplyListResData.class);
