@@ -172,8 +172,12 @@ public class ApplyRecordPassFragment extends Fragment implements OnLoadMoreListe
                 // Advances only on code 200, so a failure repeats the same page; after pages 1 and
                 // 2 load, page is 3.
                 page++;
-            } else if (baseRes.getCode() != 1001) {
-                ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
+            } else {
+                if (baseRes.getCode() != 1001) {
+                    ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // With no rows yet, the tappable empty view offers a retry.
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);
