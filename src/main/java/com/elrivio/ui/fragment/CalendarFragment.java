@@ -738,6 +738,11 @@ public class CalendarFragment extends Fragment implements OnLoadMoreListener, On
         @Override
         public void onSuccess(Response<String> response) {
             LogUtil.j(response.body());
+            BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
+            if (baseRes.getCode() != 200) {
+                if (baseRes.getCode() != 1001) ToastUtil.showCenterLongToast(getActivity(), baseRes.getMessage());
+                return;
+            }
             int pos = -1;
             // The loop does not break. With duplicate ids the last match is removed, and with no
             // match nothing is removed but the adapter is still refreshed.
@@ -776,6 +781,11 @@ public class CalendarFragment extends Fragment implements OnLoadMoreListener, On
         @Override
         public void onSuccess(Response<String> response) {
             LogUtil.j(response.body());
+            BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
+            if (baseRes.getCode() != 200) {
+                if (baseRes.getCode() != 1001) ToastUtil.showCenterLongToast(getActivity(), baseRes.getMessage());
+                return;
+            }
             MultipleItem multipleItem = items.get(position);
             ReserAgentRealm reserAgentRealm = (ReserAgentRealm) multipleItem.getRealmObject();
             // Status 1 is set locally after a successful confirm, and the list is re-bound without
