@@ -167,9 +167,15 @@ public class CustPriFragment extends Fragment implements OnLoadMoreListener, OnR
                 // for the same page again.
                 page++;
             } else if (res.getCode() == 1701 || res.getCode() == 1001) {
-                // 这两种返回码不做处理
+                // 这两种返回码不做提示
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (items.size() == 0)
+                    adapter.setEmptyView(emptyView);
             } else {
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // On other codes, an empty list shows the empty view, whose click retries;
                 // otherwise the rows already loaded are kept.
                 if (items.size() == 0)
