@@ -201,6 +201,8 @@ public class CustPubFragment extends Fragment implements OnLoadMoreListener, OnR
                 // 该返回码不做处理
             } else {
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // On other codes, an empty list shows the empty view, whose click retries;
                 // otherwise the rows already loaded are kept.
                 if (items.size() == 0)
