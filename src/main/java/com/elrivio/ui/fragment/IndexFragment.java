@@ -467,7 +467,7 @@ public class IndexFragment extends Fragment implements GridItemClickListener, On
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             if (res.getCode() == 200) {
                 String value = ((JSONObject) res.getData()).getString("totalCount");
-                if (!TextUtils.isEmpty(value)) {
+                if (!TextUtils.isEmpty(value) && getActivity() != null) {
                     ((MainActivity) getActivity()).showCenterMsg(Integer.valueOf(value));
                 }
             }
