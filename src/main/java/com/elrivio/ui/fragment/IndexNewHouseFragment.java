@@ -175,6 +175,9 @@ public class IndexNewHouseFragment extends Fragment implements OnLoadMoreListene
         @Override
         public void onFinish() {
             super.onFinish();
+            if (getActivity() == null) {
+                return;
+            }
             getActivity().sendBroadcast(new Intent("com.elrivio.ACTION_REFRESH_FINISH"));
         }
 
