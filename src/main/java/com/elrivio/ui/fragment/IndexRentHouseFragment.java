@@ -176,7 +176,9 @@ public class IndexRentHouseFragment extends Fragment implements OnLoadMoreListen
         @Override
         public void onFinish() {
             super.onFinish();
-            getActivity().sendBroadcast(new Intent("com.elrivio.ACTION_REFRESH_FINISH"));
+            if (getActivity() != null) {
+                getActivity().sendBroadcast(new Intent("com.elrivio.ACTION_REFRESH_FINISH"));
+            }
         }
 
 
