@@ -177,7 +177,9 @@ public class IndexSecHouseFragment extends Fragment implements OnLoadMoreListene
         @Override
         public void onFinish() {
             super.onFinish();
-            getActivity().sendBroadcast(new Intent("com.elrivio.ACTION_REFRESH_FINISH"));
+            if (getActivity() != null) {
+                getActivity().sendBroadcast(new Intent("com.elrivio.ACTION_REFRESH_FINISH"));
+            }
         }
 
 
