@@ -350,7 +350,6 @@ public class KeyListProcFragment extends Fragment implements OnLoadMoreListener,
         }
         tvKey.setText("钥匙编号：" + item.getKey_num());
 
-        mRealm = Realm.getDefaultInstance();
         UserLoginRealm currentUser = (UserLoginRealm) RealmHelper.queryByMobile(mRealm, UserLoginRealm.class, PrefUtils.getString(getActivity(), "user_name"));
         if (currentUser != null) {
             tvName.setText(currentUser.getNickname());
