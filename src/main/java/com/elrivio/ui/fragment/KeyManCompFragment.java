@@ -218,6 +218,12 @@ implements OnLoadMoreListener,
                         noMoreDataView);
                 // Advanced after resUI, so resUI sees the page this response answers.
                 page++;
+            }else{
+                FangListUtil.error(getActivity(),
+                        items,
+                        adapter,
+                        refreshLayout,
+                        emptyView);
             }
         }
     }
