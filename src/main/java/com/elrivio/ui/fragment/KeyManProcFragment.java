@@ -219,6 +219,12 @@ implements OnLoadMoreListener,
                         noMoreDataView);
                 // Advanced after resUI, so resUI sees the page this response answers.
                 page++;
+            }else{
+                FangListUtil.error(getActivity(),
+                        items,
+                        adapter,
+                        refreshLayout,
+                        emptyView);
             }
         }
     }
