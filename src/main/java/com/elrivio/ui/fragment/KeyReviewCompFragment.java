@@ -71,6 +71,7 @@ public class KeyReviewCompFragment extends Fragment implements OnLoadMoreListene
     private Realm mRealm;
     private View view;
     private KeyReviewActivity activity;
+    private int reqSeq;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -140,6 +141,7 @@ public class KeyReviewCompFragment extends Fragment implements OnLoadMoreListene
         adapter.setNewData(items);
         // Reset to page 1; MyStringCallBack increments page after each successful page.
         page = 1;
+        reqSeq++;
         refreshData();
     }
 
@@ -194,6 +196,8 @@ public class KeyReviewCompFragment extends Fragment implements OnLoadMoreListene
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int seq = reqSeq;
+
         @Override
         public void onFinish() {
             super.onFinish();
@@ -208,6 +212,7 @@ public class KeyReviewCompFragment extends Fragment implements OnLoadMoreListene
         @Override
         public void onSuccess(Response<String> response) {
             LogUtil.j(response.body());
+            if (seq != reqSeq) return;
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             // On success the rows are appended and the page advances. Otherwise page stays put, so
             // the next load asks again for the same page.
@@ -218,6 +223,8 @@ public class KeyReviewCompFragment extends Fragment implements OnLoadMoreListene
             } else {
                 // Code 1001 returns without a toast and without changing the list or the empty
                 // view.
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (res.getCode() == 1001) return;
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
                 // With no rows, the tappable empty view replaces the loading view so the user can
