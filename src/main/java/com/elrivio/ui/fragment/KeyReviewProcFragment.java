@@ -200,8 +200,12 @@ public class KeyReviewProcFragment extends Fragment implements OnLoadMoreListene
                 // resUI receives the page just loaded, then it advances: the first response is
                 // handled with page 1, and the next load-more asks for page 2.
                 page++;
-            } else if (baseRes.getCode() != 1001) {
-                ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
+            } else {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (baseRes.getCode() != 1001) {
+                    ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
+                }
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);
                 } else {
