@@ -208,6 +208,9 @@ public class LeaderDealInvalidFragment extends Fragment implements OnLoadMoreLis
                     adapter.setNewData(items);
                 }
             }
+            if (bean.getCode() != 200) {
+                refreshLayout.finishLoadMore();
+            }
         }
     }
 
