@@ -75,6 +75,7 @@ public class LeaderPresenceConfirmedFragment extends Fragment implements OnLoadM
      * so a failed request asks for the same page again.
      */
     private int page = 1;
+    private int generation;
     private View emptyView;
     private View noMoreDataView;
 
@@ -124,6 +125,7 @@ public class LeaderPresenceConfirmedFragment extends Fragment implements OnLoadM
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        generation++;
         refreshData();
     }
 
@@ -143,23 +145,35 @@ public class LeaderPresenceConfirmedFragment extends Fragment implements OnLoadM
         if (!TextUtils.isEmpty(activity.getFirKeyWord())) {
             map.put("keyword", activity.getFirKeyWord());
         }
-        KeyListUtil.get(this, "/v2/report/serviceSign", map, new MyStringCallBack());
+        KeyListUtil.get(this, "/v2/report/serviceSign", map, new MyStringCallBack(generation));
     }
 
     private class MyStringCallBack extends StringCallback {
 
+        private final int gen;
+
+        MyStringCallBack(int gen) {
+            this.gen = gen;
+        }
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (gen != generation) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (gen != generation) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
-            // Only code 200 reads data. Code 1001 changes nothing on screen, and any other code
-            // shows the server message.
+            // Only code 200 reads data. Any other code ends the load-more; 1001 shows nothing else,
+            // and the rest show the server message.
             if (res.getCode() == 200) {
                 MyReportResData data = JSON.parseObject(((JSONObject) res.getData()).toJSONString(), MyReportResData.class);
                 // count arrives as text, for example "45" becomes 45. A non-numeric value throws
@@ -184,6 +198,9 @@ public class LeaderPresenceConfirmedFragment extends Fragment implements OnLoadM
                 } else {
                     adapter.setNewData(items);
                 }
+            }
+            if (res.getCode() != 200) {
+                refreshLayout.finishLoadMore();
             }
         }
     }
