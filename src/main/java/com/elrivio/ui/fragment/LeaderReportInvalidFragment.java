@@ -201,6 +201,7 @@ public class LeaderReportInvalidFragment extends Fragment implements OnLoadMoreL
                 intent.putExtra("count",totalSize);
                 MyApplication.getContext().sendBroadcast(intent);
             }else {
+                refreshLayout.finishLoadMore();
                 // Code 1001 gives no toast and leaves the list as it is.
                 if (baseRes.getCode()!=1001){
                     ToastUtil.showCenterShortToast(getActivity(),baseRes.getMessage());
