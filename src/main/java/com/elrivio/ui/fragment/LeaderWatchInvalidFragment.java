@@ -61,6 +61,8 @@ public class LeaderWatchInvalidFragment extends Fragment implements OnLoadMoreLi
      * failed load asks for the same page again.
      */
     private int page = 1;
+    /** Raised on every reset, so callbacks from requests made before it are ignored. */
+    private int requestGeneration;
     private LeaderWatchActivity activity;
     private BaseQuickAdapter adapter;
     private View emptyView;
@@ -118,6 +120,7 @@ public class LeaderWatchInvalidFragment extends Fragment implements OnLoadMoreLi
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -172,14 +175,22 @@ public class LeaderWatchInvalidFragment extends Fragment implements OnLoadMoreLi
 
     private class MyStringCallBack extends StringCallback {
 
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             if (baseRes.getCode() == 200) {
