@@ -67,6 +67,7 @@ public class LeaderWatchValidFragment extends Fragment implements OnLoadMoreList
      * failed request retries the same page.
      */
     private int page = 1;
+    private int generation;
     private MyBroadcastReceiver receiver;
 
     @Override
@@ -115,6 +116,7 @@ public class LeaderWatchValidFragment extends Fragment implements OnLoadMoreList
         // the row that was clicked.
         adapter.setNewData(items);
         page = 1;
+        generation++;
         refreshData();
     }
 
@@ -164,15 +166,23 @@ public class LeaderWatchValidFragment extends Fragment implements OnLoadMoreList
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int requestGeneration = generation;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (requestGeneration != generation) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
             LogUtil.j(response.body());
+            if (requestGeneration != generation) {
+                return;
+            }
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             int code = baseRes.getCode();
             // Code 200 adds the rows. Code 1001 is dropped with no toast and no list change. Any
