@@ -98,6 +98,10 @@ public class LoanCommFragment  extends Fragment {
      */
     private static double RATE = 0.0490;
     private View view;
+    private EtTextWatcher totalWatcher;
+    private EtTextWatcher scaleWatcher;
+    private EtTextWatcher priceWatcher;
+    private EtTextWatcher multipleWatcher;
 
     @Nullable
     @Override
@@ -110,14 +114,24 @@ public class LoanCommFragment  extends Fragment {
 
         // Every field gets its own watcher that sees all four inputs and the result view, so an
         // edit in any one can update the others.
-        etTotal.addTextChangedListener(new EtTextWatcher(etTotal, 4, etTotal, etScale, etPrice,
-                etMultiple, tvResult, RATE));
-        etScale.addTextChangedListener(new EtTextWatcher(etScale, 2, etTotal, etScale, etPrice,
-                etMultiple, tvResult, RATE));
-        etPrice.addTextChangedListener(new EtTextWatcher(etPrice, 4, etTotal, etScale, etPrice,
-                etMultiple, tvResult, RATE));
-        etMultiple.addTextChangedListener(new EtTextWatcher(etMultiple, 1, etTotal, etScale, etPrice,
-                etMultiple, tvResult, RATE));
+        if (totalWatcher != null) {
+            etTotal.removeTextChangedListener(totalWatcher);
+            etScale.removeTextChangedListener(scaleWatcher);
+            etPrice.removeTextChangedListener(priceWatcher);
+            etMultiple.removeTextChangedListener(multipleWatcher);
+        }
+        totalWatcher = new EtTextWatcher(etTotal, 4, etTotal, etScale, etPrice,
+                etMultiple, tvResult, RATE);
+        scaleWatcher = new EtTextWatcher(etScale, 2, etTotal, etScale, etPrice,
+                etMultiple, tvResult, RATE);
+        priceWatcher = new EtTextWatcher(etPrice, 4, etTotal, etScale, etPrice,
+                etMultiple, tvResult, RATE);
+        multipleWatcher = new EtTextWatcher(etMultiple, 1, etTotal, etScale, etPrice,
+                etMultiple, tvResult, RATE);
+        etTotal.addTextChangedListener(totalWatcher);
+        etScale.addTextChangedListener(scaleWatcher);
+        etPrice.addTextChangedListener(priceWatcher);
+        etMultiple.addTextChangedListener(multipleWatcher);
 
         ChartUtil.initChart(chart);
 
