@@ -100,19 +100,22 @@ public class LoanFundFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // CacheView may return the already inflated view, which is why the view is kept in a field
         // between calls.
+        View cachedView = view;
         view = CacheView.cacheView(R.layout.fragment_loan_fund, view, inflater);
         ButterKnife.bind(this, view);
 
         // Every watcher gets all four inputs plus tvResult and RATE, so an edit in one field can
         // refresh values that depend on the others.
-        etTotal.addTextChangedListener(new EtTextWatcher(etTotal, 4, etTotal, etScale, etPrice, etMultiple,
-                tvResult, RATE));
-        etScale.addTextChangedListener(new EtTextWatcher(etScale, 2, etTotal, etScale, etPrice, etMultiple,
-                tvResult, RATE));
-        etPrice.addTextChangedListener(new EtTextWatcher(etPrice, 4, etTotal, etScale, etPrice, etMultiple,
-                tvResult, RATE));
-        etMultiple.addTextChangedListener(new EtTextWatcher(etMultiple, 1, etTotal, etScale, etPrice, etMultiple,
-                tvResult, RATE));
+        if (view != cachedView) {
+            etTotal.addTextChangedListener(new EtTextWatcher(etTotal, 4, etTotal, etScale, etPrice, etMultiple,
+                    tvResult, RATE));
+            etScale.addTextChangedListener(new EtTextWatcher(etScale, 2, etTotal, etScale, etPrice, etMultiple,
+                    tvResult, RATE));
+            etPrice.addTextChangedListener(new EtTextWatcher(etPrice, 4, etTotal, etScale, etPrice, etMultiple,
+                    tvResult, RATE));
+            etMultiple.addTextChangedListener(new EtTextWatcher(etMultiple, 1, etTotal, etScale, etPrice, etMultiple,
+                    tvResult, RATE));
+        }
 
         ChartUtil.initChart(chart);
         return view;
