@@ -66,6 +66,10 @@ public class MyPresenceConfirmedFragment extends Fragment implements OnLoadMoreL
      * Next page to request. initData() resets it to 1, and it grows only after a 200 response.
      */
     private int page = 1;
+    /**
+     * Bumped by initData() so responses to requests sent before the reload are ignored.
+     */
+    private int generation = 0;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -110,6 +114,7 @@ public class MyPresenceConfirmedFragment extends Fragment implements OnLoadMoreL
     public void initData() {
         // items is the list the adapter holds, so clearing it and resetting page makes the next
         // request start over at page 1.
+        generation++;
         items.clear();
         adapter.setNewData(items);
         page = 1;
@@ -184,15 +189,23 @@ public class MyPresenceConfirmedFragment extends Fragment implements OnLoadMoreL
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int requestGeneration = generation;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (requestGeneration != generation) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
             LogUtil.j(response.body());
+            if (requestGeneration != generation) {
+                return;
+            }
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             if (res.getCode() == 200) {
                 // Expects data to be a JSON object and count to be a numeric string; otherwise the
@@ -202,6 +215,7 @@ public class MyPresenceConfirmedFragment extends Fragment implements OnLoadMoreL
                 // Advanced only on success, so a failed or rejected request retries the same page.
                 page++;
             } else {
+                refreshLayout.finishLoadMore();
                 // Code 1001 shows no toast and leaves the list untouched.
                 if(res.getCode() != 1001) {
                     ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
