@@ -60,6 +60,7 @@ public class MyWatchReviewFragment extends Fragment implements OnLoadMoreListene
     private BaseQuickAdapter adapter;
     private List<MyWatchEntity> items = new ArrayList<>();
     private int page = 1;
+    private int requestGen;
 
 
     private View emptyView;
@@ -130,6 +131,7 @@ public class MyWatchReviewFragment extends Fragment implements OnLoadMoreListene
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGen++;
         refreshData();
     }
 
@@ -179,14 +181,22 @@ public class MyWatchReviewFragment extends Fragment implements OnLoadMoreListene
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int gen = requestGen;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (gen != requestGen) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (gen != requestGen) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             if (res.getCode() == 200) {
