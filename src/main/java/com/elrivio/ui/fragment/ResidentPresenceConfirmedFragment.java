@@ -73,6 +73,10 @@ public class ResidentPresenceConfirmedFragment extends Fragment implements OnLoa
      * advances it, so a failed load retries the same page.
      */
     private int page = 1;
+    /**
+     * Bumped by initData so that responses to requests sent before a reload are ignored.
+     */
+    private int requestGeneration = 0;
     private ResidentPresenceActivity activity;
     private MyBroadcastReceiver receiver;
 
@@ -134,6 +138,7 @@ public class ResidentPresenceConfirmedFragment extends Fragment implements OnLoa
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -218,14 +223,22 @@ public class ResidentPresenceConfirmedFragment extends Fragment implements OnLoa
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             if (res.getCode() == 200) {
