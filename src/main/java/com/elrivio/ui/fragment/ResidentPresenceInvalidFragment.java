@@ -72,6 +72,8 @@ public class ResidentPresenceInvalidFragment extends Fragment implements OnLoadM
      * advances it, so a failed load retries the same page.
      */
     private int page = 1;
+    // Bumped on every reload; responses from requests sent before it are ignored.
+    private int requestGen = 0;
     private ResidentPresenceActivity activity;
     private MyBroadcastReceiver receiver;
 
@@ -133,6 +135,7 @@ public class ResidentPresenceInvalidFragment extends Fragment implements OnLoadM
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGen++;
         refreshData();
     }
 
@@ -219,14 +222,22 @@ public class ResidentPresenceInvalidFragment extends Fragment implements OnLoadM
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int gen = requestGen;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (gen != requestGen) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (gen != requestGen) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             if (res.getCode() == 200) {
