@@ -119,6 +119,7 @@ public class ResidentPresenceUnconfirmedFragment extends Fragment implements OnL
                 MyApplication.getContext().sendBroadcast(intent);
             } else if (baseRes.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
+                refreshLayout.finishLoadMore();
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);
                 } else {
