@@ -210,6 +210,7 @@ public class ResidentWatchInvalidFragment extends Fragment implements OnLoadMore
                 MyApplication.getContext().sendBroadcast(intent);
             } else if (res.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
+                refreshLayout.finishLoadMore();
                 // With nothing loaded, the tappable empty view replaces the loading view;
                 // otherwise the items already held are shown again.
                 if (items.size() == 0) {
