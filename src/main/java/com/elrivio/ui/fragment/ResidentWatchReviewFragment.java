@@ -209,6 +209,7 @@ public class ResidentWatchReviewFragment extends Fragment implements OnLoadMoreL
                 intent.putExtra("count", count);
                 MyApplication.getContext().sendBroadcast(intent);
             } else if (res.getCode() != 1001) {
+                refreshLayout.finishLoadMore();
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
                 // With nothing loaded, the tappable empty view replaces the loading view;
                 // otherwise the items already held are shown again.
@@ -217,6 +218,8 @@ public class ResidentWatchReviewFragment extends Fragment implements OnLoadMoreL
                 } else {
                     adapter.setNewData(items);
                 }
+            } else {
+                refreshLayout.finishLoadMore();
             }
         }
     }
