@@ -70,6 +70,8 @@ public class ResidentWatchValidFragment extends Fragment implements OnLoadMoreLi
      * so a failed request is retried for the same page.
      */
     private int page = 1;
+    /** Bumped by initData so responses to requests sent before it are ignored. */
+    private int requestGen;
     private ResidentWatchActivity activity;
 
     @Override
@@ -122,6 +124,7 @@ public class ResidentWatchValidFragment extends Fragment implements OnLoadMoreLi
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGen++;
         refreshData();
     }
 
@@ -169,14 +172,22 @@ public class ResidentWatchValidFragment extends Fragment implements OnLoadMoreLi
 
     private class MyStringCallBack extends StringCallback {
 
+        private final int gen = requestGen;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (gen != requestGen) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (gen != requestGen) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             // Code 200 carries data. 1001 is ignored with no toast and no change to the list. Any
