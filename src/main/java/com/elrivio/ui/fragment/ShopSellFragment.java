@@ -203,6 +203,8 @@ public class ShopSellFragment extends Fragment implements OnLoadMoreListener, Ba
 
                 //页码+1
                 page++;
+            } else {
+                FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
             }
         }
     }
