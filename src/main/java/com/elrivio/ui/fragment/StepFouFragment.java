@@ -69,8 +69,8 @@ public class StepFouFragment extends Fragment {
      */
     private String[] realUrl = new String[3];
     /**
-     * Blocks a second attestation submit. It is set when submitting starts and cleared only when
-     * an image upload fails.
+     * Blocks a second attestation submit. It is set when submitting starts and cleared when
+     * an image upload fails or the attestation submit does not succeed.
      */
     private boolean uploading;
 
@@ -320,6 +320,7 @@ public class StepFouFragment extends Fragment {
         public void onError(Response<String> response) {
             super.onError(response);
             hideDialog();
+            uploading = false;
             ToastUtil.showCenterLongToast(getActivity(), "提交失败，请检查您的网络！");
         }
 
@@ -329,6 +330,9 @@ public class StepFouFragment extends Fragment {
 
             LogUtil.j(response.body());
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
+            if (baseRes.getCode() != 200) {
+                uploading = false;
+            }
             if (baseRes.getCode() == 200) {
                 DialogUtil.show(getActivity(), baseRes.getMessage(), new MaterialDialog.SingleButtonCallback() {
                     @Override
