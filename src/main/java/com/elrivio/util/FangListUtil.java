@@ -211,6 +211,8 @@ public class FangListUtil {
         smartRefreshLayout.resetNoMoreData();
         if (null == newList || newList.size() == 0) {
             adapter.setEmptyView(empty_view);
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
             smartRefreshLayout.setEnableLoadMore(false);
         } else {
             list.addAll(newList);
@@ -356,8 +358,7 @@ public class FangListUtil {
      * Preset rows broadcast their own id. The custom range broadcasts id -1 plus "prices" as
      * "min,max". A bound left blank keeps its default of 0 or 100000000. Example: only max 300
      * entered gives prices "0,300" and desc "300万以下" for the 万 codes. Text that is not a plain
-     * int, or is out of int range, makes Integer.valueOf throw NumberFormatException inside the
-     * click.
+     * int, or is out of int range, is ignored and nothing is broadcast.
      */
     public static void addPrice(Context context, View view, List<FilterEntity> items, int fangTpye) {
         RecyclerView recyclerView_first = view.findViewById(R.id.recyclerView);
@@ -387,7 +388,11 @@ public class FangListUtil {
                 int max = 100000000;
                 StringBuilder desc = new StringBuilder();
                 if (!TextUtils.isEmpty(et_min.getText())) {
-                    min = Integer.valueOf(et_min.getText().toString());
+                    try {
+                        min = Integer.valueOf(et_min.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // The unit suffix depends on fangTpye: 2, 4, 6 and 171 use 万; 3, 5, 7 and 172
                     // use 元; 1 uses 元/平; 9 uses 年. Any other code leaves desc empty while prices
                     // is still sent.
@@ -404,7 +409,11 @@ public class FangListUtil {
                 // When both fields are filled, this desc is overwritten again in the range block
                 // below.
                 if (!TextUtils.isEmpty(et_max.getText())) {
-                    max = Integer.valueOf(et_max.getText().toString());
+                    try {
+                        max = Integer.valueOf(et_max.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (fangTpye == 2 || fangTpye == 4 || fangTpye == 6 || fangTpye == 171) {
                         desc = new StringBuilder(max + "万以下");
                     } else if (fangTpye == 3 || fangTpye == 5 || fangTpye == 7 || fangTpye == 172) {
