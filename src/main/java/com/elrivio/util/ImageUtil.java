@@ -45,6 +45,7 @@ public class ImageUtil {
             in.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         // 对字节数组Base64编码
         // 返回Base64编码过的字节数组字符串
