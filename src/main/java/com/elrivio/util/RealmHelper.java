@@ -70,7 +70,7 @@ public final class RealmHelper {
     }
 
     public static <E extends RealmObject> List<E> queryAllByCity(Realm realm, Class<E> clazz, int id) {
-        return realm.copyFromRealm(realm.where(clazz).equalTo("city_id", id).findAllAsync());
+        return realm.copyFromRealm(realm.where(clazz).equalTo("city_id", id).findAll());
     }
 
     public static <E extends RealmObject> List<E> queryAllByParent(Realm realm, Class<E> clazz, int parentId) {
