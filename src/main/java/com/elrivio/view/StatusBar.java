@@ -160,6 +160,7 @@ public class StatusBar {
                     .init();
         } else {
             textView.setVisibility(View.INVISIBLE);
+            share.setVisibility(View.INVISIBLE);
             follow.setVisibility(View.VISIBLE);
             //设置为主题色
             toolbar.setAlpha(1f);
@@ -191,6 +192,7 @@ public class StatusBar {
                     .statusBarDarkFont(true)
                     .init();
         } else {
+            textView.setVisibility(View.INVISIBLE);
             //设置为主题色
             toolbar.setAlpha(1f);
             ImmersionBar.with(activity).statusBarColor(R.color.toolbar_bg).init();
