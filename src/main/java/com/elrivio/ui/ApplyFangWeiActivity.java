@@ -357,10 +357,11 @@ public class ApplyFangWeiActivity extends BaseActivity implements BaseQuickAdapt
             }else if(res.getCode()==1010){
 
                 // A 1010 reply reloads the menu, and with it listSign, only once per activity
-                // instance, because i is never reset. After the reload, booChoose, selectId and
-                // selectPrice keep their earlier values.
+                // instance, because i is never reset. The reload clears booChoose, so a package
+                // must be picked again.
                 if(i==0){
                     i=i+1;
+                    booChoose=false;
                     refreshData();
                 }
 

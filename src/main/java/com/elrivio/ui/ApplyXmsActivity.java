@@ -267,6 +267,7 @@ public class ApplyXmsActivity extends BaseActivity implements BaseQuickAdapter.O
                 // afterwards. Every 1010 still shows the server message.
                 if (i == 0) {
                     i++;
+                    booChoose = false;
                     refreshData();
                 }
                 ToastUtil.showShortToast(ApplyXmsActivity.this, baseRes.getMessage());

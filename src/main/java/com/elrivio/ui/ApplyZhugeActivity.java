@@ -61,7 +61,8 @@ public class ApplyZhugeActivity extends BaseActivity implements BaseQuickAdapter
     private ClearEditText etName, etPhone, etShop, etAcc, etPass;
     private TextView tvHeaderTitle;
     /**
-     * Set once any row is tapped and never cleared. Submitting is refused until it is true.
+     * Set when a row is tapped and cleared when a 1010 reply reloads the packages. Submitting is
+     * refused until it is true.
      */
     private boolean booChoose;
     @BindView(R.id.btnNew)
@@ -299,6 +300,7 @@ public class ApplyZhugeActivity extends BaseActivity implements BaseQuickAdapter
                 // 首次收到 1010 时重新拉取套餐列表以更新 listSign
                 if (i == 0) {
                     i++;
+                    booChoose = false;
                     refreshData();
                 }
                 // The message shows on every 1010, but the list reloads only the first time.
