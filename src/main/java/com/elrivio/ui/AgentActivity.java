@@ -207,6 +207,7 @@ public class AgentActivity extends BaseActivity implements OnLoadMoreListener,
      */
     public void initData() {
         KeyboardUtil.hideKeyboard(etSearch);
+        keyWord = etSearch.getText().toString();
         items.clear();
         adapter.setNewData(items);
         page = 1;
@@ -269,10 +270,9 @@ public class AgentActivity extends BaseActivity implements OnLoadMoreListener,
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Every keystroke updates keyWord. Clearing the box reloads the unfiltered list at once,
-        // while non-empty text waits for the search key or button.
-        keyWord = s.toString();
-        if (!TextUtils.isEmpty(keyWord)) {
+        // keyWord is taken from the box when a search starts. Clearing the box reloads the
+        // unfiltered list at once, while non-empty text waits for the search key or button.
+        if (!TextUtils.isEmpty(s)) {
             tvCancel.setText("搜索");
         } else {
             tvCancel.setText("取消");

@@ -245,6 +245,7 @@ public class BuildRentActivity extends BaseActivity implements OnLoadMoreListene
      */
     public void initData() {
         KeyboardUtil.hideKeyboard(etSearch);
+        keyWord = etSearch.getText().toString();
         items.clear();
         adapter.setNewData(items);
         firstLoad = true;
@@ -254,8 +255,8 @@ public class BuildRentActivity extends BaseActivity implements OnLoadMoreListene
 
     private void refreshData() {
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
-        // The keyword is written on every request, so load-more pages use the same box text as the
-        // first page.
+        // keyWord is taken when a search starts, so load-more pages send the same keyword as the
+        // first page, whatever was typed since.
         map.put("keyword", keyWord);
         FangListUtil.getList(this,5, "/v1/offices/rent", page, estateId, map, new MyStringCallBack());
     }
@@ -341,10 +342,9 @@ public class BuildRentActivity extends BaseActivity implements OnLoadMoreListene
     /******************* 搜索框 ********************************/
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        keyWord = s.toString();
         // A non-empty box only relabels the button. The search itself runs from the keyboard
         // search key or the button.
-        if (!TextUtils.isEmpty(keyWord)) {
+        if (!TextUtils.isEmpty(s)) {
             tvCancle.setText("搜索");
         }
         else {

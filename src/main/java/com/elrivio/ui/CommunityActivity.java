@@ -237,6 +237,7 @@ public class CommunityActivity extends BaseActivity implements OnLoadMoreListene
      */
     public void initData() {
         KeyboardUtil.hideKeyboard(etSearch);
+        keyWord = etSearch.getText().toString();
         items.clear();
         adapter.setNewData(items);
         firstLoad = true;
@@ -246,7 +247,7 @@ public class CommunityActivity extends BaseActivity implements OnLoadMoreListene
 
     /**
      * The loading layout becomes the empty view, so it shows only while the list has no rows. The
-     * keyword is rewritten on every request so the latest text is sent.
+     * keyword of the last search is sent, so load-more ignores edits made since.
      */
     private void refreshData() {
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
@@ -288,13 +289,12 @@ public class CommunityActivity extends BaseActivity implements OnLoadMoreListene
     }
 
     /**
-     * Typing only updates keyWord and the button label. A request goes out on the search action or
-     * the cancel tap. Clearing the text reloads at once with an empty keyword.
+     * Typing only updates the button label. A request goes out on the search action or the cancel
+     * tap. Clearing the text reloads at once with an empty keyword.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        keyWord = s.toString();
-        if (!TextUtils.isEmpty(keyWord)) {
+        if (!TextUtils.isEmpty(s)) {
             tvCancle.setText("搜索");
         } else {
             tvCancle.setText("取消");

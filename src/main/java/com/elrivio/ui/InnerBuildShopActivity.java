@@ -257,6 +257,7 @@ public class InnerBuildShopActivity extends BaseActivity implements OnLoadMoreLi
         // whatever its code.
         imgAll.setVisibility(View.GONE);
         KeyboardUtil.hideKeyboard(etSearch);
+        keyWord = etSearch.getText().toString();
         // items is the same list the adapter was built with, so clearing it and setting it back
         // empties the visible list.
         items.clear();
@@ -352,8 +353,7 @@ public class InnerBuildShopActivity extends BaseActivity implements OnLoadMoreLi
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Text that is not empty only relabels the button to "搜索". The search runs on the IME
         // search key or that button. Clearing the text reloads at once with an empty keyword.
-        keyWord = charSequence.toString();
-        if (!TextUtils.isEmpty(keyWord)) {
+        if (!TextUtils.isEmpty(charSequence)) {
             tvCancle.setText("搜索");
         } else {
             tvCancle.setText("取消");

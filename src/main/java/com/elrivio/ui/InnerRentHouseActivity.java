@@ -256,6 +256,7 @@ public class InnerRentHouseActivity extends BaseActivity implements OnLoadMoreLi
     public void initData() {
         imgAll.setVisibility(View.GONE);
         KeyboardUtil.hideKeyboard(etSearch);
+        keyWord = etSearch.getText().toString();
         items.clear();
         adapter.setNewData(items);
         firstLoad = true;
@@ -310,10 +311,9 @@ public class InnerRentHouseActivity extends BaseActivity implements OnLoadMoreLi
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Every edit updates keyWord. Non-empty text only relabels the button. Clearing the box
-        // reloads the unfiltered list at once.
-        keyWord = s.toString();
-        if (!TextUtils.isEmpty(keyWord)) {
+        // keyWord is taken from the field when a search starts. Non-empty text only relabels the
+        // button. Clearing the box reloads the unfiltered list at once.
+        if (!TextUtils.isEmpty(s)) {
             tvCancle.setText("搜索");
         } else {
             tvCancle.setText("取消");

@@ -303,6 +303,7 @@ public class MyBuildRentActivity extends BaseActivity implements OnLoadMoreListe
         // Order matters: clear the list, then reset firstLoad and page, so the request below
         // always fetches page 1 and the first-load toast can show again.
         KeyboardUtil.hideKeyboard(etSearch);
+        keyWord = etSearch.getText().toString();
         //先清空数据
         items.clear();
         adapter.setNewData(items);
@@ -384,9 +385,8 @@ public class MyBuildRentActivity extends BaseActivity implements OnLoadMoreListe
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // keyWord follows every keystroke, but a search only runs on the keyboard search key, a
-        // date pick, a filter or a reload.
-        keyWord = s.toString();
+        // keyWord is taken from the field when a search starts: the keyboard search key, a date
+        // pick, a filter or a reload.
     }
 
     @Override

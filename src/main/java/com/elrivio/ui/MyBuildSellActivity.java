@@ -294,6 +294,7 @@ public class MyBuildSellActivity extends BaseActivity implements OnLoadMoreListe
         // Starts a fresh query: clears rows, resets paging to page 1 and re-arms the first-load
         // toast.
         KeyboardUtil.hideKeyboard(etSearch);
+        keyWord = etSearch.getText().toString();
         items.clear();
         adapter.setNewData(items);
         firstLoad = true;
@@ -306,7 +307,7 @@ public class MyBuildSellActivity extends BaseActivity implements OnLoadMoreListe
         // Shows the loading view while the request runs. The callbacks replace it with rows or the
         // empty view.
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
-        // keyWord follows every edit, but only calls that reach here send it.
+        // keyWord is the text taken from the field when the query started.
         map.put("keywords", keyWord);
         map.put("select_time", selectTime);
         FangListUtil.getMyList(this, 4, "/v1/housing/myHouse", page, map, new MyStringCallBack());
@@ -332,8 +333,7 @@ public class MyBuildSellActivity extends BaseActivity implements OnLoadMoreListe
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Only stores the text. Searching waits for the IME search action.
-        keyWord = s.toString();
+        // Searching waits for the IME search action, which takes the text from the field.
     }
 
     @Override

@@ -319,6 +319,7 @@ public class MyRentHouseActivity extends BaseActivity implements OnLoadMoreListe
    */
   public void initData() {
     KeyboardUtil.hideKeyboard(etSearch);
+    keyWord = etSearch.getText().toString();
     items.clear();
     adapter.setNewData(items);
     firstLoad = true;
@@ -329,7 +330,8 @@ public class MyRentHouseActivity extends BaseActivity implements OnLoadMoreListe
   private void refreshData() {
     // The loading layout shows as the empty view until the response fills rows or replaces it.
     adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
-    // Keyword and time are read when the request is sent, so typing alone never reloads.
+    // The keyword is the text taken when the reload started, so typing alone never changes a
+    // request.
     map.put("keywords", keyWord);
     map.put("select_time", selectTime);
     FangListUtil.getMyList(MyRentHouseActivity.this, 3, "/v1/housing/myHouse", page, map, new MyStringCallBack());
@@ -356,8 +358,7 @@ public class MyRentHouseActivity extends BaseActivity implements OnLoadMoreListe
 
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
-    // Only tracks the text; the search key or another reload sends it.
-    keyWord = s.toString();
+    // The search key or another reload takes the text from the field.
   }
 
   @Override

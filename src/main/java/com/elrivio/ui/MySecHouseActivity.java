@@ -301,6 +301,7 @@ public class MySecHouseActivity extends BaseActivity implements OnLoadMoreListen
      */
     public void initData() {
         KeyboardUtil.hideKeyboard(etSearch);
+        keyWord = etSearch.getText().toString();
         items.clear();
         adapter.setNewData(items);
         firstLoad = true;
@@ -386,9 +387,8 @@ public class MySecHouseActivity extends BaseActivity implements OnLoadMoreListen
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Only records the text. The search runs on the keyboard's search action, or on the next
-        // filter or date reload.
-        keyWord = s.toString();
+        // The search, run on the keyboard's search action or the next filter or date reload, takes
+        // the text from the field.
     }
 
     @OnClick({R.id.img_back, R.id.img_calendar, R.id.tv_calendar})

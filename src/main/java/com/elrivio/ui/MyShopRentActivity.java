@@ -340,6 +340,7 @@ public class MyShopRentActivity extends BaseActivity implements
      */
     public void initData() {
         KeyboardUtil.hideKeyboard(etSearch);
+        keyWord = etSearch.getText().toString();
         items.clear();
         adapter.setNewData(items);
         firstLoad = true;
@@ -408,9 +409,8 @@ public class MyShopRentActivity extends BaseActivity implements
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Only records the text; a search runs on the keyboard's search action or on the next
-        // reload.
-        keyWord = s.toString();
+        // A search, run on the keyboard's search action or on the next reload, takes the text
+        // from the field.
     }
 
     @Override

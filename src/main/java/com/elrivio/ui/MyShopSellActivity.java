@@ -285,6 +285,7 @@ public class MyShopSellActivity extends BaseActivity implements OnLoadMoreListen
      */
     public void initData() {
         KeyboardUtil.hideKeyboard(etSearch);
+        keyWord = etSearch.getText().toString();
 
         items.clear();
         adapter.setNewData(items);//刷新adapter
@@ -333,10 +334,9 @@ public class MyShopSellActivity extends BaseActivity implements OnLoadMoreListen
 
     }
 
-    //搜索词改变时记录关键词
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        keyWord = s.toString();
+
     }
 
     @OnClick({R.id.img_back, R.id.img_calendar, R.id.tv_calendar})

@@ -219,6 +219,7 @@ public class RentHouseActivity extends BaseActivity implements OnLoadMoreListene
      */
     public void initData() {
         KeyboardUtil.hideKeyboard(etSearch);
+        keyWord = etSearch.getText().toString();
         items.clear();
         adapter.setNewData(items);
         firstLoad = true;
@@ -228,8 +229,8 @@ public class RentHouseActivity extends BaseActivity implements OnLoadMoreListene
     }
 
     /**
-     * Shows the loading view while the request is pending and sends the current keyword with the
-     * filters already in map. The request uses the current page.
+     * Shows the loading view while the request is pending and sends the keyword of the last search
+     * with the filters already in map. The request uses the current page.
      */
     private void refreshData() {
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
@@ -286,8 +287,7 @@ public class RentHouseActivity extends BaseActivity implements OnLoadMoreListene
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        keyWord = s.toString();
-        if (!TextUtils.isEmpty(keyWord)) {
+        if (!TextUtils.isEmpty(s)) {
             tvCancle.setText("搜索");
         } else {
             tvCancle.setText("取消");

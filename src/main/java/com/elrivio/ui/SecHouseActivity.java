@@ -237,6 +237,7 @@ public class SecHouseActivity extends BaseActivity implements OnLoadMoreListener
      */
     public void initData() {
         KeyboardUtil.hideKeyboard(etSearch);
+        keyWord = etSearch.getText().toString();
         requestSeq++;
         items.clear();
         adapter.setNewData(items);
@@ -364,10 +365,10 @@ public class SecHouseActivity extends BaseActivity implements OnLoadMoreListener
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Keeps the raw, untrimmed text. Clearing the field reloads the unfiltered list at once,
-        // while typed text is searched only on the IME action or the search button.
-        keyWord = s.toString();
-        if (!TextUtils.isEmpty(keyWord)) {
+        // initData takes keyWord from the field, raw and untrimmed. Clearing the field reloads the
+        // unfiltered list at once, while typed text is searched only on the IME action or the
+        // search button.
+        if (!TextUtils.isEmpty(s)) {
             tvCancle.setText("搜索");
         } else {
             tvCancle.setText("取消");

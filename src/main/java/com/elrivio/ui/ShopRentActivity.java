@@ -238,6 +238,7 @@ public class ShopRentActivity extends BaseActivity implements OnLoadMoreListener
      */
     public void initData() {
         KeyboardUtil.hideKeyboard(etSearch);
+        keyWord = etSearch.getText().toString();
         items.clear();
         adapter.setNewData(items);
         firstLoad = true;
@@ -248,8 +249,8 @@ public class ShopRentActivity extends BaseActivity implements OnLoadMoreListener
     private void refreshData() {
         // The loading layout stands in as the empty view until the response arrives.
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
-        // The keyword is put again on every request, so load-more uses the current text. The other
-        // keys in map are written by FilterReceiver.
+        // The keyword of the last search is used, so load-more ignores later edits. The other keys
+        // in map are written by FilterReceiver.
         map.put("keyword", keyWord);
         FangListUtil.getList(this, 7, "/v1/shops/rent", page, estateId, map, new MyStringCallBack());
     }
@@ -290,10 +291,9 @@ public class ShopRentActivity extends BaseActivity implements OnLoadMoreListener
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // keyWord follows the text as it is typed, but a request is only sent on the search key,
-        // on cancel, or when the box becomes empty.
-        keyWord = s.toString();
-        if (!TextUtils.isEmpty(keyWord)) {
+        // keyWord is taken from the box when a search starts. A request is only sent on the search
+        // key, on cancel, or when the box becomes empty.
+        if (!TextUtils.isEmpty(s)) {
             tvCancle.setText("搜索");
         } else {
             tvCancle.setText("取消");

@@ -252,6 +252,7 @@ public class ShopSellActivity extends BaseActivity implements OnLoadMoreListener
      */
     public void initData() {
         KeyboardUtil.hideKeyboard(etSearch);
+        keyWord = etSearch.getText().toString();
         items.clear();
         adapter.setNewData(items);
         firstLoad = true;
@@ -263,8 +264,8 @@ public class ShopSellActivity extends BaseActivity implements OnLoadMoreListener
         // The loading layout is set as the adapter's empty view, so it only shows while the list
         // has no items.
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
-        // The current keyword is copied into the map on every request, so the latest typed text is
-        // sent.
+        // The keyword of the last search is copied into the map on every request, so text typed
+        // since is not sent.
         map.put("keyword", keyWord);
         FangListUtil.getList(this, 6, "/v1/shops/sell", page, estateId, map, new MyStringCallBack());
     }
@@ -343,10 +344,9 @@ public class ShopSellActivity extends BaseActivity implements OnLoadMoreListener
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Typing only updates the keyword and the button label. The search runs on the IME search
-        // action or the button. Clearing the field reloads at once with an empty keyword.
-        keyWord = s.toString();
-        if (!TextUtils.isEmpty(keyWord)) {
+        // Typing only updates the button label. keyWord is taken when the search runs, on the IME
+        // search action or the button. Clearing the field reloads at once with an empty keyword.
+        if (!TextUtils.isEmpty(s)) {
             tvCancle.setText("搜索");
         } else {
             tvCancle.setText("取消");
