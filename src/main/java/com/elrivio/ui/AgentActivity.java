@@ -104,6 +104,10 @@ public class AgentActivity extends BaseActivity implements OnLoadMoreListener,
      * response.
      */
     private int page;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private List<AgentListRealm> items = new ArrayList<>();
     private GestureDetector gestureDetector;
     /**
@@ -211,6 +215,7 @@ public class AgentActivity extends BaseActivity implements OnLoadMoreListener,
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -323,14 +328,22 @@ public class AgentActivity extends BaseActivity implements OnLoadMoreListener,
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(AgentActivity.this, items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.e("tag", response.body());
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             // page advances only on success, so a failed load requests the same page again.

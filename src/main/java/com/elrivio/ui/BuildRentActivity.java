@@ -118,6 +118,10 @@ public class BuildRentActivity extends BaseActivity implements OnLoadMoreListene
      * response.
      */
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private BaseQuickAdapter adapter;
     private View emptyView;
     private boolean firstLoad = true;//第一次加载数据
@@ -250,6 +254,7 @@ public class BuildRentActivity extends BaseActivity implements OnLoadMoreListene
         adapter.setNewData(items);
         firstLoad = true;
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -310,8 +315,13 @@ public class BuildRentActivity extends BaseActivity implements OnLoadMoreListene
      * 回调的是数据
      */
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             if (baseRes.getCode() == 200){
                 BuildRentResData resData = JSON.parseObject(((JSONObject) baseRes.getData()).toJSONString(), BuildRentResData.class);
@@ -335,6 +345,9 @@ public class BuildRentActivity extends BaseActivity implements OnLoadMoreListene
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(BuildRentActivity.this, items, adapter, refreshLayout,emptyView);
         }
     }

@@ -127,6 +127,10 @@ public class CommunityActivity extends BaseActivity implements OnLoadMoreListene
      */
     private int page = 1;
     /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
+    /**
      * Only the first successful response after each initData updates the banner posters.
      */
     private boolean firstLoad = true;
@@ -242,6 +246,7 @@ public class CommunityActivity extends BaseActivity implements OnLoadMoreListene
         adapter.setNewData(items);
         firstLoad = true;
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -339,15 +344,22 @@ public class CommunityActivity extends BaseActivity implements OnLoadMoreListene
      * unchanged.
      */
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(CommunityActivity.this, items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             // Any other code is ignored, so page stays put.
             if (res.getCode() == 200) {

@@ -76,6 +76,10 @@ public class FavActivity extends BaseActivity implements OnLoadMoreListener,
      * adds one, so the second load asks for page 2.
      */
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,6 +130,7 @@ public class FavActivity extends BaseActivity implements OnLoadMoreListener,
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -302,11 +307,15 @@ public class FavActivity extends BaseActivity implements OnLoadMoreListener,
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
 
 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             // Error display is shared with other list screens and gets the same list, adapter and
             // empty view.
             FangListUtil.errorMulti(FavActivity.this, items, adapter, refreshLayout, emptyView);
@@ -314,6 +323,9 @@ public class FavActivity extends BaseActivity implements OnLoadMoreListener,
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             // Only code 200 carries a data object to parse.

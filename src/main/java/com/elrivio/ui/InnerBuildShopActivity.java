@@ -118,6 +118,10 @@ public class InnerBuildShopActivity extends BaseActivity implements OnLoadMoreLi
      */
     private int page = 1, fangType;
     /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
+    /**
      * Filter parameters sent with every request. FilterReceiver adds the dropdown choices here,
      * and refreshData overwrites property_name and flag on each call.
      */
@@ -264,6 +268,7 @@ public class InnerBuildShopActivity extends BaseActivity implements OnLoadMoreLi
         adapter.setNewData(items);
         firstLoad = true;
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -407,15 +412,22 @@ public class InnerBuildShopActivity extends BaseActivity implements OnLoadMoreLi
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(InnerBuildShopActivity.this, items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes parseObject = JSON.parseObject(response.body(), BaseRes.class);
             imgAll.setVisibility(View.VISIBLE);

@@ -121,6 +121,10 @@ public class InnerRentHouseActivity extends BaseActivity implements OnLoadMoreLi
     AppBarLayout appBarLayout;
     private String keyWord;
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private boolean firstLoad = true;
@@ -261,6 +265,7 @@ public class InnerRentHouseActivity extends BaseActivity implements OnLoadMoreLi
         adapter.setNewData(items);
         firstLoad = true;
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -360,14 +365,22 @@ public class InnerRentHouseActivity extends BaseActivity implements OnLoadMoreLi
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(InnerRentHouseActivity.this, items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             imgAll.setVisibility(View.VISIBLE);

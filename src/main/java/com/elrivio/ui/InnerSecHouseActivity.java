@@ -124,6 +124,10 @@ public class InnerSecHouseActivity extends BaseActivity implements OnLoadMoreLis
      */
     private int page = 1;
     /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
+    /**
      * Handed to FangListUtil.firstToast and replaced by its result. initData resets it to true for
      * every new search.
      */
@@ -289,6 +293,7 @@ public class InnerSecHouseActivity extends BaseActivity implements OnLoadMoreLis
         adapter.setNewData(items);
         firstLoad = true;
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -308,16 +313,23 @@ public class InnerSecHouseActivity extends BaseActivity implements OnLoadMoreLis
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(InnerSecHouseActivity.this, items, adapter,
                     refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             // Code 200 appends a page. Code 1000 shows the no-more view and turns off load more.
             // Code 1001 is ignored. Any other code toasts the server message.

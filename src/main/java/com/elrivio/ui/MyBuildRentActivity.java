@@ -76,6 +76,10 @@ public class MyBuildRentActivity extends BaseActivity implements OnLoadMoreListe
     private List<BuildRentRealm> items = new ArrayList<>();
     private BaseQuickAdapter adapter;
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private boolean firstLoad = true;
     private Realm mRealm;
     private View emptyView;
@@ -310,6 +314,7 @@ public class MyBuildRentActivity extends BaseActivity implements OnLoadMoreListe
         //设为第一次加载
         firstLoad = true;
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -340,14 +345,22 @@ public class MyBuildRentActivity extends BaseActivity implements OnLoadMoreListe
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(MyBuildRentActivity.this, items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             if (baseRes.getCode() == 200) {
                 //页面第一次加载成功，提示总房源数量

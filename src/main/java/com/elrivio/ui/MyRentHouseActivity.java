@@ -90,6 +90,10 @@ public class MyRentHouseActivity extends BaseActivity implements OnLoadMoreListe
    * with data.
    */
   private int page = 1;
+  /**
+   * Bumped by initData so that replies to requests sent before the last reset are ignored.
+   */
+  private int requestGeneration;
   private boolean firstLoad = true;
   private GestureDetector gestureDetector;
   @BindView(R.id.lv_region)
@@ -324,6 +328,7 @@ public class MyRentHouseActivity extends BaseActivity implements OnLoadMoreListe
     adapter.setNewData(items);
     firstLoad = true;
     page = 1;
+    requestGeneration++;
     refreshData();
   }
 
@@ -420,14 +425,22 @@ public class MyRentHouseActivity extends BaseActivity implements OnLoadMoreListe
   }
 
   private class MyStringCallBack extends StringCallback {
+    private final int generation = requestGeneration;
+
     @Override
     public void onError(Response<String> response) {
       super.onError(response);
+      if (generation != requestGeneration) {
+        return;
+      }
       FangListUtil.error(MyRentHouseActivity.this, items, adapter, refreshLayout, emptyView);
     }
 
     @Override
     public void onSuccess(Response<String> response) {
+      if (generation != requestGeneration) {
+        return;
+      }
       String body = response.body();
       LogUtil.j(body);
       BaseRes baseRes = JSON.parseObject(body, BaseRes.class);

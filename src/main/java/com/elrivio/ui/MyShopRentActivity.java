@@ -76,6 +76,10 @@ public class MyShopRentActivity extends BaseActivity implements
     private List<ShopRentRealm> items = new ArrayList<>();
     private BaseQuickAdapter adapter;
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     @BindView(R.id.btn_region)
     @ViewInject(R.id.btn_region)
     DropdownButton btnRegion;
@@ -345,6 +349,7 @@ public class MyShopRentActivity extends BaseActivity implements
         adapter.setNewData(items);
         firstLoad = true;
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -366,14 +371,22 @@ public class MyShopRentActivity extends BaseActivity implements
      * Any non-200 code leaves the list and the page unchanged.
      */
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(MyShopRentActivity.this, items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             ShopRentRes shopRentRes = JSON.parseObject(response.body(), ShopRentRes.class);
             if (shopRentRes.getCode() == 200) {
                 ShopRentResData data = shopRentRes.getData();

@@ -132,6 +132,10 @@ public class MyShopSellActivity extends BaseActivity implements OnLoadMoreListen
 
     private List<ShopSellRealm> items = new ArrayList<>();
     private int page = 1;//当前页数
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private boolean firstLoad = true;
 
     private Realm mRealm;
@@ -291,6 +295,7 @@ public class MyShopSellActivity extends BaseActivity implements OnLoadMoreListen
         adapter.setNewData(items);//刷新adapter
         firstLoad = true;
         page = 1;//页数重置为1
+        requestGeneration++;
         refreshData();
     }
 
@@ -399,14 +404,22 @@ public class MyShopSellActivity extends BaseActivity implements OnLoadMoreListen
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(MyShopSellActivity.this, items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             ShopSellRes fangRes = JSON.parseObject(response.body(), ShopSellRes.class);
             if (fangRes.getCode() == 200) {
                 ShopSellResData data = fangRes.getData();

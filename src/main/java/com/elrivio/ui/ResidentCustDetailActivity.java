@@ -126,6 +126,10 @@ public class ResidentCustDetailActivity extends BaseActivity implements View.OnT
   private MyBroadcastReceiver receiver;
 
   private int page = 1;
+  /**
+   * Bumped by initData so that replies to requests sent before the last reset are ignored.
+   */
+  private int requestGeneration;
   private String id;
   private String residentName;
   private String residentMobile;
@@ -240,6 +244,7 @@ public class ResidentCustDetailActivity extends BaseActivity implements View.OnT
     adapter.setNewData(items);
 
     page = 1;
+    requestGeneration++;
     refreshData();
   }
 
@@ -327,6 +332,7 @@ public class ResidentCustDetailActivity extends BaseActivity implements View.OnT
   }
 
   private class MyStringCallBack extends StringCallback {
+    private final int generation = requestGeneration;
 
     @Override
     public void onFinish() {
@@ -337,11 +343,17 @@ public class ResidentCustDetailActivity extends BaseActivity implements View.OnT
     @Override
     public void onError(Response<String> response) {
       super.onError(response);
+      if (generation != requestGeneration) {
+        return;
+      }
       FangListUtil.error(ResidentCustDetailActivity.this, items, adapter, refreshLayout, emptyView);
     }
 
     @Override
     public void onSuccess(Response<String> response) {
+      if (generation != requestGeneration) {
+        return;
+      }
       LogUtil.j(response.body());
 
       BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);

@@ -116,6 +116,10 @@ public class ShopRentActivity extends BaseActivity implements OnLoadMoreListener
     private List<ShopRentRealm> items = new ArrayList<>();
     private BaseQuickAdapter adapter;
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private int estateId;//小区Id
     private String keyWord;
 
@@ -243,6 +247,7 @@ public class ShopRentActivity extends BaseActivity implements OnLoadMoreListener
         adapter.setNewData(items);
         firstLoad = true;
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -336,14 +341,22 @@ public class ShopRentActivity extends BaseActivity implements OnLoadMoreListener
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(ShopRentActivity.this, items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             ShopRentRes mShopRentRes = JSON.parseObject(response.body(), ShopRentRes.class);
             // On any code other than 200, page is not advanced and the list is left unchanged.
             if (mShopRentRes.getCode() == 200) {

@@ -77,6 +77,10 @@ public class ShopSellActivity extends BaseActivity implements OnLoadMoreListener
 
     private List<ShopSellRealm> items = new ArrayList<>();
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private View emptyView;
     private View noMoreDataView;
     private Map<String, String> map;
@@ -257,6 +261,7 @@ public class ShopSellActivity extends BaseActivity implements OnLoadMoreListener
         adapter.setNewData(items);
         firstLoad = true;
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -306,15 +311,22 @@ public class ShopSellActivity extends BaseActivity implements OnLoadMoreListener
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(ShopSellActivity.this, items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             ShopSellRes shopSellRes = JSON.parseObject(response.body(), ShopSellRes.class);
             // When the code is not 200, the error state is shown as on a failed request and page
             // is not advanced.

@@ -56,6 +56,10 @@ public class ApplyListIgnoreFragment extends Fragment implements OnLoadMoreListe
      * load retries the same page.
      */
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private MyBroadcastReceiver receiver;
     private View emptyView;
     private View noMoreDataView;
@@ -119,6 +123,7 @@ public class ApplyListIgnoreFragment extends Fragment implements OnLoadMoreListe
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -144,6 +149,8 @@ public class ApplyListIgnoreFragment extends Fragment implements OnLoadMoreListe
      * FangListUtil.
      */
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onFinish() {
             super.onFinish();
@@ -152,11 +159,17 @@ public class ApplyListIgnoreFragment extends Fragment implements OnLoadMoreListe
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             // Only code 200 fills the list. Code 1001 shows nothing and leaves the list as it was.

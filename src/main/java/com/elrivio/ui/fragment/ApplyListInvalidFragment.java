@@ -58,6 +58,10 @@ public class ApplyListInvalidFragment extends Fragment implements OnLoadMoreList
     private List<ApplyListRealm> items = new ArrayList<>();
     private BaseQuickAdapter adapter;
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private ApplyListManagerActivity activity;
     private MyBroadcastReceiver receiver;
 
@@ -122,6 +126,7 @@ public class ApplyListInvalidFragment extends Fragment implements OnLoadMoreList
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -142,6 +147,8 @@ public class ApplyListInvalidFragment extends Fragment implements OnLoadMoreList
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onFinish() {
             super.onFinish();
@@ -150,11 +157,17 @@ public class ApplyListInvalidFragment extends Fragment implements OnLoadMoreList
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(),items,adapter,refreshLayout,emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             // Only code 200 advances page, so after any other code or an error the next request

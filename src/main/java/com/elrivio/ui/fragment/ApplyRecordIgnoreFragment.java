@@ -55,6 +55,10 @@ public class ApplyRecordIgnoreFragment extends Fragment implements OnLoadMoreLis
     private List<ApplyListRealm> items = new ArrayList<>();
     private BaseQuickAdapter adapter;
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private View emptyView, noMoreDataView;
     private MyBroadcastReceiver receiver;
 
@@ -104,6 +108,7 @@ public class ApplyRecordIgnoreFragment extends Fragment implements OnLoadMoreLis
         adapter.setNewData(items);
         // A refresh always restarts from the first page with an empty list.
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -150,6 +155,8 @@ public class ApplyRecordIgnoreFragment extends Fragment implements OnLoadMoreLis
 
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onFinish() {
             super.onFinish();
@@ -158,11 +165,17 @@ public class ApplyRecordIgnoreFragment extends Fragment implements OnLoadMoreLis
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             if (baseRes.getCode() == 200) {

@@ -62,6 +62,10 @@ public class ApplyRecordReviewFragment extends Fragment implements OnLoadMoreLis
 
     private List<ApplyListRealm> items = new ArrayList<>();
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
 
 
     private MyBroadcastReceiver receiver;
@@ -127,6 +131,7 @@ public class ApplyRecordReviewFragment extends Fragment implements OnLoadMoreLis
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -162,6 +167,8 @@ public class ApplyRecordReviewFragment extends Fragment implements OnLoadMoreLis
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onFinish() {
             super.onFinish();
@@ -170,11 +177,17 @@ public class ApplyRecordReviewFragment extends Fragment implements OnLoadMoreLis
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             // Only 200 counts as success. 1001 is ignored with no toast and no view change; any

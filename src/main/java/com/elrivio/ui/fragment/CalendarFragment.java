@@ -73,6 +73,10 @@ public class CalendarFragment extends Fragment implements OnLoadMoreListener, On
     private View noMoreDataView;
     private List<MultipleItem> items = new ArrayList<>();
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private BaseQuickAdapter adapterAgent;//经纪人
     private BaseQuickAdapter adapterUser;//用户
     private boolean booAgent;
@@ -172,6 +176,7 @@ public class CalendarFragment extends Fragment implements OnLoadMoreListener, On
      */
     public void initData() {
         page = 1;
+        requestGeneration++;
         items.clear();
         refreshData();
     }
@@ -646,10 +651,14 @@ public class CalendarFragment extends Fragment implements OnLoadMoreListener, On
      * 我的预约网络请求回调
      */
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             if (booAgent)
                 FangListUtil.errorMulti(getActivity(), items, adapterAgent, refreshLayout, emptyView);
             else
@@ -658,6 +667,9 @@ public class CalendarFragment extends Fragment implements OnLoadMoreListener, On
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             if (booAgent) {
                 BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);

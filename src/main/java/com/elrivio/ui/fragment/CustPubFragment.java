@@ -62,6 +62,10 @@ public class CustPubFragment extends Fragment implements OnLoadMoreListener, OnR
     private View emptyView; // 空布局
     private View noMoreDataView; // 没有更多数据的布局
     private int page = 1; // 下一次请求的页码
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -122,6 +126,7 @@ public class CustPubFragment extends Fragment implements OnLoadMoreListener, OnR
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -143,14 +148,22 @@ public class CustPubFragment extends Fragment implements OnLoadMoreListener, OnR
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
 

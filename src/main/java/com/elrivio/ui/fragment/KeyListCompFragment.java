@@ -62,6 +62,10 @@ public class KeyListCompFragment extends Fragment implements OnLoadMoreListener,
     private View view;
     private List<KeyListCompRealm> items = new ArrayList<>();
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private MyBroadcastReceiver receiver;
     private KeyListActivity activity;
 
@@ -120,6 +124,7 @@ public class KeyListCompFragment extends Fragment implements OnLoadMoreListener,
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -150,6 +155,8 @@ public class KeyListCompFragment extends Fragment implements OnLoadMoreListener,
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onFinish() {
             super.onFinish();
@@ -158,11 +165,17 @@ public class KeyListCompFragment extends Fragment implements OnLoadMoreListener,
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             // Any other code leaves the rows and page unchanged.

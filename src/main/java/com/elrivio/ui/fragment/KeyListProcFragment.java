@@ -81,6 +81,10 @@ public class KeyListProcFragment extends Fragment implements OnLoadMoreListener,
     private View view;
     private List<KeyListProcRealm> items = new ArrayList<>();
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private Realm mRealm;
     private DialogPlus dialogPlus;
     /**
@@ -155,6 +159,7 @@ public class KeyListProcFragment extends Fragment implements OnLoadMoreListener,
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -176,6 +181,8 @@ public class KeyListProcFragment extends Fragment implements OnLoadMoreListener,
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onFinish() {
             super.onFinish();
@@ -184,11 +191,17 @@ public class KeyListProcFragment extends Fragment implements OnLoadMoreListener,
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             if (baseRes.getCode() == 200) {

@@ -69,6 +69,10 @@ implements OnLoadMoreListener,
     private View view;
     private BaseQuickAdapter adapter;
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private View emptyView;
     private View noMoreDataView;
     private MyBroadcastReceiver receiver;
@@ -146,6 +150,7 @@ implements OnLoadMoreListener,
         items.clear();
         adapter.setNewData(items);
         this.page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -226,9 +231,14 @@ implements OnLoadMoreListener,
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             // page is not advanced on failure, so the next load-more or retry asks for the same
             // page again.
             FangListUtil.error(getActivity(),
@@ -240,6 +250,9 @@ implements OnLoadMoreListener,
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             // Only code 200 is treated as data. Any other code leaves items and page unchanged.

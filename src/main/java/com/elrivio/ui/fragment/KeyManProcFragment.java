@@ -64,6 +64,10 @@ implements OnLoadMoreListener,
     private View view;
     private BaseQuickAdapter adapter;
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private View emptyView;
     private View noMoreDataView;
     private MyBroadcastReceiver receiver;
@@ -136,6 +140,7 @@ implements OnLoadMoreListener,
         items.clear();
         adapter.setNewData(items);
         this.page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -185,6 +190,8 @@ implements OnLoadMoreListener,
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onFinish() {
             super.onFinish();
@@ -193,6 +200,9 @@ implements OnLoadMoreListener,
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             // page stays put on failure, so a retry or load-more repeats the same page.
             FangListUtil.error(getActivity(),
                     items,
@@ -203,6 +213,9 @@ implements OnLoadMoreListener,
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             // Only code 200 is treated as data. Other codes leave items and page unchanged.

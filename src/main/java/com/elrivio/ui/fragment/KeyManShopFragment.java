@@ -65,6 +65,10 @@ public class KeyManShopFragment extends Fragment implements OnLoadMoreListener, 
     private List<KeyManShopRealm> items = new ArrayList<>();
     private BaseQuickAdapter adapter;
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private View emptyView, noMoreDataView;
     private MyBroadcastReceiver receiver;
     private KeyManageActivity activity;
@@ -154,6 +158,7 @@ public class KeyManShopFragment extends Fragment implements OnLoadMoreListener, 
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -315,14 +320,22 @@ public class KeyManShopFragment extends Fragment implements OnLoadMoreListener, 
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             // Only code 200 adds rows. Any other code leaves both the list and page unchanged.

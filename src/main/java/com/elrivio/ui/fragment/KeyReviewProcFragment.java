@@ -70,6 +70,10 @@ public class KeyReviewProcFragment extends Fragment implements OnLoadMoreListene
     private List<KeyReviewProcEntity> items = new ArrayList<>();
     private BaseQuickAdapter adapter;
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private View noMoreDataView;
     private View emptyView;
     private MyBroadcastReceiver receiver;
@@ -149,6 +153,7 @@ public class KeyReviewProcFragment extends Fragment implements OnLoadMoreListene
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -178,9 +183,14 @@ public class KeyReviewProcFragment extends Fragment implements OnLoadMoreListene
      * load-more.
      */
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(final Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
@@ -191,6 +201,9 @@ public class KeyReviewProcFragment extends Fragment implements OnLoadMoreListene
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             if (baseRes.getCode() == 200) {//成功

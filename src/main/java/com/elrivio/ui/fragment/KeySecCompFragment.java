@@ -63,6 +63,10 @@ public class KeySecCompFragment extends Fragment implements OnLoadMoreListener, 
     private List<KeySecCompRealm> items = new ArrayList<>();
     private BaseQuickAdapter adapter;
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private View noMoreDataView;
     private View emptyView;
     private MyBroadcastReceiver receiver;
@@ -131,6 +135,7 @@ public class KeySecCompFragment extends Fragment implements OnLoadMoreListener, 
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -189,9 +194,14 @@ public class KeySecCompFragment extends Fragment implements OnLoadMoreListener, 
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(final Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
@@ -202,6 +212,9 @@ public class KeySecCompFragment extends Fragment implements OnLoadMoreListener, 
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             // Only code 200 updates the list and page; other codes change nothing here.

@@ -74,6 +74,10 @@ public class KeySecProcFragment extends Fragment implements OnLoadMoreListener,
      * failed load-more asks for the same page again.
      */
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     //查看钥匙流程
     private KeySecActivity activity;
     private Realm mRealm;
@@ -161,6 +165,7 @@ public class KeySecProcFragment extends Fragment implements OnLoadMoreListener,
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -206,6 +211,8 @@ public class KeySecProcFragment extends Fragment implements OnLoadMoreListener,
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onFinish() {
             super.onFinish();
@@ -214,11 +221,17 @@ public class KeySecProcFragment extends Fragment implements OnLoadMoreListener,
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             // On code 200 the data must be a JSON object, otherwise the cast below throws.
             BaseRes bean = JSON.parseObject(response.body(), BaseRes.class);

@@ -69,6 +69,10 @@ public class LeaderDealInvalidFragment extends Fragment implements OnLoadMoreLis
      * page again.
      */
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     //广播
     private MyBroadcastReceiver receiver;
     //选择时间查询
@@ -125,6 +129,7 @@ public class LeaderDealInvalidFragment extends Fragment implements OnLoadMoreLis
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -173,14 +178,22 @@ public class LeaderDealInvalidFragment extends Fragment implements OnLoadMoreLis
 
     private class MyStringCallBack extends StringCallback {
 
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes bean = JSON.parseObject(response.body(), BaseRes.class);
             //请求成功

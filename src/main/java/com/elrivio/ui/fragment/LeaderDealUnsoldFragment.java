@@ -61,6 +61,10 @@ public class LeaderDealUnsoldFragment extends Fragment implements OnLoadMoreList
     private List<MyDealEntity> items = new ArrayList<>();
     private LeaderDealActivity activity;
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private View view;
     private MyBroadcastReceiver receiver;
 
@@ -110,18 +114,27 @@ public class LeaderDealUnsoldFragment extends Fragment implements OnLoadMoreList
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             if (baseRes.getCode() == 200) {

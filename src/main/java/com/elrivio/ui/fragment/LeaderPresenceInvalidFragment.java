@@ -75,6 +75,10 @@ public class LeaderPresenceInvalidFragment extends Fragment implements OnLoadMor
      * so a failed request asks for the same page again.
      */
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private View emptyView;
     private View noMoreDataView;
 
@@ -124,6 +128,7 @@ public class LeaderPresenceInvalidFragment extends Fragment implements OnLoadMor
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -148,14 +153,22 @@ public class LeaderPresenceInvalidFragment extends Fragment implements OnLoadMor
 
     private class MyStringCallBack extends StringCallback {
 
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             // Only code 200 reads data. Code 1001 changes nothing on screen, and any other code

@@ -62,6 +62,10 @@ public class LeaderPresenceUnconfirmedFragment extends Fragment implements OnLoa
      * 200 response, so a failed page is requested again.
      */
     private int page=1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private View view;
     private LeaderPresenceActivity activity;
     private MyBroadcastReceiver receiver;
@@ -113,6 +117,7 @@ public class LeaderPresenceUnconfirmedFragment extends Fragment implements OnLoa
         items.clear();
         adapter.setNewData(items);
         page=1;
+        requestGeneration++;
         refreshData();
     }
     private void refreshData(){
@@ -188,14 +193,22 @@ public class LeaderPresenceUnconfirmedFragment extends Fragment implements OnLoa
     }
 
     private class MyStringCallBack extends StringCallback{
+        private final int generation=requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation!=requestGeneration){
+                return;
+            }
             FangListUtil.error(getActivity(),items,adapter,refreshLayout,emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation!=requestGeneration){
+                return;
+            }
 
             LogUtil.j(response.body());
             BaseRes baseRes= JSON.parseObject(response.body(),BaseRes.class);

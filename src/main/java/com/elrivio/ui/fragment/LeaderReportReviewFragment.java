@@ -67,6 +67,10 @@ public class LeaderReportReviewFragment extends Fragment implements OnLoadMoreLi
      * Next page to request; starts at 1 and advances only after a 200 response.
      */
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private MyBroadcastReceiver receiver;
 
     @Override
@@ -115,6 +119,7 @@ public class LeaderReportReviewFragment extends Fragment implements OnLoadMoreLi
         adapter.setNewData(items);
         // Reset before refreshData, which sends page as page_no.
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -157,8 +162,13 @@ public class LeaderReportReviewFragment extends Fragment implements OnLoadMoreLi
 
     private class MyStringCallBack extends StringCallback {
 
+        private final int generation = requestGeneration;
+
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             // Codes other than 200 and 1001 show the server message; 1001 gets no toast and no
@@ -193,6 +203,9 @@ public class LeaderReportReviewFragment extends Fragment implements OnLoadMoreLi
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
     }

@@ -61,6 +61,10 @@ public class LeaderWatchReviewFragment extends Fragment implements OnLoadMoreLis
      * failed load asks for the same page again.
      */
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private BaseQuickAdapter adapter;
     private View emptyView;
     private View noMoreDataView;
@@ -117,6 +121,7 @@ public class LeaderWatchReviewFragment extends Fragment implements OnLoadMoreLis
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -171,14 +176,22 @@ public class LeaderWatchReviewFragment extends Fragment implements OnLoadMoreLis
 
     private class MyStringCallBack extends StringCallback {
 
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             if (baseRes.getCode() == 200) {

@@ -67,6 +67,10 @@ public class LeaderWatchUploadFragment extends Fragment implements OnLoadMoreLis
      * failed request retries the same page.
      */
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private MyBroadcastReceiver receiver;
 
     @Override
@@ -115,6 +119,7 @@ public class LeaderWatchUploadFragment extends Fragment implements OnLoadMoreLis
         // the row that was clicked.
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -163,14 +168,22 @@ public class LeaderWatchUploadFragment extends Fragment implements OnLoadMoreLis
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             int code = baseRes.getCode();

@@ -52,6 +52,10 @@ public class MyDealSoldFragment extends Fragment implements OnLoadMoreListener, 
     private List<MyDealEntity> items = new ArrayList<>();
     private BaseQuickAdapter adapter;
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private View emptyView;
     private View noMoreDataView;
     private MyDealActivity activity;
@@ -110,6 +114,7 @@ public class MyDealSoldFragment extends Fragment implements OnLoadMoreListener, 
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -190,14 +195,22 @@ public class MyDealSoldFragment extends Fragment implements OnLoadMoreListener, 
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             // Code 200 fills the list. Code 1001 shows no toast and leaves the list as it is.

@@ -66,6 +66,10 @@ public class MyPresenceInvalidFragment extends Fragment implements OnLoadMoreLis
      * Next page to request. initData() resets it to 1, and it grows only after a 200 response.
      */
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -113,6 +117,7 @@ public class MyPresenceInvalidFragment extends Fragment implements OnLoadMoreLis
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -184,14 +189,22 @@ public class MyPresenceInvalidFragment extends Fragment implements OnLoadMoreLis
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             if (res.getCode() == 200) {

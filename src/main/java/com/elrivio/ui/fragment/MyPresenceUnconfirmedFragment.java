@@ -68,6 +68,10 @@ public class MyPresenceUnconfirmedFragment extends Fragment implements OnLoadMor
      * so a failed load asks for the same page again.
      */
     private int page = 1;//页码
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private MyBroadcastReceiver receiver;
     private MyPresenceActivity myPresenceActivity;
 
@@ -120,6 +124,7 @@ public class MyPresenceUnconfirmedFragment extends Fragment implements OnLoadMor
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -197,15 +202,22 @@ public class MyPresenceUnconfirmedFragment extends Fragment implements OnLoadMor
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             if (res.getCode() == 200) {

@@ -63,6 +63,10 @@ public class MyReportInvalidFragment extends Fragment implements OnLoadMoreListe
      * failed load retries the same page.
      */
     private int page = 1;//页码
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private MyReportActivity myReportActivity;
     private MyBroadcastReceiver receiver;
     private View emptyView,noMoreDataView;
@@ -115,6 +119,7 @@ public class MyReportInvalidFragment extends Fragment implements OnLoadMoreListe
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -191,15 +196,22 @@ public class MyReportInvalidFragment extends Fragment implements OnLoadMoreListe
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             if (res.getCode() == 200) {

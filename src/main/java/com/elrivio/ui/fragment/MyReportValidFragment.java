@@ -55,6 +55,10 @@ public class MyReportValidFragment extends Fragment implements OnLoadMoreListene
     private List<MyReportEntity> items = new ArrayList<>();
     private BaseQuickAdapter adapter;
     private int page = 1;//页码
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private View emptyView, noMoreDataView;
     private MyReportActivity myReportActivity;
     private MyBroadcastReceiver receiver;
@@ -113,6 +117,7 @@ public class MyReportValidFragment extends Fragment implements OnLoadMoreListene
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -134,15 +139,22 @@ public class MyReportValidFragment extends Fragment implements OnLoadMoreListene
 
     //网络请求回调
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             if (res.getCode() == 200) {

@@ -60,6 +60,10 @@ public class MyWatchInvalidFragment extends Fragment implements OnLoadMoreListen
     private BaseQuickAdapter adapter;
     private List<MyWatchEntity> items = new ArrayList<>();
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
 
 
     private View emptyView;
@@ -131,6 +135,7 @@ public class MyWatchInvalidFragment extends Fragment implements OnLoadMoreListen
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -180,14 +185,22 @@ public class MyWatchInvalidFragment extends Fragment implements OnLoadMoreListen
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             if (res.getCode() == 200) {

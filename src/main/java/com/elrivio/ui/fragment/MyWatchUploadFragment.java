@@ -73,6 +73,10 @@ public class MyWatchUploadFragment extends Fragment implements
      * code-200 reply.
      */
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private BaseQuickAdapter adapter;
     private MyBroadcastReceiver receiver;
 
@@ -123,6 +127,7 @@ public class MyWatchUploadFragment extends Fragment implements
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -165,9 +170,13 @@ public class MyWatchUploadFragment extends Fragment implements
     }
 
     private class MyStringCallBack extends StringCallback{
+        private final int generation = requestGeneration;
 
         @Override
         public void onSuccess(Response<String> response) {
+            if(generation != requestGeneration){
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             if(res.getCode() == 200){
@@ -195,6 +204,9 @@ public class MyWatchUploadFragment extends Fragment implements
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if(generation != requestGeneration){
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
     }

@@ -71,6 +71,10 @@ public class ResidentDealInvalidFragment extends Fragment implements OnLoadMoreL
 
     private int page = 1;
     /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
+    /**
      * Cached in onCreate. The cast needs the host to be a ResidentDealActivity, and refreshData
      * reads the filters from it.
      */
@@ -132,6 +136,7 @@ public class ResidentDealInvalidFragment extends Fragment implements OnLoadMoreL
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
 
         refreshData();
     }
@@ -178,8 +183,13 @@ public class ResidentDealInvalidFragment extends Fragment implements OnLoadMoreL
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
 
             LogUtil.j(response.body());
 
@@ -221,6 +231,9 @@ public class ResidentDealInvalidFragment extends Fragment implements OnLoadMoreL
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
     }

@@ -72,6 +72,10 @@ public class ResidentDealSoldFragment extends Fragment implements OnLoadMoreList
      * advances it.
      */
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
 
     //广播接收者
     private ResidentDealSoldFragment.MyBroadcastReceiver receiver;
@@ -123,6 +127,7 @@ public class ResidentDealSoldFragment extends Fragment implements OnLoadMoreList
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -191,14 +196,22 @@ public class ResidentDealSoldFragment extends Fragment implements OnLoadMoreList
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             // On code 200 the rows are shown. Code 1001 leaves the list untouched with no toast,

@@ -55,6 +55,10 @@ public class ResidentPresenceUnconfirmedFragment extends Fragment implements OnL
     private View emptyView, noMoreDataView;
     private List<MyReportEntity> items = new ArrayList<MyReportEntity>();
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private ResidentPresenceActivity activity;
     private MyBroadcastReceiver receiver;
 
@@ -94,14 +98,22 @@ public class ResidentPresenceUnconfirmedFragment extends Fragment implements OnL
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes baseRes = JSON.parseObject(response.body(),
                     BaseRes.class);
@@ -133,6 +145,7 @@ public class ResidentPresenceUnconfirmedFragment extends Fragment implements OnL
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 

@@ -55,6 +55,10 @@ public class ResidentReportInvalidFragment extends Fragment implements OnLoadMor
     private BaseQuickAdapter adapter;
     private View emptyView, noMoreDataView;
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private ResidentReportActivity activity;
     private MyBroadcastReceiver receiver;
 
@@ -104,14 +108,22 @@ public class ResidentReportInvalidFragment extends Fragment implements OnLoadMor
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes baseRes = JSON.parseObject(response.body(),
                     BaseRes.class);
@@ -153,6 +165,7 @@ public class ResidentReportInvalidFragment extends Fragment implements OnLoadMor
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 

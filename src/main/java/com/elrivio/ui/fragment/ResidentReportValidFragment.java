@@ -61,6 +61,10 @@ public class ResidentReportValidFragment extends Fragment implements OnLoadMoreL
     private List<MyReportEntity> items = new ArrayList<>();
     private BaseQuickAdapter adapter;
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private MyBroadcastReceiver receiver;
     private View emptyView, noMoreDataView;
     private ResidentReportActivity activity;
@@ -112,6 +116,7 @@ public class ResidentReportValidFragment extends Fragment implements OnLoadMoreL
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -166,14 +171,22 @@ public class ResidentReportValidFragment extends Fragment implements OnLoadMoreL
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             // Code 200 is success. Code 1001 is dropped silently. Other codes show the server

@@ -62,6 +62,10 @@ public class ResidentWatchInvalidFragment extends Fragment implements OnLoadMore
     private BaseQuickAdapter adapter;
     private List<MyWatchEntity> items = new ArrayList<>();
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private MyBroadcastReceiver receiver;
     private View noMoreDataView;
 
@@ -111,6 +115,7 @@ public class ResidentWatchInvalidFragment extends Fragment implements OnLoadMore
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -185,14 +190,22 @@ public class ResidentWatchInvalidFragment extends Fragment implements OnLoadMore
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             // Any code other than 200 and 1001 shows the server message. 1001 gets no toast and
