@@ -354,6 +354,7 @@ public class AgentActivity extends BaseActivity implements OnLoadMoreListener,
                 page++;
             } else if (res.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(AgentActivity.this, res.getMessage());
+                refreshLayout.finishLoadMore();
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);
                 } else {

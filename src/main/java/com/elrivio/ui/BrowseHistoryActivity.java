@@ -362,7 +362,8 @@ public class BrowseHistoryActivity extends BaseActivity implements
             }
             LogUtil.j(response.body());
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
-            // On a non-200 code only a toast is shown; items, page and lastTime stay as they were.
+            // On a non-200 code a toast is shown and load-more ends; items, page and lastTime stay
+            // as they were.
             if (res.getCode() == 200) {
                 // data is serialised and parsed again to get a typed ReserHistoryResData. This
                 // endpoint's data is cast as a JSON object, while the type endpoint's is cast as
@@ -397,6 +398,7 @@ public class BrowseHistoryActivity extends BaseActivity implements
                 // again.
                 page++;
             } else {
+                refreshLayout.finishLoadMore();
                 ToastUtil.showCenterLongToast(BrowseHistoryActivity.this, res.getMessage());
             }
         }

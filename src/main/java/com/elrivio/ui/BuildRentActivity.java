@@ -333,6 +333,7 @@ public class BuildRentActivity extends BaseActivity implements OnLoadMoreListene
                 page++;
             }else if (baseRes.getCode() != 1001){
                 ToastUtil.showCenterShortToast(BuildRentActivity.this, baseRes.getMessage());
+                refreshLayout.finishLoadMore();
                 if (items.size() == 0){
                     adapter.setEmptyView(emptyView);
                 }

@@ -297,6 +297,7 @@ public class BuildSellActivity extends BaseActivity implements OnLoadMoreListene
                 page++;
             } else if (baseRes.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(BuildSellActivity.this, baseRes.getMessage());
+                refreshLayout.finishLoadMore();
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);
                 } else {

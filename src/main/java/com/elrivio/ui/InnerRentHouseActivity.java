@@ -400,6 +400,7 @@ public class InnerRentHouseActivity extends BaseActivity implements OnLoadMoreLi
             } else if (res.getCode() == 1001) {
             } else {
                 ToastUtil.showCenterShortToast(InnerRentHouseActivity.this, res.getMessage());
+                refreshLayout.finishLoadMore();
                 // With nothing loaded, the empty view offers a retry. Otherwise the loaded rows
                 // stay.
                 if (items.size() == 0) {

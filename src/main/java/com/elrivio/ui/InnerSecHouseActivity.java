@@ -354,6 +354,7 @@ public class InnerSecHouseActivity extends BaseActivity implements OnLoadMoreLis
                 refreshLayout.setEnableLoadMore(false);
             } else if (res.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(InnerSecHouseActivity.this, res.getMessage());
+                refreshLayout.finishLoadMore();
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);
                 } else {

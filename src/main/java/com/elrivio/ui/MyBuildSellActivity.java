@@ -443,6 +443,7 @@ public class MyBuildSellActivity extends BaseActivity implements OnLoadMoreListe
                 page++;
             } else if (baseRes.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(MyBuildSellActivity.this, baseRes.getMessage());
+                refreshLayout.finishLoadMore();
                 // With no rows the empty view (tap to retry) replaces the loading view. Otherwise
                 // the existing rows are shown again.
                 if (items.size() == 0) {

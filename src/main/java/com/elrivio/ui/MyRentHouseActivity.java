@@ -465,6 +465,7 @@ public class MyRentHouseActivity extends BaseActivity implements OnLoadMoreListe
         return;
       } else {
         ToastUtil.showCenterShortToast(MyRentHouseActivity.this, baseRes.getMessage());
+        refreshLayout.finishLoadMore();
         // With no rows, the empty view replaces the loading view; otherwise the existing rows are
         // set again.
         if (items.size() == 0) {

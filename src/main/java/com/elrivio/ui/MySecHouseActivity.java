@@ -361,6 +361,7 @@ public class MySecHouseActivity extends BaseActivity implements OnLoadMoreListen
                 // Otherwise rows already shown stay.
                 default:
                     ToastUtil.showCenterShortToast(MySecHouseActivity.this, res.getMessage());
+                    refreshLayout.finishLoadMore();
                     if (items.size() == 0) {
                         adapter.setEmptyView(emptyView);
                     } else {

@@ -223,6 +223,7 @@ public class PropListActivity extends BaseActivity implements OnLoadMoreListener
                 page++;
             } else if (baseRes.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(PropListActivity.this, baseRes.getMessage());
+                refreshLayout.finishLoadMore();
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);
                 } else {

@@ -155,6 +155,7 @@ public class PropNewsActivity extends BaseActivity implements OnLoadMoreListener
                 }
             } else if (baseRes.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(PropNewsActivity.this, baseRes.getMessage());
+                refreshLayout.finishLoadMore();
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);
                 } else {

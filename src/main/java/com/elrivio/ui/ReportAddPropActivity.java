@@ -429,6 +429,7 @@ public class ReportAddPropActivity extends BaseActivity implements BaseQuickAdap
                 adapter.notifyDataSetChanged();
             } else if (baseRes.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(ReportAddPropActivity.this, baseRes.getMessage());
+                refreshLayout.finishLoadMore();
 
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);

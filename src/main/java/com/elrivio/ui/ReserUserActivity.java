@@ -374,6 +374,7 @@ public class ReserUserActivity extends BaseActivity implements OnLoadMoreListene
 
             } else {
                 ToastUtil.showCenterLongToast(ReserUserActivity.this, baseRes.getMessage());
+                refreshLayout.finishLoadMore();
                 // Any other code shows the server message, then replaces the loading view with
                 // either emptyView or the existing rows.
                 if (items.size() == 0) {

@@ -269,6 +269,7 @@ public class ResidentCustActivity extends BaseActivity implements OnLoadMoreList
 
             } else if (baseRes.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(ResidentCustActivity.this, baseRes.getMessage());
+                refreshLayout.finishLoadMore();
 
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);

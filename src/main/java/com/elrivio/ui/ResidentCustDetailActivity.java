@@ -387,6 +387,7 @@ public class ResidentCustDetailActivity extends BaseActivity implements View.OnT
 
       } else if (baseRes.getCode() != 1001) {
         ToastUtil.showCenterShortToast(ResidentCustDetailActivity.this, baseRes.getMessage());
+        refreshLayout.finishLoadMore();
 
         if (items.size() == 0) {
           adapter.setEmptyView(emptyView);

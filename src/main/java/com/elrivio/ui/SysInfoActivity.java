@@ -151,6 +151,7 @@ public class SysInfoActivity extends BaseActivity implements OnLoadMoreListener,
                 page += 1;
             } else if (baseRes.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(SysInfoActivity.this, baseRes.getMessage());
+                refreshLayout.finishLoadMore();
                 // With no rows loaded, the empty view is shown so the user can retry; otherwise
                 // the rows already shown are kept.
                 if (items.size() == 0) {

@@ -178,8 +178,12 @@ public class ApplyListPassFragment extends Fragment implements OnLoadMoreListene
                 // Incremented after resUI, so resUI sees the page just received, e.g. 1, and the
                 // next load asks for 2.
                 page++;
-            } else if (baseRes.getCode() != 1001) {
-                ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
+            } else {
+                if (baseRes.getCode() != 1001) {
+                    ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // With nothing loaded, the clickable empty view replaces the loading view.
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);

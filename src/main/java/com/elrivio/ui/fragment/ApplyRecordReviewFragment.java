@@ -190,8 +190,8 @@ public class ApplyRecordReviewFragment extends Fragment implements OnLoadMoreLis
             }
             LogUtil.j(response.body());
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
-            // Only 200 counts as success. 1001 is ignored with no toast and no view change; any
-            // other code shows the server message.
+            // Only 200 counts as success. 1001 shows no toast; any other code shows the server
+            // message.
             if (baseRes.getCode() == 200) {
                 // data must parse as a JSON object, or this cast throws.
                 ApplyListResData resData = JSON.parseObject(((JSONObject) baseRes.getData()).toJSONString(), ApplyListResData.class);
@@ -199,8 +199,12 @@ public class ApplyRecordReviewFragment extends Fragment implements OnLoadMoreLis
                 // page advances only after a successful page, so a failed request retries the same
                 // page; after pages 1 and 2 load, page is 3.
                 page++;
-            } else if (baseRes.getCode() != 1001) {
-                ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
+            } else {
+                if (baseRes.getCode() != 1001) {
+                    ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);
                 } else {

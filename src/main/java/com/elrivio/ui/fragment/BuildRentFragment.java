@@ -182,6 +182,7 @@ public class BuildRentFragment extends Fragment implements OnLoadMoreListener, B
                 page++;
             } else if (baseRes.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
+                refreshLayout.finishLoadMore();
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);
                 } else {

@@ -700,6 +700,8 @@ public class CalendarFragment extends Fragment implements OnLoadMoreListener, On
                     page++;
                 } else if (baseRes.getCode() != 1001) {
                     ToastUtil.showCenterLongToast(getActivity(), baseRes.getMessage());
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     // In agent mode, rows already loaded stay visible when a later page fails; the
                     // empty view appears only if nothing has loaded yet.
                     if (items.size() == 0) {
@@ -727,6 +729,8 @@ public class CalendarFragment extends Fragment implements OnLoadMoreListener, On
                     // has already loaded.
                     adapterUser.setEmptyView(emptyView);
                     ToastUtil.showCenterLongToast(getActivity(), baseRes.getMessage());
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
         }

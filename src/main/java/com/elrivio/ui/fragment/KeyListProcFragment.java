@@ -211,6 +211,8 @@ public class KeyListProcFragment extends Fragment implements OnLoadMoreListener,
                 page++;
             } else if (baseRes.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);
                 } else {

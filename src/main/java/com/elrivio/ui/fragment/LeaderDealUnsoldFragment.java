@@ -153,7 +153,8 @@ public class LeaderDealUnsoldFragment extends Fragment implements OnLoadMoreList
                 intent.putExtra("count", count);
                 MyApplication.getContext().sendBroadcast(intent);
             } else {
-                // Code 1001 passes without a toast or view change; any other non-200 code shows
+                refreshLayout.finishLoadMore();
+                // Code 1001 passes without a toast or list change; any other non-200 code shows
                 // the server message.
                 if (baseRes.getCode() != 1001) {
                     ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());

@@ -189,6 +189,7 @@ public class LeaderPresenceInvalidFragment extends Fragment implements OnLoadMor
                 MyApplication.getContext().sendBroadcast(intent);
             } else if (res.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
+                refreshLayout.finishLoadMore();
                 // With nothing loaded, the clickable emptyView appears. Otherwise the kept rows
                 // are set again so earlier pages stay shown.
                 if (items.size() == 0) {

@@ -226,6 +226,7 @@ public class LeaderPresenceUnconfirmedFragment extends Fragment implements OnLoa
                 intent.putExtra("count",totalSize);
                 MyApplication.getContext().sendBroadcast(intent);
             }else {
+                refreshLayout.finishLoadMore();
                 // Code 1001 gives no toast and leaves the list as it is.
                 if (baseRes.getCode()!=1001){
                     ToastUtil.showCenterShortToast(getActivity(),baseRes.getMessage());

@@ -190,6 +190,7 @@ public class LeaderReportReviewFragment extends Fragment implements OnLoadMoreLi
                 MyApplication.getContext().sendBroadcast(countThr);
             } else if (baseRes.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
+                refreshLayout.finishLoadMore();
                 // With nothing loaded, the clickable empty view allows a retry; otherwise the
                 // loaded rows replace the loading view.
                 if (items.size() == 0) {

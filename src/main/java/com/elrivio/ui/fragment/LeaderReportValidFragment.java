@@ -191,6 +191,7 @@ public class LeaderReportValidFragment extends Fragment implements OnLoadMoreLis
                 MyApplication.getContext().sendBroadcast(countOne);
             } else if (baseRes.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
+                refreshLayout.finishLoadMore();
                 // With nothing loaded, the clickable empty view allows a retry.
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);

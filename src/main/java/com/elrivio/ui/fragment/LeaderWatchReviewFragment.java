@@ -209,6 +209,7 @@ public class LeaderWatchReviewFragment extends Fragment implements OnLoadMoreLis
                 MyApplication.getContext().sendBroadcast(intent);
             } else if (baseRes.getCode() != 1001){
                 ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
+                refreshLayout.finishLoadMore();
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);
                 } else {

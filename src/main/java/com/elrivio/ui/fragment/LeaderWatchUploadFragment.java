@@ -205,6 +205,7 @@ public class LeaderWatchUploadFragment extends Fragment implements OnLoadMoreLis
                 MyApplication.getContext().sendBroadcast(intent);
             } else if (code != 1001) {
                 ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
+                refreshLayout.finishLoadMore();
                 // With nothing loaded, the clickable empty view offers a retry. Otherwise the kept
                 // rows replace the loading view.
                 if (items.size() == 0) {

@@ -203,6 +203,7 @@ public class LeaderWatchValidFragment extends Fragment implements OnLoadMoreList
                 MyApplication.getContext().sendBroadcast(intent);
             } else if (code != 1001) {
                 ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
+                refreshLayout.finishLoadMore();
                 // With nothing loaded, the clickable empty view offers a retry. Otherwise the kept
                 // rows replace the loading view.
                 if (items.size() == 0) {

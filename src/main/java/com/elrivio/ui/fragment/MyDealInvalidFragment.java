@@ -232,6 +232,7 @@ public class MyDealInvalidFragment extends Fragment implements OnLoadMoreListene
                 page++;
             } else if (res.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
+                refreshLayout.finishLoadMore();
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);
                 } else {

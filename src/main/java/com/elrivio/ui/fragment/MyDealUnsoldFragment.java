@@ -220,6 +220,7 @@ public class MyDealUnsoldFragment extends Fragment implements OnLoadMoreListener
                 page++;
             } else if (res.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
+                refreshLayout.finishLoadMore();
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);
                 } else {

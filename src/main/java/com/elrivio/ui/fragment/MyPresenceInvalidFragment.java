@@ -218,6 +218,7 @@ public class MyPresenceInvalidFragment extends Fragment implements OnLoadMoreLis
                 // Code 1001 shows no toast and leaves the list untouched.
                 if(res.getCode() != 1001) {
                     ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
+                    refreshLayout.finishLoadMore();
                     // With nothing loaded, the clickable empty view is shown. Otherwise the loaded
                     // rows are set again, replacing the loading view.
                     if (items.size() == 0) {

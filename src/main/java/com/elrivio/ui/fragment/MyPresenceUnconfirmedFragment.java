@@ -229,6 +229,7 @@ public class MyPresenceUnconfirmedFragment extends Fragment implements OnLoadMor
                 page++;
             } else if (res.getCode() != 1001){
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
+                refreshLayout.finishLoadMore();
                 // With no rows, the tappable error view is shown. Otherwise the rows already
                 // loaded are redrawn.
                 if (items.size() == 0) {

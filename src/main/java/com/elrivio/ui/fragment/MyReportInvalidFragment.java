@@ -223,6 +223,7 @@ public class MyReportInvalidFragment extends Fragment implements OnLoadMoreListe
                 page++;
             } else if (res.getCode() != 1001){
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
+                refreshLayout.finishLoadMore();
                 // With no rows, the tappable error view is shown. Otherwise the rows already
                 // loaded are redrawn.
                 if (items.size() == 0) {

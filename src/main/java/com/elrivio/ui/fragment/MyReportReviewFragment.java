@@ -172,6 +172,7 @@ public class MyReportReviewFragment extends Fragment implements OnLoadMoreListen
                 // Any code other than 200 or 1001 shows the server message. Existing rows stay,
                 // and with none the tap-to-retry empty view is shown.
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
+                refreshLayout.finishLoadMore();
                 if (items.size() == 0) adapter.setEmptyView(emptyView);
                 else adapter.setNewData(items);
             }

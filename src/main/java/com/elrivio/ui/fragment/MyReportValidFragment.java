@@ -170,6 +170,7 @@ public class MyReportValidFragment extends Fragment implements OnLoadMoreListene
                 // Other codes except 1001 show the server's message, keeping current rows or
                 // showing the retry view when empty.
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
+                refreshLayout.finishLoadMore();
                 if (items.size() == 0) adapter.setEmptyView(emptyView);
                 else adapter.setNewData(items);
             }

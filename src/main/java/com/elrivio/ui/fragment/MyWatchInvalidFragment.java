@@ -217,6 +217,7 @@ public class MyWatchInvalidFragment extends Fragment implements OnLoadMoreListen
                 page++;
             } else if (res.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
+                refreshLayout.finishLoadMore();
                 // With nothing loaded, show the tappable empty view; otherwise put the kept rows
                 // back.
                 if (items.size() == 0) {

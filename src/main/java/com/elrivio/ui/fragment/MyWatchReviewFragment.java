@@ -212,6 +212,7 @@ public class MyWatchReviewFragment extends Fragment implements OnLoadMoreListene
                 page++;
             } else if (res.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
+                refreshLayout.finishLoadMore();
                 // With nothing loaded, show the tappable empty view; otherwise put the kept rows
                 // back.
                 if (items.size() == 0) {

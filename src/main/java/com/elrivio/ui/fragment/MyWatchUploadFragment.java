@@ -191,6 +191,7 @@ public class MyWatchUploadFragment extends Fragment implements
 
             }else{
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
+                refreshLayout.finishLoadMore();
                 // With nothing loaded, the tap-to-retry view replaces the loading view. Otherwise
                 // the existing rows are redrawn.
                 if(items.size() == 0){

@@ -187,6 +187,7 @@ public class MyWatchValidFragment extends Fragment implements
 
             }else{
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
+                refreshLayout.finishLoadMore();
                 // With nothing loaded, the tap-to-retry view replaces the loading view. Otherwise
                 // the existing rows are redrawn.
                 if(items.size() == 0){

@@ -155,6 +155,7 @@ public class NewsFragment extends Fragment implements
 
             }else{
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
+                refreshLayout.finishLoadMore();
                 // With nothing loaded, the tap-to-retry view replaces the loading view. Otherwise
                 // the existing rows are redrawn.
                 if(items.size() == 0){

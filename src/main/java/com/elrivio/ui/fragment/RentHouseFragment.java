@@ -213,6 +213,7 @@ public class RentHouseFragment extends Fragment implements OnLoadMoreListener, B
                 page++;
             } else if (baseRes.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
+                refreshLayout.finishLoadMore();
                 // With nothing loaded, show the tappable empty view. Otherwise keep showing the
                 // rows already fetched.
                 if (items.size() == 0) {

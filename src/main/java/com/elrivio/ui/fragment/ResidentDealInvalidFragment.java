@@ -218,6 +218,7 @@ public class ResidentDealInvalidFragment extends Fragment implements OnLoadMoreL
             } else if (baseRes.getCode() != 1001) {
 
                 ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
+                refreshLayout.finishLoadMore();
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);
                 } else {

@@ -230,6 +230,7 @@ public class ResidentDealSoldFragment extends Fragment implements OnLoadMoreList
                 MyApplication.getContext().sendBroadcast(intent);
             } else if (baseRes.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
+                refreshLayout.finishLoadMore();
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);
                 } else {

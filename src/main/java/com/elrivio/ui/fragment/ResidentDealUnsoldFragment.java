@@ -229,6 +229,7 @@ public class ResidentDealUnsoldFragment extends Fragment implements OnLoadMoreLi
                 MyApplication.getContext().sendBroadcast(intent);
             } else if (baseRes.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
+                refreshLayout.finishLoadMore();
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);
                 } else {

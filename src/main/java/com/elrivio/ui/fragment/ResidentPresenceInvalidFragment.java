@@ -258,6 +258,7 @@ public class ResidentPresenceInvalidFragment extends Fragment implements OnLoadM
                 // Any code other than 200 and 1001 shows the server message; 1001 sends no count
                 // and leaves the screen unchanged.
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
+                refreshLayout.finishLoadMore();
                 // The error view appears only when nothing has loaded yet; otherwise the rows
                 // already shown are kept.
                 if (items.size() == 0) {

@@ -141,6 +141,7 @@ public class ResidentReportInvalidFragment extends Fragment implements OnLoadMor
                 MyApplication.getContext().sendBroadcast(intent);
             } else if (baseRes.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
+                refreshLayout.finishLoadMore();
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);
                 } else {

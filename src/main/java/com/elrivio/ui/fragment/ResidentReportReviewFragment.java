@@ -207,6 +207,7 @@ public class ResidentReportReviewFragment extends Fragment implements OnLoadMore
                 MyApplication.getContext().sendBroadcast(intent);
             } else if (res.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
+                refreshLayout.finishLoadMore();
                 // Rows that are already loaded stay visible, and only an empty list falls back to
                 // the tappable empty view.
                 if (items.size() == 0) {

@@ -205,6 +205,7 @@ public class ResidentReportValidFragment extends Fragment implements OnLoadMoreL
                 MyApplication.getContext().sendBroadcast(intent);
             } else if (res.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
+                refreshLayout.finishLoadMore();
                 // Rows that are already loaded stay visible, and only an empty list shows the
                 // tappable empty view.
                 if (items.size() == 0) {

@@ -205,6 +205,7 @@ public class ResidentWatchValidFragment extends Fragment implements OnLoadMoreLi
                 MyApplication.getContext().sendBroadcast(intent);
             } else if (res.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
+                refreshLayout.finishLoadMore();
                 // With no rows, the clickable empty view replaces the loading view. Otherwise the
                 // rows already loaded are handed back to the adapter.
                 if (items.size() == 0) {

@@ -188,6 +188,7 @@ public class SecHouseFragment extends Fragment implements OnLoadMoreListener, Ba
                 page++;
             } else if (res.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
+                refreshLayout.finishLoadMore();
                 // With no rows, the clickable empty view is shown for retry. Otherwise the rows
                 // already loaded are handed back.
                 if (items.size() == 0) {
