@@ -361,7 +361,7 @@ public class CommunityActivity extends BaseActivity implements OnLoadMoreListene
                 return;
             }
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
-            // Any other code is ignored, so page stays put.
+            // Any other code shows the error state; page stays put.
             if (res.getCode() == 200) {
                 CommunityResData data = JSON.parseObject(((JSONObject) res.getData()).toJSONString(), CommunityResData.class);
                 if (firstLoad) {
@@ -377,6 +377,8 @@ public class CommunityActivity extends BaseActivity implements OnLoadMoreListene
                 // Incremented after resUI so that resUI receives the page number this response
                 // answered.
                 page++;
+            } else {
+                FangListUtil.error(CommunityActivity.this, items, adapter, refreshLayout, emptyView);
             }
         }
     }

@@ -358,7 +358,8 @@ public class ShopRentActivity extends BaseActivity implements OnLoadMoreListener
                 return;
             }
             ShopRentRes mShopRentRes = JSON.parseObject(response.body(), ShopRentRes.class);
-            // On any code other than 200, page is not advanced and the list is left unchanged.
+            // When the code is not 200, the error state is shown as on a failed request and page
+            // is not advanced.
             if (mShopRentRes.getCode() == 200) {
                 ShopRentResData mShopRentData = mShopRentRes.getData();
                 int count = mShopRentData.getCount();//总记录数
@@ -369,6 +370,8 @@ public class ShopRentActivity extends BaseActivity implements OnLoadMoreListener
                 // Advanced only after the rows are applied, so the next load-more asks for the
                 // following page.
                 page++;
+            } else {
+                FangListUtil.error(ShopRentActivity.this, items, adapter, refreshLayout, emptyView);
             }
         }
     }

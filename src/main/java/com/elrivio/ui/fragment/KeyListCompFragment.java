@@ -184,6 +184,8 @@ public class KeyListCompFragment extends Fragment implements OnLoadMoreListener,
                 KeyListCompResData res = JSON.parseObject(jsonObject.toJSONString(), KeyListCompResData.class);
                 FangListUtil.resUI(res.getCount(), page, items, res.getRows(), refreshLayout, adapter, noMoreDataView);
                 page++;
+            } else {
+                FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
             }
         }
     }

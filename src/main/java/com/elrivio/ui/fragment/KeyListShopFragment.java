@@ -270,6 +270,12 @@ implements OnLoadMoreListener,
                 // Advanced only after resUI, which therefore receives the number of the page this
                 // response answers.
                 page++;
+            }else{
+                FangListUtil.error(getActivity(),
+                        items,
+                        adapter,
+                        refreshLayout,
+                        emptyView);
             }
         }
     }

@@ -345,6 +345,8 @@ public class KeyManShopFragment extends Fragment implements OnLoadMoreListener, 
                 // Because page is advanced only after a successful response, a failed load retries
                 // the same page.
                 page++;
+            } else {
+                FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
             }
         }
     }

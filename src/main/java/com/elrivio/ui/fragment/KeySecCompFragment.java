@@ -217,13 +217,15 @@ public class KeySecCompFragment extends Fragment implements OnLoadMoreListener, 
             }
             LogUtil.j(response.body());
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
-            // Only code 200 updates the list and page; other codes change nothing here.
+            // Only code 200 updates the list and page; other codes show the error state.
             if (baseRes.getCode() == 200) {//成功
                 KeySecCompResData resData = JSON.parseObject(((JSONObject) baseRes.getData()).toJSONString(), KeySecCompResData.class);
                 FangListUtil.resUI(resData.getCount(), page, items, resData.getKeys(), refreshLayout, adapter, noMoreDataView);
                 // page advances only after a successful response, so a failed load-more asks for
                 // the same page again.
                 page++;
+            } else {
+                FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
             }
         }
     }

@@ -245,6 +245,8 @@ public class KeySecProcFragment extends Fragment implements OnLoadMoreListener,
                 FangListUtil.resUI(count, page, items, resData.getKeys(), refreshLayout,
                         adapter, noMoreDataView);
                 page++;
+            } else {
+                FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
             }
         }
 

@@ -169,8 +169,8 @@ public class ShopRentFragment extends Fragment implements OnLoadMoreListener, Ba
         @Override
         public void onSuccess(Response<String> response) {
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
-            // Only code 200 is handled. Any other code leaves the list and the loading view as
-            // they are, with no message.
+            // Only code 200 fills the list. Any other code shows the error state, as a failed
+            // request does, and leaves page unchanged.
             if (res.getCode() == 200) {
                 JSONObject jsonObject = (JSONObject) res.getData();
                 String rt = jsonObject.toJSONString();
@@ -179,6 +179,8 @@ public class ShopRentFragment extends Fragment implements OnLoadMoreListener, Ba
                 FangListUtil.resUI(resData.getCount(), page, items, resData.getRows(), refreshLayout, adapter, noMoreDataView);
                 // Advanced only on success, so a later request asks for the same page again.
                 page++;
+            } else {
+                FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
             }
         }
     }
