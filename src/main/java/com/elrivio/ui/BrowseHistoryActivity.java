@@ -350,6 +350,7 @@ public class BrowseHistoryActivity extends BaseActivity implements
             if (generation != loadGeneration) {
                 return;
             }
+            refreshLayout.finishLoadMore();
             // On a network error the shared helper updates the list, refresh layout and empty
             // view; page is not advanced.
             FangListUtil.errorMulti(BrowseHistoryActivity.this, items, adapter, refreshLayout, emptyView);

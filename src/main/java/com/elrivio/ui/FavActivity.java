@@ -316,6 +316,7 @@ public class FavActivity extends BaseActivity implements OnLoadMoreListener,
             if (generation != requestGeneration) {
                 return;
             }
+            refreshLayout.finishLoadMore();
             // Error display is shared with other list screens and gets the same list, adapter and
             // empty view.
             FangListUtil.errorMulti(FavActivity.this, items, adapter, refreshLayout, emptyView);

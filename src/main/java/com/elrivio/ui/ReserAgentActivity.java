@@ -327,6 +327,7 @@ public class ReserAgentActivity extends BaseActivity implements OnLoadMoreListen
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            refreshLayout.finishLoadMore();
             FangListUtil.errorMulti(ReserAgentActivity.this, items, adapter, refreshLayout, emptyView);
         }
 

@@ -345,6 +345,7 @@ public class ReserUserActivity extends BaseActivity implements OnLoadMoreListene
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            refreshLayout.finishLoadMore();
             // On a network error, errorMulti updates the list, the refresh layout and the empty
             // view.
             FangListUtil.errorMulti(ReserUserActivity.this, items, adapter, refreshLayout, emptyView);

@@ -659,6 +659,7 @@ public class CalendarFragment extends Fragment implements OnLoadMoreListener, On
             if (generation != requestGeneration) {
                 return;
             }
+            refreshLayout.finishLoadMore();
             if (booAgent)
                 FangListUtil.errorMulti(getActivity(), items, adapterAgent, refreshLayout, emptyView);
             else

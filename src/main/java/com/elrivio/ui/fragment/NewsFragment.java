@@ -140,6 +140,12 @@ public class NewsFragment extends Fragment implements
     private class MyStringCallBack extends StringCallback {
 
         @Override
+        public void onError(Response<String> response) {
+            super.onError(response);
+            FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
+        }
+
+        @Override
         public void onSuccess(Response<String> response) {
             LogUtil.j(response.body());
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
