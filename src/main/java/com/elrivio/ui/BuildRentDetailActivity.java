@@ -292,6 +292,24 @@ public class BuildRentDetailActivity extends BaseActivity implements ObservableS
         });
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.img_share, R.id.tv_reserve, R.id.layout_fav, R.id.tell, R.id.layout_agent, R.id.see_all, R.id.layout_wc})
     public void onViewClicked(View view) {
         switch (view.getId()) {
