@@ -180,6 +180,8 @@ public class CommiActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
+        // The row is captured when the dialog opens, so the confirm deletes and removes this row.
+        final CommiRealm commiRealm = items.get(position);
         new MaterialDialog.Builder(this)
                 .contentColorRes(R.color.black)
                 .content("确定删除该委托信息?")
@@ -188,13 +190,10 @@ public class CommiActivity extends BaseActivity implements View.OnClickListener,
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        // Reads the row at the index captured when the dialog opened, not at the
-                        // time of the tap.
-                        CommiRealm commiRealm = items.get(position);
                         JSONObject params = new JSONObject();
                         params.put("id", commiRealm.getId());
                         params.put("types", commiRealm.getTypes());
-                        KeyListUtil.post(this, "/v1/user/releaseDelete", params, new DelStringCallBack(position));
+                        KeyListUtil.post(this, "/v1/user/releaseDelete", params, new DelStringCallBack(commiRealm));
                     }
                 })
                 .negativeColorRes(R.color.main_color)
@@ -210,15 +209,14 @@ public class CommiActivity extends BaseActivity implements View.OnClickListener,
     }
 
     /**
-     * Keeps the index of the row to delete. The row leaves the list only after the server answers
-     * 200.
+     * Keeps the row to delete. The row leaves the list only after the server answers 200.
      */
     private class DelStringCallBack extends StringCallback {
-        private int position;
+        private CommiRealm item;
 
-        public DelStringCallBack(int position) {
+        public DelStringCallBack(CommiRealm item) {
             super();
-            this.position = position;
+            this.item = item;
         }
 
         @Override
@@ -232,8 +230,7 @@ public class CommiActivity extends BaseActivity implements View.OnClickListener,
             LogUtil.j(response.body());
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             if (baseRes.getCode() == 200) {
-                // remove(int) removes by index. For example, position 2 drops the third row.
-                items.remove(position);
+                items.remove(item);
                 adapter.setNewData(items);
                 ToastUtil.showCenterShortToast(CommiActivity.this, "删除成功");
                 // After the last row is deleted, the empty view appears and load-more is turned

@@ -254,8 +254,8 @@ public class MyBuildSellActivity extends BaseActivity implements OnLoadMoreListe
                 startActivityForResult(toEditIntent, 0);
                 break;
             case R.id.tv_del://删除
-                // The position is captured now. The delete callback removes that index when the
-                // server confirms.
+                // The row is captured now. The delete callback removes that row when the server
+                // confirms.
                 HouseDelUtil.delDialog(MyBuildSellActivity.this, realm.getId(), 4, new DelStringCallBack(position));
                 break;
         }
@@ -457,9 +457,11 @@ public class MyBuildSellActivity extends BaseActivity implements OnLoadMoreListe
 
     private class DelStringCallBack extends StringCallback {
         private int position;
+        private BuildSellRealm item;
 
         public DelStringCallBack(int position) {
             this.position = position;
+            this.item = items.get(position);
         }
 
         @Override
@@ -472,10 +474,10 @@ public class MyBuildSellActivity extends BaseActivity implements OnLoadMoreListe
         public void onSuccess(Response<String> response) {
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             if (baseRes.getCode() == 200) {
-                // Removes by the index captured when the dialog opened.
-                items.remove(position);
+                // Removes the row captured when the dialog opened, if still listed.
+                boolean removed = items.remove(item);
                 adapter.setNewData(items);
-                if (items.size() == 0) {
+                if (removed && items.size() == 0) {
                     // When the last row is deleted, reloads from page 1 to fetch any rows on later
                     // pages.
                     initData();

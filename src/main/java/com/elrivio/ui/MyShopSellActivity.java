@@ -442,9 +442,11 @@ public class MyShopSellActivity extends BaseActivity implements OnLoadMoreListen
 
     private class DelStringCallBack extends StringCallback {
         private int position;
+        private ShopSellRealm item;
 
         public DelStringCallBack(int position) {
             this.position = position;
+            this.item = items.get(position);
         }
 
         @Override
@@ -457,13 +459,13 @@ public class MyShopSellActivity extends BaseActivity implements OnLoadMoreListen
         public void onSuccess(Response<String> response) {
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             if (baseRes.getCode() == 200) {
-                // Removes by the position captured when the delete dialog opened. An emptied list
-                // triggers a full reload from page 1.
-                items.remove(position);
+                // Removes the row captured when the delete dialog opened, if still listed. An
+                // emptied list triggers a full reload from page 1.
+                boolean removed = items.remove(item);
                 adapter.setNewData(items);
 
                 //删空了就刷新
-                if (items.size() == 0) {
+                if (removed && items.size() == 0) {
                     initData();
                 }
 
