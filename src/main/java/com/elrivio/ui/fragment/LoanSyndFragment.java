@@ -125,15 +125,18 @@ public class LoanSyndFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Every watcher gets the shared total and scale fields. The commercial pair is paired with
         // tvResult and RATE_LOAN, and the fund pair with tvResultFund and RATE_FUND.
+        View cachedView = view;
         view = CacheView.cacheView(R.layout.fragment_loan_synd, view, inflater);
         ButterKnife.bind(this, view);
         mark6Fund.setText("商业贷款基准利率4.90% 公积金基准利率3.25%");
-        etTotal.addTextChangedListener(new EtTextWatcher(etTotal, 4, etTotal, etScale, etTotalPrice, etMultiple, tvResult, RATE_LOAN));
-        etScale.addTextChangedListener(new EtTextWatcher(etScale, 2, etTotal, etScale, etTotalPrice, etMultiple, tvResult, RATE_LOAN));
-        etPrice.addTextChangedListener(new EtTextWatcher(etPrice, 4, etTotal, etScale, etPrice, etMultiple, tvResult, RATE_LOAN));
-        etMultiple.addTextChangedListener(new EtTextWatcher(etMultiple, 1, etTotal, etScale, etPrice, etMultiple, tvResult, RATE_LOAN));
-        etPriceFund.addTextChangedListener(new EtTextWatcher(etPriceFund, 4, etTotal, etScale, etPriceFund, etMultipleFund, tvResultFund, RATE_FUND));
-        etMultipleFund.addTextChangedListener(new EtTextWatcher(etMultipleFund, 1, etTotal, etScale, etPriceFund, etMultipleFund, tvResultFund, RATE_FUND));
+        if (view != cachedView) {
+            etTotal.addTextChangedListener(new EtTextWatcher(etTotal, 4, etTotal, etScale, etTotalPrice, etMultiple, tvResult, RATE_LOAN));
+            etScale.addTextChangedListener(new EtTextWatcher(etScale, 2, etTotal, etScale, etTotalPrice, etMultiple, tvResult, RATE_LOAN));
+            etPrice.addTextChangedListener(new EtTextWatcher(etPrice, 4, etTotal, etScale, etPrice, etMultiple, tvResult, RATE_LOAN));
+            etMultiple.addTextChangedListener(new EtTextWatcher(etMultiple, 1, etTotal, etScale, etPrice, etMultiple, tvResult, RATE_LOAN));
+            etPriceFund.addTextChangedListener(new EtTextWatcher(etPriceFund, 4, etTotal, etScale, etPriceFund, etMultipleFund, tvResultFund, RATE_FUND));
+            etMultipleFund.addTextChangedListener(new EtTextWatcher(etMultipleFund, 1, etTotal, etScale, etPriceFund, etMultipleFund, tvResultFund, RATE_FUND));
+        }
         ChartUtil.initChart(chart);
 
         return view;
