@@ -624,7 +624,7 @@ public class CenterFragment extends Fragment {
 
                 // An empty or missing total leaves the tab badge unchanged.
                 String totalCount = obj.getString("totalCount");
-                if (!TextUtils.isEmpty(totalCount)) {
+                if (!TextUtils.isEmpty(totalCount) && getActivity() != null) {
                     ((MainActivity) getActivity()).showCenterMsg(Integer.valueOf(totalCount));
                 }
             }
