@@ -185,6 +185,7 @@ public class InnerSaleHouseDetailActivity extends BaseActivity {
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            ToastUtil.showError(InnerSaleHouseDetailActivity.this);
         }
 
         @Override
