@@ -147,7 +147,7 @@ public class InnerSaleHouseDetailActivity extends BaseActivity {
         // key list. Any other value is shown as it came.
         if (lookType.equals("收钥匙")) {
             tvLookType.setText("有钥匙");
-            tvLookType.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            tvLookType.getPaint().setFlags(tvLookType.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             tvLookType.setTextColor(ContextCompat.getColor(this, R.color.main_color));
             tvLookType.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -196,8 +196,7 @@ public class MyBuildRentDetailActivity extends BaseActivity implements Observabl
         // then reads "有钥匙" instead of the raw type.
         if ("收钥匙".equals(lookType) && !TextUtils.isEmpty(houseId)) {
             this.tvLookType.setText("有钥匙");
-            // setFlags replaces the paint's flags rather than adding to them.
-            this.tvLookType.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            this.tvLookType.getPaint().setFlags(this.tvLookType.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             this.tvLookType.setTextColor(ContextCompat.getColor(this, R.color.main_color));
             this.tvLookType.setOnClickListener(new View.OnClickListener() {
                 @Override

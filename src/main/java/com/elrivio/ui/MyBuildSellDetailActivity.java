@@ -235,7 +235,7 @@ public class MyBuildSellDetailActivity extends BaseActivity implements Observabl
         // list. Any other value is shown as plain text.
         if ("收钥匙".equals(look_type) && !TextUtils.isEmpty(houseId)) {
             tvLookType.setText("有钥匙");
-            tvLookType.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            tvLookType.getPaint().setFlags(tvLookType.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             tvLookType.setTextColor(ContextCompat.getColor(this, R.color.main_color));
             tvLookType.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -210,8 +210,7 @@ public class MyRentHouseDetailActivity extends BaseActivity implements Observabl
         // Otherwise look_type is shown as plain text.
         if ("收钥匙".equals(look_type) && !TextUtils.isEmpty(houseId)) {
             tvLookType.setText("有钥匙");
-            // setFlags replaces the paint's whole flag set with just the underline flag.
-            tvLookType.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            tvLookType.getPaint().setFlags(tvLookType.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             tvLookType.setTextColor(ContextCompat.getColor(this, R.color.main_color));
             tvLookType.setOnClickListener(new View.OnClickListener() {
                 @Override

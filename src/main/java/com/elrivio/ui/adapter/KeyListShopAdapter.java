@@ -41,9 +41,7 @@ public class KeyListShopAdapter extends BaseQuickAdapter<KeyListShopRealm, BaseV
             helper.setBackgroundRes(R.id.tv_addr_type, R.drawable.on_sale);
         }
         TextView textView = helper.getView(R.id.phone);
-        // setFlags replaces the whole paint flag set, so underline is the only flag left on this
-        // view's paint.
-        textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Each branch sets text, colour and phone visibility together so a recycled row carries
         // none of them over. The phone link is hidden only when the key is available.
         if (item.getStatus() == 1) {

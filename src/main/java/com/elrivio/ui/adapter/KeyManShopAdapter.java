@@ -37,8 +37,7 @@ public class KeyManShopAdapter extends BaseQuickAdapter<KeyManShopRealm, BaseVie
             helper.setBackgroundRes(R.id.tv_addr_type, R.drawable.on_sale);
         }
         TextView textView = helper.getView(R.id.phone);
-        // setFlags replaces all paint flags, leaving only underline set.
-        textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Status 1 shows the lent label and phone, and status 2 shows only the code image. Any
         // other status shows the applying label with neither. Every branch sets all three views
         // because rows are recycled.
