@@ -199,7 +199,7 @@ public class MyShopSellDetailActivity extends BaseActivity implements Observable
     private void setMoreData(ShopSellDetailRealm item) {
         String look_type = item.getLook_type();
         final String houseId = item.getHousing_resources_id();
-        if (look_type.equals("收钥匙") && !TextUtils.isEmpty(houseId)) {
+        if ("收钥匙".equals(look_type) && !TextUtils.isEmpty(houseId)) {
             tvLookType.setText("有钥匙");
             // setFlags adds underline to the existing paint flag set.
             tvLookType.getPaint().setFlags(tvLookType.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
