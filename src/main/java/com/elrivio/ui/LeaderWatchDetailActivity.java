@@ -337,7 +337,7 @@ public class LeaderWatchDetailActivity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 LogUtil.j(response.body());
                 BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
-                // On any other code the entry keeps its current status and a null realPath.
+                // Any other code is handled as an error.
                 if (res.getCode() == 200) {
                     LogUtil.e("tag", "图片上传成功");
 
@@ -365,6 +365,8 @@ public class LeaderWatchDetailActivity extends BaseActivity {
 
                     }
 
+                } else {
+                    onError(response);
                 }
             }
 

@@ -1562,6 +1562,8 @@ public class MyUpSellActivity extends BaseActivity implements TextWatcher, TextV
                         adapter.setList(mediaUrlRealms);
                         adapter.notifyDataSetChanged();
                     }
+                } else {
+                    onError(response);
                 }
             }
 
