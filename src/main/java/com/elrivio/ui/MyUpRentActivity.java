@@ -666,6 +666,7 @@ public class MyUpRentActivity extends BaseActivity implements TextWatcher, TextV
                     // appended to. Only paths not already in mediaUrlRealms are added and
                     // uploaded, so images chosen earlier are not uploaded twice.
                     selectList = PictureSelector.obtainMultipleResult(data);
+                    List<String> pickedPaths = new ArrayList<>();
                     for (LocalMedia media : selectList) {
                         LogUtil.e("tag", "压缩---->" + media.getCompressPath());
                         LogUtil.e("tag", "原图---->" + media.getPath());
@@ -679,6 +680,8 @@ public class MyUpRentActivity extends BaseActivity implements TextWatcher, TextV
                         } else {
                             path = media.getPath();
                         }
+                        // Draft and edit pictures carry only getPath().
+                        pickedPaths.add(path != null ? path : media.getPath());
                         boolean repeat = false;
                         for (MediaUrlRealm mediaUrlRealm : mediaUrlRealms) {
                             if (path.equals(mediaUrlRealm.getPath())) {
@@ -691,6 +694,12 @@ public class MyUpRentActivity extends BaseActivity implements TextWatcher, TextV
                             mediaUrlRealm.setPath(path);
                             mediaUrlRealms.add(mediaUrlRealm);
                             upload(MyApplication.HTTPS_HOST + "/v1/uploadImage", mediaUrlRealm, true);
+                        }
+                    }
+                    Iterator<MediaUrlRealm> urlIt = mediaUrlRealms.iterator();
+                    while (urlIt.hasNext()) {
+                        if (!pickedPaths.contains(urlIt.next().getPath())) {
+                            urlIt.remove();
                         }
                     }
                     adapter.setList(mediaUrlRealms);

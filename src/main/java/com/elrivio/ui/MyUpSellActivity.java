@@ -746,6 +746,7 @@ public class MyUpSellActivity extends BaseActivity implements TextWatcher, TextV
         // selection and returns the whole set. Paths already in the grid are skipped so each image
         // is uploaded only once.
         selectList = PictureSelector.obtainMultipleResult(data);
+        List<String> pickedPaths = new ArrayList<>();
         for (LocalMedia media : selectList) {
             LogUtil.i("tag", "压缩---->" + media.getCompressPath());
             LogUtil.i("tag", "原图---->" + media.getPath());
@@ -756,6 +757,8 @@ public class MyUpSellActivity extends BaseActivity implements TextWatcher, TextV
             } else {
                 androidQToPath = media.getPath(); // 原图
             }
+            // Draft and edit pictures carry only getPath(), as in MyBroadcastReceiver.
+            pickedPaths.add(androidQToPath != null ? androidQToPath : media.getPath());
             boolean duplicate = false;
             for (MediaUrlRealm realm : mediaUrlRealms) {
                 if (androidQToPath.equals(realm.getPath())) {
@@ -768,6 +771,12 @@ public class MyUpSellActivity extends BaseActivity implements TextWatcher, TextV
                 urlRealm.setPath(androidQToPath);
                 mediaUrlRealms.add(urlRealm);
                 upload(MyApplication.HTTPS_HOST + "/v1/uploadImage", urlRealm, true);
+            }
+        }
+        Iterator<MediaUrlRealm> urlIt = mediaUrlRealms.iterator();
+        while (urlIt.hasNext()) {
+            if (!pickedPaths.contains(urlIt.next().getPath())) {
+                urlIt.remove();
             }
         }
         adapter.setList(mediaUrlRealms);
