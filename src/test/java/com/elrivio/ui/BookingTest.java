@@ -242,6 +242,7 @@ public class BookingTest {
     @Test
     public void myBookingsShowEachStateOpenTheListingCallTheAgentAndDelete() {
         int id = booking(6, 12, 0);
+        int gone = booking(4, 32, 0);
         try {
             logIn(main, USER);
             ReserUserActivity mine = mine("我的预约", ReserUserActivity.class);
@@ -262,6 +263,13 @@ public class BookingTest {
             assertEquals("呼叫 李经纪", call.getTitleView().getText().toString());
             assertEquals(AGENT, call.getContentView().getText().toString());
 
+            // Deleted elsewhere since the list showed it: the server's refusal shows and the row stays.
+            TestBackend.server().delete("booking", gone);
+            tapIn(list, "西乡塘科技园办公室", R.id.img1);
+            confirm("确认删除该预约？");
+            await(() -> ShadowToast.showedToast("该预约不存在"));
+            row(list, "西乡塘科技园办公室");
+
             tapIn(list, "西乡塘商业街铺面", R.id.img1);
             confirm("确认删除该预约？");
             await(() -> ShadowToast.showedToast("删除预约成功"));
@@ -271,6 +279,7 @@ public class BookingTest {
             assertFalse(listed(again).contains("西乡塘商业街铺面"));
         } finally {
             TestBackend.server().delete("booking", id);
+            TestBackend.server().delete("booking", gone);
         }
     }
 

@@ -264,6 +264,9 @@ public class HousingTest {
         MyUpSellActivity form = open(hub, R.id.layout_prop_post, "发布出售", MyUpSellActivity.class);
         submit(form, R.id.tv_release, "请先通过房源编号查询相关信息");
         search(form, "ES9999", "未找到该编号的房源");
+        // A rental's number is not one to publish for sale.
+        search(form, "CZ0004", "该编号不是出售房源，请更换后重新搜索");
+        submit(form, R.id.tv_release, "请先通过房源编号查询相关信息");
         search(form, "ES0006", "房源信息查询成功");
         assertEquals("琅东花园", text(form, R.id.et_prop));
         assertEquals("二手房", text(form, R.id.et_fang_type));
@@ -380,13 +383,14 @@ public class HousingTest {
     }
 
     @Test
-    public void draftIsOfferedAgainWhenTheFormReopens() {
+    public void draftIsOfferedAgainWhenTheFormReopens() throws Exception {
         Realm realm = Realm.getDefaultInstance();
         RealmHelper.deleteRealmObjectList(realm, InnerHouseDetailRealm.class);
         PropManageActivity hub = hub(AGENT);
         MyUpSellActivity form = open(hub, R.id.layout_prop_post, "发布出售", MyUpSellActivity.class);
         search(form, "ES0006", "房源信息查询成功");
         type(form, R.id.et_title, "琅东学区三房 草稿");
+        photos(form, 1);
         submit(form, R.id.tv_save, "房源信息已存为草稿");
         click(form, R.id.layout_back);
         assertTrue(form.isFinishing());
@@ -394,6 +398,11 @@ public class HousingTest {
         MyUpSellActivity again = open(hub, R.id.layout_prop_post, "发布出售", MyUpSellActivity.class);
         assertEquals(Arrays.asList("ES0006", "琅东学区三房 草稿", "琅东花园"),
                 Arrays.asList(text(again, R.id.et_search), text(again, R.id.et_title), text(again, R.id.et_prop)));
+        // The draft's photo is in the grid again and can be taken out.
+        RecyclerView grid = again.findViewById(R.id.recyclerView);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_del).performClick();
+        assertEquals(1, grid.getAdapter().getItemCount());
         RealmHelper.deleteRealmObjectList(realm, InnerHouseDetailRealm.class);
         realm.close();
     }

@@ -139,12 +139,18 @@ public class ListingTest {
         narrows(list, R.id.btn_type, R.id.lv_type, "商业街商铺", R.id.btn_ok, "西乡塘商业街铺面");
         narrows(list, R.id.btn_more, R.id.lv_more, "50-70㎡", R.id.tv_ok, "民族大道临街旺铺");
 
+        TextView price = list.findViewById(R.id.btn_price);
+        String unset = price.getText().toString();
         click(list, R.id.btn_price);
+        // A price too long for a number is not taken.
+        type(list, R.id.et_max, "99999999999");
+        click(list, R.id.btn_ok);
+        assertEquals(unset, price.getText().toString());
         type(list, R.id.et_min, "150");
         type(list, R.id.et_max, "200");
         click(list, R.id.btn_ok);
         assertEquals(Arrays.asList("民族大道临街旺铺"), rows(list, 1));
-        assertEquals("150-200万", ((TextView) list.findViewById(R.id.btn_price)).getText().toString());
+        assertEquals("150-200万", price.getText().toString());
     }
 
     @Test

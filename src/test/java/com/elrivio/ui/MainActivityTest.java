@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(TestBackend.class)
 public class MainActivityTest {
@@ -41,5 +42,16 @@ public class MainActivityTest {
             next = shadowOf(activity).getNextStartedActivity();
         }
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void screenTurnedBeforeTheHomeListsAnswerShowsThemAgain() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.elrivio");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        // The first screen's requests answer after it is gone.
+        MainActivity turned = screen.recreate().get();
+        Screens.settle();
+        Screens.await(() -> Screens.texts(turned).contains("青秀华府"));
     }
 }

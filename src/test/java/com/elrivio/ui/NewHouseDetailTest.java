@@ -63,6 +63,11 @@ public class NewHouseDetailTest {
         assertTrue(texts(detail.rvFangType).containsAll(Arrays.asList("A户型", "3室2厅2卫1厨", "13000-15000元/平", "主推")));
         clickRow(detail.rvFangType, "A户型");
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("南北通透，双主卧"));
+        // B户型 has no text of its own, so it shows none.
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowDialog.reset();
+        clickRow(detail.rvFangType, "B户型");
+        assertFalse(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("南北通透，双主卧"));
 
         // The page shows the two latest dynamics; 楼盘动态 lists them all.
         await(() -> detail.tvPropNews.getText().toString().equals("楼盘动态（3）"));

@@ -106,7 +106,7 @@ public class PortTest {
     public void packagesChangedSinceLoadedAreReloadedEachRowOnce() {
         Activity anjuke = form(ports(AGENT), "安居客", ApplyAnjukeActivity.class);
         RecyclerView list = anjuke.findViewById(R.id.recyclerView);
-        clickRow(list, "600");
+        clickRow(list, "1100");
         type(anjuke, R.id.et_acc, "li_changed");
         type(anjuke, R.id.et_pass, "pass123");
         try {
@@ -115,6 +115,8 @@ public class PortTest {
             row(list, "650");
             assertEquals(2, packageRows(anjuke, "安居客标准版"));
             assertFalse(listed(list).contains("600"));
+            // The package chosen before the reload, though still on offer, must be chosen again.
+            submit(anjuke, R.id.btn_apply, "请选择套餐");
         } finally {
             TestBackend.server().setPortPrice(4, "600,1100");
         }

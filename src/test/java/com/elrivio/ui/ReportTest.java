@@ -12,6 +12,7 @@ import static com.elrivio.Screens.pick;
 import static com.elrivio.Screens.qrText;
 import static com.elrivio.Screens.scan;
 import static com.elrivio.Screens.settle;
+import static com.elrivio.Screens.started;
 import static com.elrivio.Screens.submit;
 import static com.elrivio.Screens.tab;
 import static com.elrivio.Screens.tap;
@@ -135,6 +136,26 @@ public class ReportTest {
 
         MyReportActivity reports = list(hub(main), R.id.layout_report, MyReportActivity.class);
         shows(rows(reports, MyReportReviewFragment.class), "张先生 138****5678", "报备项目：青秀华府二期", "待审核");
+    }
+
+    @Test
+    public void projectWithoutARuleForMobilesTakesWholeMobiles() {
+        MainActivity main = logInAgain(AGENT);
+        JSONObject house = new JSONObject(TestBackend.server().rows("new_house").get(0));
+        house.remove("id");
+        house.put("title", "青秀华府三期");
+        house.remove("report_rule");
+        TestBackend.server().insert("new_house", house.toJSONString());
+
+        tap(fragment(main, IndexFragment.class), "新房");
+        clickRow(open(JiangLaiNewHouseActivity.class).recyclerView, "青秀华府三期");
+        JiangLaiNewHouseDetailActivity detail = open(JiangLaiNewHouseDetailActivity.class);
+        await(() -> detail.findViewById(R.id.btn_report_add).isShown());
+        click(detail, R.id.btn_report_add);
+        pick(detail, "首次报备");
+        ReportCustActivity report = open(ReportCustActivity.class);
+        click(report, R.id.layout_cust_add);
+        assertTrue(started(ReportAddCustActivity.class).getStringArrayListExtra("code").isEmpty());
     }
 
     @Test
