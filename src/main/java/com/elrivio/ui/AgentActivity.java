@@ -104,6 +104,10 @@ public class AgentActivity extends BaseActivity implements OnLoadMoreListener,
      * response.
      */
     private int page;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private List<AgentListRealm> items = new ArrayList<>();
     private GestureDetector gestureDetector;
     /**
@@ -207,9 +211,11 @@ public class AgentActivity extends BaseActivity implements OnLoadMoreListener,
      */
     public void initData() {
         KeyboardUtil.hideKeyboard(etSearch);
+        keyWord = etSearch.getText().toString();
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -269,10 +275,9 @@ public class AgentActivity extends BaseActivity implements OnLoadMoreListener,
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Every keystroke updates keyWord. Clearing the box reloads the unfiltered list at once,
-        // while non-empty text waits for the search key or button.
-        keyWord = s.toString();
-        if (!TextUtils.isEmpty(keyWord)) {
+        // keyWord is taken from the box when a search starts. Clearing the box reloads the
+        // unfiltered list at once, while non-empty text waits for the search key or button.
+        if (!TextUtils.isEmpty(s)) {
             tvCancel.setText("搜索");
         } else {
             tvCancel.setText("取消");
@@ -323,14 +328,22 @@ public class AgentActivity extends BaseActivity implements OnLoadMoreListener,
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(AgentActivity.this, items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.e("tag", response.body());
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             // page advances only on success, so a failed load requests the same page again.
@@ -341,6 +354,7 @@ public class AgentActivity extends BaseActivity implements OnLoadMoreListener,
                 page++;
             } else if (res.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(AgentActivity.this, res.getMessage());
+                refreshLayout.finishLoadMore();
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);
                 } else {

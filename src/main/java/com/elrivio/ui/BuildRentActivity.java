@@ -118,6 +118,10 @@ public class BuildRentActivity extends BaseActivity implements OnLoadMoreListene
      * response.
      */
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private BaseQuickAdapter adapter;
     private View emptyView;
     private boolean firstLoad = true;//第一次加载数据
@@ -245,17 +249,19 @@ public class BuildRentActivity extends BaseActivity implements OnLoadMoreListene
      */
     public void initData() {
         KeyboardUtil.hideKeyboard(etSearch);
+        keyWord = etSearch.getText().toString();
         items.clear();
         adapter.setNewData(items);
         firstLoad = true;
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
     private void refreshData() {
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
-        // The keyword is written on every request, so load-more pages use the same box text as the
-        // first page.
+        // keyWord is taken when a search starts, so load-more pages send the same keyword as the
+        // first page, whatever was typed since.
         map.put("keyword", keyWord);
         FangListUtil.getList(this,5, "/v1/offices/rent", page, estateId, map, new MyStringCallBack());
     }
@@ -309,8 +315,13 @@ public class BuildRentActivity extends BaseActivity implements OnLoadMoreListene
      * 回调的是数据
      */
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             if (baseRes.getCode() == 200){
                 BuildRentResData resData = JSON.parseObject(((JSONObject) baseRes.getData()).toJSONString(), BuildRentResData.class);
@@ -322,6 +333,7 @@ public class BuildRentActivity extends BaseActivity implements OnLoadMoreListene
                 page++;
             }else if (baseRes.getCode() != 1001){
                 ToastUtil.showCenterShortToast(BuildRentActivity.this, baseRes.getMessage());
+                refreshLayout.finishLoadMore();
                 if (items.size() == 0){
                     adapter.setEmptyView(emptyView);
                 }
@@ -334,6 +346,9 @@ public class BuildRentActivity extends BaseActivity implements OnLoadMoreListene
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(BuildRentActivity.this, items, adapter, refreshLayout,emptyView);
         }
     }
@@ -341,10 +356,9 @@ public class BuildRentActivity extends BaseActivity implements OnLoadMoreListene
     /******************* 搜索框 ********************************/
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        keyWord = s.toString();
         // A non-empty box only relabels the button. The search itself runs from the keyboard
         // search key or the button.
-        if (!TextUtils.isEmpty(keyWord)) {
+        if (!TextUtils.isEmpty(s)) {
             tvCancle.setText("搜索");
         }
         else {

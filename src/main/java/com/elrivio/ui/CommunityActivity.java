@@ -127,6 +127,10 @@ public class CommunityActivity extends BaseActivity implements OnLoadMoreListene
      */
     private int page = 1;
     /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
+    /**
      * Only the first successful response after each initData updates the banner posters.
      */
     private boolean firstLoad = true;
@@ -237,16 +241,18 @@ public class CommunityActivity extends BaseActivity implements OnLoadMoreListene
      */
     public void initData() {
         KeyboardUtil.hideKeyboard(etSearch);
+        keyWord = etSearch.getText().toString();
         items.clear();
         adapter.setNewData(items);
         firstLoad = true;
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
     /**
      * The loading layout becomes the empty view, so it shows only while the list has no rows. The
-     * keyword is rewritten on every request so the latest text is sent.
+     * keyword of the last search is sent, so load-more ignores edits made since.
      */
     private void refreshData() {
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
@@ -288,13 +294,12 @@ public class CommunityActivity extends BaseActivity implements OnLoadMoreListene
     }
 
     /**
-     * Typing only updates keyWord and the button label. A request goes out on the search action or
-     * the cancel tap. Clearing the text reloads at once with an empty keyword.
+     * Typing only updates the button label. A request goes out on the search action or the cancel
+     * tap. Clearing the text reloads at once with an empty keyword.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        keyWord = s.toString();
-        if (!TextUtils.isEmpty(keyWord)) {
+        if (!TextUtils.isEmpty(s)) {
             tvCancle.setText("搜索");
         } else {
             tvCancle.setText("取消");
@@ -339,17 +344,24 @@ public class CommunityActivity extends BaseActivity implements OnLoadMoreListene
      * unchanged.
      */
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(CommunityActivity.this, items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
-            // Any other code is ignored, so page stays put.
+            // Any other code shows the error state; page stays put.
             if (res.getCode() == 200) {
                 CommunityResData data = JSON.parseObject(((JSONObject) res.getData()).toJSONString(), CommunityResData.class);
                 if (firstLoad) {
@@ -365,6 +377,8 @@ public class CommunityActivity extends BaseActivity implements OnLoadMoreListene
                 // Incremented after resUI so that resUI receives the page number this response
                 // answered.
                 page++;
+            } else {
+                FangListUtil.error(CommunityActivity.this, items, adapter, refreshLayout, emptyView);
             }
         }
     }

@@ -76,6 +76,10 @@ public class FavActivity extends BaseActivity implements OnLoadMoreListener,
      * adds one, so the second load asks for page 2.
      */
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,6 +130,7 @@ public class FavActivity extends BaseActivity implements OnLoadMoreListener,
         items.clear();
         adapter.setNewData(items);
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -302,11 +307,16 @@ public class FavActivity extends BaseActivity implements OnLoadMoreListener,
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
 
 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
+            refreshLayout.finishLoadMore();
             // Error display is shared with other list screens and gets the same list, adapter and
             // empty view.
             FangListUtil.errorMulti(FavActivity.this, items, adapter, refreshLayout, emptyView);
@@ -314,6 +324,9 @@ public class FavActivity extends BaseActivity implements OnLoadMoreListener,
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             // Only code 200 carries a data object to parse.
@@ -336,8 +349,12 @@ public class FavActivity extends BaseActivity implements OnLoadMoreListener,
                     // last row turns it off again.
                     recyclerView.setSwipeItemMenuEnabled(true);
                 }
-            } else if (res.getCode() != 1001) {
-                ToastUtil.showCenterShortToast(FavActivity.this, res.getMessage());
+            } else {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (res.getCode() != 1001) {
+                    ToastUtil.showCenterShortToast(FavActivity.this, res.getMessage());
+                }
                 // With no rows the loading view would stay, so emptyView replaces it. With rows,
                 // the current list is shown again.
                 if (items.size() == 0) {
@@ -389,12 +406,18 @@ public class FavActivity extends BaseActivity implements OnLoadMoreListener,
     private class CancleStringCallBack extends StringCallback{
 
         /**
-         * Row index taken at swipe time. onSuccess removes exactly this index.
+         * Row index taken at swipe time.
          */
         private int position;
 
+        /**
+         * Row at that index when swiped. onSuccess removes exactly this row.
+         */
+        private MultipleItem item;
+
         public CancleStringCallBack(int position) {
             this.position = position;
+            this.item = items.get(position);
         }
 
         @Override
@@ -409,7 +432,7 @@ public class FavActivity extends BaseActivity implements OnLoadMoreListener,
             if(res.getCode() == 200){
                 // The list changes only after code 200, so a rejected or failed cancel keeps the
                 // row.
-                items.remove(position);
+                items.remove(item);
                 adapter.setNewData(items);
                 if(items.size() == 0){
                     adapter.setEmptyView(emptyView);

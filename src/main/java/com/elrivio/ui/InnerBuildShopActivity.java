@@ -118,6 +118,10 @@ public class InnerBuildShopActivity extends BaseActivity implements OnLoadMoreLi
      */
     private int page = 1, fangType;
     /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
+    /**
      * Filter parameters sent with every request. FilterReceiver adds the dropdown choices here,
      * and refreshData overwrites property_name and flag on each call.
      */
@@ -257,12 +261,14 @@ public class InnerBuildShopActivity extends BaseActivity implements OnLoadMoreLi
         // whatever its code.
         imgAll.setVisibility(View.GONE);
         KeyboardUtil.hideKeyboard(etSearch);
+        keyWord = etSearch.getText().toString();
         // items is the same list the adapter was built with, so clearing it and setting it back
         // empties the visible list.
         items.clear();
         adapter.setNewData(items);
         firstLoad = true;
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -352,8 +358,7 @@ public class InnerBuildShopActivity extends BaseActivity implements OnLoadMoreLi
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Text that is not empty only relabels the button to "搜索". The search runs on the IME
         // search key or that button. Clearing the text reloads at once with an empty keyword.
-        keyWord = charSequence.toString();
-        if (!TextUtils.isEmpty(keyWord)) {
+        if (!TextUtils.isEmpty(charSequence)) {
             tvCancle.setText("搜索");
         } else {
             tvCancle.setText("取消");
@@ -407,15 +412,22 @@ public class InnerBuildShopActivity extends BaseActivity implements OnLoadMoreLi
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(InnerBuildShopActivity.this, items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes parseObject = JSON.parseObject(response.body(), BaseRes.class);
             imgAll.setVisibility(View.VISIBLE);
@@ -437,6 +449,7 @@ public class InnerBuildShopActivity extends BaseActivity implements OnLoadMoreLi
                 refreshLayout.setEnableLoadMore(false);
             } else if (parseObject.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(InnerBuildShopActivity.this, parseObject.getMessage());
+                refreshLayout.finishLoadMore();
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);
                 } else {

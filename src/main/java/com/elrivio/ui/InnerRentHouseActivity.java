@@ -121,6 +121,10 @@ public class InnerRentHouseActivity extends BaseActivity implements OnLoadMoreLi
     AppBarLayout appBarLayout;
     private String keyWord;
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private boolean firstLoad = true;
@@ -256,10 +260,12 @@ public class InnerRentHouseActivity extends BaseActivity implements OnLoadMoreLi
     public void initData() {
         imgAll.setVisibility(View.GONE);
         KeyboardUtil.hideKeyboard(etSearch);
+        keyWord = etSearch.getText().toString();
         items.clear();
         adapter.setNewData(items);
         firstLoad = true;
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -310,10 +316,9 @@ public class InnerRentHouseActivity extends BaseActivity implements OnLoadMoreLi
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Every edit updates keyWord. Non-empty text only relabels the button. Clearing the box
-        // reloads the unfiltered list at once.
-        keyWord = s.toString();
-        if (!TextUtils.isEmpty(keyWord)) {
+        // keyWord is taken from the field when a search starts. Non-empty text only relabels the
+        // button. Clearing the box reloads the unfiltered list at once.
+        if (!TextUtils.isEmpty(s)) {
             tvCancle.setText("搜索");
         } else {
             tvCancle.setText("取消");
@@ -360,14 +365,22 @@ public class InnerRentHouseActivity extends BaseActivity implements OnLoadMoreLi
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(InnerRentHouseActivity.this, items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             imgAll.setVisibility(View.VISIBLE);
@@ -387,6 +400,7 @@ public class InnerRentHouseActivity extends BaseActivity implements OnLoadMoreLi
             } else if (res.getCode() == 1001) {
             } else {
                 ToastUtil.showCenterShortToast(InnerRentHouseActivity.this, res.getMessage());
+                refreshLayout.finishLoadMore();
                 // With nothing loaded, the empty view offers a retry. Otherwise the loaded rows
                 // stay.
                 if (items.size() == 0) {

@@ -124,6 +124,10 @@ public class InnerSecHouseActivity extends BaseActivity implements OnLoadMoreLis
      */
     private int page = 1;
     /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
+    /**
      * Handed to FangListUtil.firstToast and replaced by its result. initData resets it to true for
      * every new search.
      */
@@ -284,10 +288,12 @@ public class InnerSecHouseActivity extends BaseActivity implements OnLoadMoreLis
     public void initData() {
         imgAll.setVisibility(View.GONE);
         KeyboardUtil.hideKeyboard(etSearch);
+        keyWord = etSearch.getText().toString();
         items.clear();
         adapter.setNewData(items);
         firstLoad = true;
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -307,16 +313,23 @@ public class InnerSecHouseActivity extends BaseActivity implements OnLoadMoreLis
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(InnerSecHouseActivity.this, items, adapter,
                     refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             // Code 200 appends a page. Code 1000 shows the no-more view and turns off load more.
             // Code 1001 is ignored. Any other code toasts the server message.
@@ -341,6 +354,7 @@ public class InnerSecHouseActivity extends BaseActivity implements OnLoadMoreLis
                 refreshLayout.setEnableLoadMore(false);
             } else if (res.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(InnerSecHouseActivity.this, res.getMessage());
+                refreshLayout.finishLoadMore();
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);
                 } else {
@@ -389,10 +403,9 @@ public class InnerSecHouseActivity extends BaseActivity implements OnLoadMoreLis
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // keyWord follows every edit. Clearing the field reloads at once. Non-empty text waits for
-        // the search action or the button, whose label changes to match.
-        keyWord = s.toString();
-        if (!TextUtils.isEmpty(keyWord)) {
+        // keyWord is taken from the field when a search starts. Clearing the field reloads at once.
+        // Non-empty text waits for the search action or the button, whose label changes to match.
+        if (!TextUtils.isEmpty(s)) {
             tvCancle.setText("搜索");
         } else {
             tvCancle.setText("取消");

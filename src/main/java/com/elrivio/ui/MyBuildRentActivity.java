@@ -76,6 +76,10 @@ public class MyBuildRentActivity extends BaseActivity implements OnLoadMoreListe
     private List<BuildRentRealm> items = new ArrayList<>();
     private BaseQuickAdapter adapter;
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private boolean firstLoad = true;
     private Realm mRealm;
     private View emptyView;
@@ -303,12 +307,14 @@ public class MyBuildRentActivity extends BaseActivity implements OnLoadMoreListe
         // Order matters: clear the list, then reset firstLoad and page, so the request below
         // always fetches page 1 and the first-load toast can show again.
         KeyboardUtil.hideKeyboard(etSearch);
+        keyWord = etSearch.getText().toString();
         //先清空数据
         items.clear();
         adapter.setNewData(items);
         //设为第一次加载
         firstLoad = true;
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -339,14 +345,22 @@ public class MyBuildRentActivity extends BaseActivity implements OnLoadMoreListe
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(MyBuildRentActivity.this, items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             if (baseRes.getCode() == 200) {
                 //页面第一次加载成功，提示总房源数量
@@ -370,6 +384,9 @@ public class MyBuildRentActivity extends BaseActivity implements OnLoadMoreListe
                     adapter.setNewData(items);
                 }
             }
+            if (baseRes.getCode() != 200) {
+                refreshLayout.finishLoadMore();
+            }
         }
     }
 
@@ -381,9 +398,8 @@ public class MyBuildRentActivity extends BaseActivity implements OnLoadMoreListe
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // keyWord follows every keystroke, but a search only runs on the keyboard search key, a
-        // date pick, a filter or a reload.
-        keyWord = s.toString();
+        // keyWord is taken from the field when a search starts: the keyboard search key, a date
+        // pick, a filter or a reload.
     }
 
     @Override
@@ -467,9 +483,11 @@ public class MyBuildRentActivity extends BaseActivity implements OnLoadMoreListe
          * Position of the row at the moment delete was tapped.
          */
         private int position;
+        private BuildRentRealm item;
 
         public DelStringCallBack(int position) {
             this.position = position;
+            this.item = items.get(position);
         }
 
         @Override
@@ -483,10 +501,10 @@ public class MyBuildRentActivity extends BaseActivity implements OnLoadMoreListe
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             if (baseRes.getCode() == 200) {
                 //数据删除成功后删除一行数据
-                items.remove(position);
+                boolean removed = items.remove(item);
                 //刷新adapter
                 adapter.setNewData(items);
-                if (items.size() == 0) {
+                if (removed && items.size() == 0) {
                     initData();
                 }
                 ToastUtil.showCenterShortToast(MyBuildRentActivity.this, "删除房源成功");

@@ -125,6 +125,10 @@ public class MyBuildSellActivity extends BaseActivity implements OnLoadMoreListe
      * code 200.
      */
     private int page = 1;
+    /**
+     * Bumped by initData so responses to requests of an earlier query are ignored.
+     */
+    private int loadGeneration;
     private boolean firstLoad = true;
     private Realm mRealm;
     private Map<String, String> map;
@@ -250,8 +254,8 @@ public class MyBuildSellActivity extends BaseActivity implements OnLoadMoreListe
                 startActivityForResult(toEditIntent, 0);
                 break;
             case R.id.tv_del://删除
-                // The position is captured now. The delete callback removes that index when the
-                // server confirms.
+                // The row is captured now. The delete callback removes that row when the server
+                // confirms.
                 HouseDelUtil.delDialog(MyBuildSellActivity.this, realm.getId(), 4, new DelStringCallBack(position));
                 break;
         }
@@ -290,10 +294,12 @@ public class MyBuildSellActivity extends BaseActivity implements OnLoadMoreListe
         // Starts a fresh query: clears rows, resets paging to page 1 and re-arms the first-load
         // toast.
         KeyboardUtil.hideKeyboard(etSearch);
+        keyWord = etSearch.getText().toString();
         items.clear();
         adapter.setNewData(items);
         firstLoad = true;
         page = 1;
+        loadGeneration++;
         refreshData();
     }
 
@@ -301,7 +307,7 @@ public class MyBuildSellActivity extends BaseActivity implements OnLoadMoreListe
         // Shows the loading view while the request runs. The callbacks replace it with rows or the
         // empty view.
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
-        // keyWord follows every edit, but only calls that reach here send it.
+        // keyWord is the text taken from the field when the query started.
         map.put("keywords", keyWord);
         map.put("select_time", selectTime);
         FangListUtil.getMyList(this, 4, "/v1/housing/myHouse", page, map, new MyStringCallBack());
@@ -327,8 +333,7 @@ public class MyBuildSellActivity extends BaseActivity implements OnLoadMoreListe
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Only stores the text. Searching waits for the IME search action.
-        keyWord = s.toString();
+        // Searching waits for the IME search action, which takes the text from the field.
     }
 
     @Override
@@ -411,14 +416,22 @@ public class MyBuildSellActivity extends BaseActivity implements OnLoadMoreListe
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = loadGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != loadGeneration) {
+                return;
+            }
             FangListUtil.error(MyBuildSellActivity.this, items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != loadGeneration) {
+                return;
+            }
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             // Only code 200 advances page. Any other code leaves page unchanged, so a retry
             // requests the same page.
@@ -430,6 +443,7 @@ public class MyBuildSellActivity extends BaseActivity implements OnLoadMoreListe
                 page++;
             } else if (baseRes.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(MyBuildSellActivity.this, baseRes.getMessage());
+                refreshLayout.finishLoadMore();
                 // With no rows the empty view (tap to retry) replaces the loading view. Otherwise
                 // the existing rows are shown again.
                 if (items.size() == 0) {
@@ -443,9 +457,11 @@ public class MyBuildSellActivity extends BaseActivity implements OnLoadMoreListe
 
     private class DelStringCallBack extends StringCallback {
         private int position;
+        private BuildSellRealm item;
 
         public DelStringCallBack(int position) {
             this.position = position;
+            this.item = items.get(position);
         }
 
         @Override
@@ -458,10 +474,10 @@ public class MyBuildSellActivity extends BaseActivity implements OnLoadMoreListe
         public void onSuccess(Response<String> response) {
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             if (baseRes.getCode() == 200) {
-                // Removes by the index captured when the dialog opened.
-                items.remove(position);
+                // Removes the row captured when the dialog opened, if still listed.
+                boolean removed = items.remove(item);
                 adapter.setNewData(items);
-                if (items.size() == 0) {
+                if (removed && items.size() == 0) {
                     // When the last row is deleted, reloads from page 1 to fetch any rows on later
                     // pages.
                     initData();

@@ -90,6 +90,10 @@ public class MyRentHouseActivity extends BaseActivity implements OnLoadMoreListe
    * with data.
    */
   private int page = 1;
+  /**
+   * Bumped by initData so that replies to requests sent before the last reset are ignored.
+   */
+  private int requestGeneration;
   private boolean firstLoad = true;
   private GestureDetector gestureDetector;
   @BindView(R.id.lv_region)
@@ -248,7 +252,7 @@ public class MyRentHouseActivity extends BaseActivity implements OnLoadMoreListe
         startActivityForResult(edit, 0);
         break;
       case R.id.tv_del://删除
-        // The position is captured now, and the callback removes that index when the server
+        // The row is captured now, and the callback removes that row when the server
         // confirms.
         HouseDelUtil.delDialog(this, houseRealm.getId(), 3, new DelStringCallBack(position));
         break;
@@ -319,17 +323,20 @@ public class MyRentHouseActivity extends BaseActivity implements OnLoadMoreListe
    */
   public void initData() {
     KeyboardUtil.hideKeyboard(etSearch);
+    keyWord = etSearch.getText().toString();
     items.clear();
     adapter.setNewData(items);
     firstLoad = true;
     page = 1;
+    requestGeneration++;
     refreshData();
   }
 
   private void refreshData() {
     // The loading layout shows as the empty view until the response fills rows or replaces it.
     adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
-    // Keyword and time are read when the request is sent, so typing alone never reloads.
+    // The keyword is the text taken when the reload started, so typing alone never changes a
+    // request.
     map.put("keywords", keyWord);
     map.put("select_time", selectTime);
     FangListUtil.getMyList(MyRentHouseActivity.this, 3, "/v1/housing/myHouse", page, map, new MyStringCallBack());
@@ -356,8 +363,7 @@ public class MyRentHouseActivity extends BaseActivity implements OnLoadMoreListe
 
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
-    // Only tracks the text; the search key or another reload sends it.
-    keyWord = s.toString();
+    // The search key or another reload takes the text from the field.
   }
 
   @Override
@@ -419,14 +425,22 @@ public class MyRentHouseActivity extends BaseActivity implements OnLoadMoreListe
   }
 
   private class MyStringCallBack extends StringCallback {
+    private final int generation = requestGeneration;
+
     @Override
     public void onError(Response<String> response) {
       super.onError(response);
+      if (generation != requestGeneration) {
+        return;
+      }
       FangListUtil.error(MyRentHouseActivity.this, items, adapter, refreshLayout, emptyView);
     }
 
     @Override
     public void onSuccess(Response<String> response) {
+      if (generation != requestGeneration) {
+        return;
+      }
       String body = response.body();
       LogUtil.j(body);
       BaseRes baseRes = JSON.parseObject(body, BaseRes.class);
@@ -451,6 +465,7 @@ public class MyRentHouseActivity extends BaseActivity implements OnLoadMoreListe
         return;
       } else {
         ToastUtil.showCenterShortToast(MyRentHouseActivity.this, baseRes.getMessage());
+        refreshLayout.finishLoadMore();
         // With no rows, the empty view replaces the loading view; otherwise the existing rows are
         // set again.
         if (items.size() == 0) {
@@ -464,9 +479,11 @@ public class MyRentHouseActivity extends BaseActivity implements OnLoadMoreListe
 
   private class DelStringCallBack extends StringCallback {
     private int position;
+    private RentHouseRealm item;
 
     public DelStringCallBack(int position) {
       this.position = position;
+      this.item = items.get(position);
     }
 
     @Override
@@ -479,11 +496,11 @@ public class MyRentHouseActivity extends BaseActivity implements OnLoadMoreListe
     public void onSuccess(Response<String> response) {
       BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
       if (baseRes.getCode() == 200) {
-        // Removes by index. Deleting the last row triggers a full reload so the list reflects the
-        // server.
-        items.remove(position);
+        // Removes the captured row if still listed. Deleting the last row triggers a full reload so
+        // the list reflects the server.
+        boolean removed = items.remove(item);
         adapter.setNewData(items);
-        if (items.size() == 0) {
+        if (removed && items.size() == 0) {
           initData();
         }
         ToastUtil.showCenterShortToast(MyRentHouseActivity.this, "删除房源成功");

@@ -128,6 +128,11 @@ public class MySecHouseActivity extends BaseActivity implements OnLoadMoreListen
     private int page;
 
     /**
+     * Raised on every reload from page 1. List replies from an earlier reload are ignored.
+     */
+    private int loadGeneration;
+
+    /**
      * Query parameters shared by every request. FilterReceiver writes the filter keys here, and
      * refreshData adds the keyword and date.
      */
@@ -256,8 +261,8 @@ public class MySecHouseActivity extends BaseActivity implements OnLoadMoreListen
                 startActivityForResult(editIntent, 0);
                 break;
             case R.id.tv_del:
-                // The delete callback captures this position and removes that index once the
-                // server confirms.
+                // The delete callback captures the listing at this position and removes it once
+                // the server confirms.
                 HouseDelUtil.delDialog(this, sec.getId(), 2, new DelStringCallBack(position));
                 break;
         }
@@ -296,10 +301,12 @@ public class MySecHouseActivity extends BaseActivity implements OnLoadMoreListen
      */
     public void initData() {
         KeyboardUtil.hideKeyboard(etSearch);
+        keyWord = etSearch.getText().toString();
         items.clear();
         adapter.setNewData(items);
         firstLoad = true;
         page = 1;
+        loadGeneration++;
         refreshData();
     }
 
@@ -315,9 +322,14 @@ public class MySecHouseActivity extends BaseActivity implements OnLoadMoreListen
 
     private class MyStringCallBack extends StringCallback {
 
+        private final int generation = loadGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != loadGeneration) {
+                return;
+            }
             FangListUtil.error(MySecHouseActivity.this, items, adapter, refreshLayout, emptyView);
         }
 
@@ -327,6 +339,9 @@ public class MySecHouseActivity extends BaseActivity implements OnLoadMoreListen
          */
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != loadGeneration) {
+                return;
+            }
             String jsonObj = response.body();
             LogUtil.j(jsonObj);
             BaseRes res = JSON.parseObject(jsonObj, BaseRes.class);
@@ -346,6 +361,7 @@ public class MySecHouseActivity extends BaseActivity implements OnLoadMoreListen
                 // Otherwise rows already shown stay.
                 default:
                     ToastUtil.showCenterShortToast(MySecHouseActivity.this, res.getMessage());
+                    refreshLayout.finishLoadMore();
                     if (items.size() == 0) {
                         adapter.setEmptyView(emptyView);
                     } else {
@@ -372,9 +388,8 @@ public class MySecHouseActivity extends BaseActivity implements OnLoadMoreListen
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Only records the text. The search runs on the keyboard's search action, or on the next
-        // filter or date reload.
-        keyWord = s.toString();
+        // The search, run on the keyboard's search action or the next filter or date reload, takes
+        // the text from the field.
     }
 
     @OnClick({R.id.img_back, R.id.img_calendar, R.id.tv_calendar})
@@ -405,9 +420,11 @@ public class MySecHouseActivity extends BaseActivity implements OnLoadMoreListen
     private class DelStringCallBack extends StringCallback {
 
         private int position;
+        private SecHouseRealm item;
 
         public DelStringCallBack(int position) {
             this.position = position;
+            this.item = items.get(position);
         }
 
         @Override
@@ -421,7 +438,7 @@ public class MySecHouseActivity extends BaseActivity implements OnLoadMoreListen
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             switch (res.getCode()) {
                 case 200:
-                    items.remove(position);
+                    items.remove(item);
                     adapter.setNewData(items);
                     // Once the last visible row is deleted, reloading from page 1 shows either
                     // further listings or the empty view.

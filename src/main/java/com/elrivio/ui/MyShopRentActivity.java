@@ -76,6 +76,10 @@ public class MyShopRentActivity extends BaseActivity implements
     private List<ShopRentRealm> items = new ArrayList<>();
     private BaseQuickAdapter adapter;
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     @BindView(R.id.btn_region)
     @ViewInject(R.id.btn_region)
     DropdownButton btnRegion;
@@ -261,9 +265,11 @@ public class MyShopRentActivity extends BaseActivity implements
      */
     private class DelStringCallBack extends StringCallback {
         private int position;
+        private ShopRentRealm item;
 
         public DelStringCallBack(int position) {
             this.position = position;
+            this.item = items.get(position);
         }
 
         @Override
@@ -278,9 +284,9 @@ public class MyShopRentActivity extends BaseActivity implements
             // Code 200 removes the row; when the last row goes, the list is reloaded from page 1.
             // Code 1001 shows no toast; any other code shows the server's message.
             if (res.getCode() == 200) {
-                items.remove(position);
+                boolean removed = items.remove(item);
                 adapter.setNewData(items);
-                if (items.size() == 0) {
+                if (removed && items.size() == 0) {
                     initData();
                 }
                 ToastUtil.showCenterShortToast(MyShopRentActivity.this, "删除房源成功");
@@ -338,10 +344,12 @@ public class MyShopRentActivity extends BaseActivity implements
      */
     public void initData() {
         KeyboardUtil.hideKeyboard(etSearch);
+        keyWord = etSearch.getText().toString();
         items.clear();
         adapter.setNewData(items);
         firstLoad = true;
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -363,14 +371,22 @@ public class MyShopRentActivity extends BaseActivity implements
      * Any non-200 code leaves the list and the page unchanged.
      */
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(MyShopRentActivity.this, items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             ShopRentRes shopRentRes = JSON.parseObject(response.body(), ShopRentRes.class);
             if (shopRentRes.getCode() == 200) {
                 ShopRentResData data = shopRentRes.getData();
@@ -380,6 +396,8 @@ public class MyShopRentActivity extends BaseActivity implements
                 // The page advances only after a successful response, so a failed load asks for
                 // the same page again next time.
                 page++;
+            } else {
+                FangListUtil.error(MyShopRentActivity.this, items, adapter, refreshLayout, emptyView);
             }
         }
     }
@@ -404,9 +422,8 @@ public class MyShopRentActivity extends BaseActivity implements
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Only records the text; a search runs on the keyboard's search action or on the next
-        // reload.
-        keyWord = s.toString();
+        // A search, run on the keyboard's search action or on the next reload, takes the text
+        // from the field.
     }
 
     @Override

@@ -132,6 +132,10 @@ public class MyShopSellActivity extends BaseActivity implements OnLoadMoreListen
 
     private List<ShopSellRealm> items = new ArrayList<>();
     private int page = 1;//当前页数
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private boolean firstLoad = true;
 
     private Realm mRealm;
@@ -285,11 +289,13 @@ public class MyShopSellActivity extends BaseActivity implements OnLoadMoreListen
      */
     public void initData() {
         KeyboardUtil.hideKeyboard(etSearch);
+        keyWord = etSearch.getText().toString();
 
         items.clear();
         adapter.setNewData(items);//刷新adapter
         firstLoad = true;
         page = 1;//页数重置为1
+        requestGeneration++;
         refreshData();
     }
 
@@ -333,10 +339,9 @@ public class MyShopSellActivity extends BaseActivity implements OnLoadMoreListen
 
     }
 
-    //搜索词改变时记录关键词
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        keyWord = s.toString();
+
     }
 
     @OnClick({R.id.img_back, R.id.img_calendar, R.id.tv_calendar})
@@ -399,14 +404,22 @@ public class MyShopSellActivity extends BaseActivity implements OnLoadMoreListen
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(MyShopSellActivity.this, items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             ShopSellRes fangRes = JSON.parseObject(response.body(), ShopSellRes.class);
             if (fangRes.getCode() == 200) {
                 ShopSellResData data = fangRes.getData();
@@ -420,6 +433,8 @@ public class MyShopSellActivity extends BaseActivity implements OnLoadMoreListen
                 // The page only moves forward on success, so a failed request, or one with a
                 // non-200 code, retries the same page on the next load-more or empty-view tap.
                 page++;//加载成功后，才将页码加一
+            } else {
+                FangListUtil.error(MyShopSellActivity.this, items, adapter, refreshLayout, emptyView);
             }
 
         }
@@ -427,9 +442,11 @@ public class MyShopSellActivity extends BaseActivity implements OnLoadMoreListen
 
     private class DelStringCallBack extends StringCallback {
         private int position;
+        private ShopSellRealm item;
 
         public DelStringCallBack(int position) {
             this.position = position;
+            this.item = items.get(position);
         }
 
         @Override
@@ -442,13 +459,13 @@ public class MyShopSellActivity extends BaseActivity implements OnLoadMoreListen
         public void onSuccess(Response<String> response) {
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             if (baseRes.getCode() == 200) {
-                // Removes by the position captured when the delete dialog opened. An emptied list
-                // triggers a full reload from page 1.
-                items.remove(position);
+                // Removes the row captured when the delete dialog opened, if still listed. An
+                // emptied list triggers a full reload from page 1.
+                boolean removed = items.remove(item);
                 adapter.setNewData(items);
 
                 //删空了就刷新
-                if (items.size() == 0) {
+                if (removed && items.size() == 0) {
                     initData();
                 }
 

@@ -199,10 +199,10 @@ public class MyShopSellDetailActivity extends BaseActivity implements Observable
     private void setMoreData(ShopSellDetailRealm item) {
         String look_type = item.getLook_type();
         final String houseId = item.getHousing_resources_id();
-        if (look_type.equals("收钥匙") && !TextUtils.isEmpty(houseId)) {
+        if ("收钥匙".equals(look_type) && !TextUtils.isEmpty(houseId)) {
             tvLookType.setText("有钥匙");
-            // setFlags replaces the whole paint flag set with underline only.
-            tvLookType.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+            // setFlags adds underline to the existing paint flag set.
+            tvLookType.getPaint().setFlags(tvLookType.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
             tvLookType.setTextColor(ContextCompat.getColor(this, R.color.main_color));
             tvLookType.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -664,8 +664,8 @@ public class MyUpSellActivity extends BaseActivity implements TextWatcher, TextV
         @Override
         public void onReceive(Context context, Intent intent) {
             // Removes the first selected image whose path equals local_url. The grid's
-            // mediaUrlRealms is not changed here. The path is chosen the same way as in
-            // buildUpload so the two compare alike.
+            // mediaUrlRealms is not changed here. The path is chosen as in buildUpload, falling
+            // back to the original path when the Q path is missing, so the two compare alike.
             LogUtil.e("tag", "收到广播");
             String url = intent.getStringExtra("local_url");
             Iterator<LocalMedia> iterator = selectList.iterator();
@@ -674,6 +674,9 @@ public class MyUpSellActivity extends BaseActivity implements TextWatcher, TextV
                 String path;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     path = media.getAndroidQToPath();
+                    if (path == null) {
+                        path = media.getPath();
+                    }
                 } else {
                     path = media.getPath();
                 }
@@ -743,6 +746,7 @@ public class MyUpSellActivity extends BaseActivity implements TextWatcher, TextV
         // selection and returns the whole set. Paths already in the grid are skipped so each image
         // is uploaded only once.
         selectList = PictureSelector.obtainMultipleResult(data);
+        List<String> pickedPaths = new ArrayList<>();
         for (LocalMedia media : selectList) {
             LogUtil.i("tag", "压缩---->" + media.getCompressPath());
             LogUtil.i("tag", "原图---->" + media.getPath());
@@ -753,6 +757,8 @@ public class MyUpSellActivity extends BaseActivity implements TextWatcher, TextV
             } else {
                 androidQToPath = media.getPath(); // 原图
             }
+            // Draft and edit pictures carry only getPath(), as in MyBroadcastReceiver.
+            pickedPaths.add(androidQToPath != null ? androidQToPath : media.getPath());
             boolean duplicate = false;
             for (MediaUrlRealm realm : mediaUrlRealms) {
                 if (androidQToPath.equals(realm.getPath())) {
@@ -765,6 +771,12 @@ public class MyUpSellActivity extends BaseActivity implements TextWatcher, TextV
                 urlRealm.setPath(androidQToPath);
                 mediaUrlRealms.add(urlRealm);
                 upload(MyApplication.HTTPS_HOST + "/v1/uploadImage", urlRealm, true);
+            }
+        }
+        Iterator<MediaUrlRealm> urlIt = mediaUrlRealms.iterator();
+        while (urlIt.hasNext()) {
+            if (!pickedPaths.contains(urlIt.next().getPath())) {
+                urlIt.remove();
             }
         }
         adapter.setList(mediaUrlRealms);
@@ -1326,6 +1338,7 @@ public class MyUpSellActivity extends BaseActivity implements TextWatcher, TextV
                 JSONObject jo = (JSONObject) baseRes.getData();
                 innerHouseDetailRealm = JSON.parseObject(jo.toJSONString(), InnerHouseDetailRealm.class);
                 if (!innerHouseDetailRealm.getTransactionType().equals("出售")) {
+                    innerHouseDetailRealm = null;
                     DialogUtil.show(MyUpSellActivity.this, "该编号不是出售房源，请更换后重新搜索", null);
                     return;
                 }
@@ -1558,6 +1571,8 @@ public class MyUpSellActivity extends BaseActivity implements TextWatcher, TextV
                         adapter.setList(mediaUrlRealms);
                         adapter.notifyDataSetChanged();
                     }
+                } else {
+                    onError(response);
                 }
             }
 

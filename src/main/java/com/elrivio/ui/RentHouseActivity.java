@@ -116,6 +116,7 @@ public class RentHouseActivity extends BaseActivity implements OnLoadMoreListene
     private Realm mRealm;
     private String keyWord;
     private int estateId;
+    private int loadGeneration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -218,21 +219,23 @@ public class RentHouseActivity extends BaseActivity implements OnLoadMoreListene
      */
     public void initData() {
         KeyboardUtil.hideKeyboard(etSearch);
+        keyWord = etSearch.getText().toString();
         items.clear();
         adapter.setNewData(items);
         firstLoad = true;
         page = 1;
+        loadGeneration++;
         refreshData();
     }
 
     /**
-     * Shows the loading view while the request is pending and sends the current keyword with the
-     * filters already in map. The request uses the current page.
+     * Shows the loading view while the request is pending and sends the keyword of the last search
+     * with the filters already in map. The request uses the current page.
      */
     private void refreshData() {
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
         map.put("keyword", keyWord);
-        FangListUtil.getList(this, 3, "/v1/rental", page, estateId, map, new MyStringCallBack());
+        FangListUtil.getList(this, 3, "/v1/rental", page, estateId, map, new MyStringCallBack(loadGeneration));
     }
 
     @Override
@@ -284,8 +287,7 @@ public class RentHouseActivity extends BaseActivity implements OnLoadMoreListene
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        keyWord = s.toString();
-        if (!TextUtils.isEmpty(keyWord)) {
+        if (!TextUtils.isEmpty(s)) {
             tvCancle.setText("搜索");
         } else {
             tvCancle.setText("取消");
@@ -335,9 +337,17 @@ public class RentHouseActivity extends BaseActivity implements OnLoadMoreListene
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation;
+
+        MyStringCallBack(int generation) {
+            this.generation = generation;
+        }
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != loadGeneration)
+                return;
             FangListUtil.error(RentHouseActivity.this, items, adapter, refreshLayout, emptyView);
         }
 
@@ -347,6 +357,8 @@ public class RentHouseActivity extends BaseActivity implements OnLoadMoreListene
          */
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != loadGeneration)
+                return;
             BaseRes baseRet = JSON.parseObject(response.body(), BaseRes.class);
             if (baseRet.getCode() == 200) {
                 RentalHouseResData sysHomeRes = JSON.parseObject(((JSONObject) baseRet.getData()).toJSONString(), RentalHouseResData.class);
@@ -368,14 +380,17 @@ public class RentHouseActivity extends BaseActivity implements OnLoadMoreListene
                     FangListUtil.resUI(count, page, items, sysHomeRes.getRows(), refreshLayout, adapter, noMoreDataView);
                     page++;
                 }
-            } else if (baseRet.getCode() != 1001) {
-                ToastUtil.showCenterShortToast(RentHouseActivity.this, baseRet.getMessage());
-                // With nothing loaded yet the empty view is shown. Otherwise the existing items
-                // stay visible.
-                if (items.size() == 0)
-                    adapter.setEmptyView(emptyView);
-                else
-                    adapter.setNewData(items);
+            } else {
+                refreshLayout.finishLoadMore();
+                if (baseRet.getCode() != 1001) {
+                    ToastUtil.showCenterShortToast(RentHouseActivity.this, baseRet.getMessage());
+                    // With nothing loaded yet the empty view is shown. Otherwise the existing items
+                    // stay visible.
+                    if (items.size() == 0)
+                        adapter.setEmptyView(emptyView);
+                    else
+                        adapter.setNewData(items);
+                }
             }
         }
     }

@@ -345,6 +345,7 @@ public class ReserUserActivity extends BaseActivity implements OnLoadMoreListene
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            refreshLayout.finishLoadMore();
             // On a network error, errorMulti updates the list, the refresh layout and the empty
             // view.
             FangListUtil.errorMulti(ReserUserActivity.this, items, adapter, refreshLayout, emptyView);
@@ -374,6 +375,7 @@ public class ReserUserActivity extends BaseActivity implements OnLoadMoreListene
 
             } else {
                 ToastUtil.showCenterLongToast(ReserUserActivity.this, baseRes.getMessage());
+                refreshLayout.finishLoadMore();
                 // Any other code shows the server message, then replaces the loading view with
                 // either emptyView or the existing rows.
                 if (items.size() == 0) {
@@ -401,8 +403,13 @@ public class ReserUserActivity extends BaseActivity implements OnLoadMoreListene
 
         @Override
         public void onSuccess(Response<String> response) {
-            // The body is only logged, so any successful HTTP reply removes the row.
+            // The body is logged and parsed; only code 200 removes the row.
             LogUtil.j(response.body());
+            BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
+            if (baseRes.getCode() != 200) {
+                ToastUtil.showCenterLongToast(ReserUserActivity.this, baseRes.getMessage());
+                return;
+            }
             int index = -1;
             for (int i = 0; i < items.size(); i++) {
                 if (id == ((ReserUserRealm) items.get(i).getRealmObject()).getId()) {

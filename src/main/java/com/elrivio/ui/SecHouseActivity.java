@@ -81,6 +81,10 @@ public class SecHouseActivity extends BaseActivity implements OnLoadMoreListener
      * Next page to request, starting at 1 and advanced only after a successful response.
      */
     private int page = 1;
+    /**
+     * Counts fresh searches, so responses to requests sent before the latest search are ignored.
+     */
+    private int requestSeq;
     private int estateId;
     private String keyWord;
     /**
@@ -233,6 +237,8 @@ public class SecHouseActivity extends BaseActivity implements OnLoadMoreListener
      */
     public void initData() {
         KeyboardUtil.hideKeyboard(etSearch);
+        keyWord = etSearch.getText().toString();
+        requestSeq++;
         items.clear();
         adapter.setNewData(items);
         firstLoad = true;
@@ -290,15 +296,22 @@ public class SecHouseActivity extends BaseActivity implements OnLoadMoreListener
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int seq = requestSeq;
 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (seq != requestSeq) {
+                return;
+            }
             FangListUtil.error(SecHouseActivity.this, items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (seq != requestSeq) {
+                return;
+            }
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             // A code of 200 shows the data. Any other code except 1001 shows the server message
             // and then either the empty view or the current items. A code of 1001 changes nothing
@@ -327,6 +340,7 @@ public class SecHouseActivity extends BaseActivity implements OnLoadMoreListener
 
             } else if (baseRes.getCode() != 1001) {
                 ToastUtil.showCenterShortToast(SecHouseActivity.this, baseRes.getMessage());
+                refreshLayout.finishLoadMore();
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);
                 } else {
@@ -351,10 +365,10 @@ public class SecHouseActivity extends BaseActivity implements OnLoadMoreListener
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Keeps the raw, untrimmed text. Clearing the field reloads the unfiltered list at once,
-        // while typed text is searched only on the IME action or the search button.
-        keyWord = s.toString();
-        if (!TextUtils.isEmpty(keyWord)) {
+        // initData takes keyWord from the field, raw and untrimmed. Clearing the field reloads the
+        // unfiltered list at once, while typed text is searched only on the IME action or the
+        // search button.
+        if (!TextUtils.isEmpty(s)) {
             tvCancle.setText("搜索");
         } else {
             tvCancle.setText("取消");

@@ -116,6 +116,10 @@ public class ShopRentActivity extends BaseActivity implements OnLoadMoreListener
     private List<ShopRentRealm> items = new ArrayList<>();
     private BaseQuickAdapter adapter;
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private int estateId;//小区Id
     private String keyWord;
 
@@ -238,18 +242,20 @@ public class ShopRentActivity extends BaseActivity implements OnLoadMoreListener
      */
     public void initData() {
         KeyboardUtil.hideKeyboard(etSearch);
+        keyWord = etSearch.getText().toString();
         items.clear();
         adapter.setNewData(items);
         firstLoad = true;
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
     private void refreshData() {
         // The loading layout stands in as the empty view until the response arrives.
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
-        // The keyword is put again on every request, so load-more uses the current text. The other
-        // keys in map are written by FilterReceiver.
+        // The keyword of the last search is used, so load-more ignores later edits. The other keys
+        // in map are written by FilterReceiver.
         map.put("keyword", keyWord);
         FangListUtil.getList(this, 7, "/v1/shops/rent", page, estateId, map, new MyStringCallBack());
     }
@@ -290,10 +296,9 @@ public class ShopRentActivity extends BaseActivity implements OnLoadMoreListener
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // keyWord follows the text as it is typed, but a request is only sent on the search key,
-        // on cancel, or when the box becomes empty.
-        keyWord = s.toString();
-        if (!TextUtils.isEmpty(keyWord)) {
+        // keyWord is taken from the box when a search starts. A request is only sent on the search
+        // key, on cancel, or when the box becomes empty.
+        if (!TextUtils.isEmpty(s)) {
             tvCancle.setText("搜索");
         } else {
             tvCancle.setText("取消");
@@ -336,16 +341,25 @@ public class ShopRentActivity extends BaseActivity implements OnLoadMoreListener
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(ShopRentActivity.this, items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             ShopRentRes mShopRentRes = JSON.parseObject(response.body(), ShopRentRes.class);
-            // On any code other than 200, page is not advanced and the list is left unchanged.
+            // When the code is not 200, the error state is shown as on a failed request and page
+            // is not advanced.
             if (mShopRentRes.getCode() == 200) {
                 ShopRentResData mShopRentData = mShopRentRes.getData();
                 int count = mShopRentData.getCount();//总记录数
@@ -356,6 +370,8 @@ public class ShopRentActivity extends BaseActivity implements OnLoadMoreListener
                 // Advanced only after the rows are applied, so the next load-more asks for the
                 // following page.
                 page++;
+            } else {
+                FangListUtil.error(ShopRentActivity.this, items, adapter, refreshLayout, emptyView);
             }
         }
     }

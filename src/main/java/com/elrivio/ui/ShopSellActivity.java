@@ -77,6 +77,10 @@ public class ShopSellActivity extends BaseActivity implements OnLoadMoreListener
 
     private List<ShopSellRealm> items = new ArrayList<>();
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private View emptyView;
     private View noMoreDataView;
     private Map<String, String> map;
@@ -252,10 +256,12 @@ public class ShopSellActivity extends BaseActivity implements OnLoadMoreListener
      */
     public void initData() {
         KeyboardUtil.hideKeyboard(etSearch);
+        keyWord = etSearch.getText().toString();
         items.clear();
         adapter.setNewData(items);
         firstLoad = true;
         page = 1;
+        requestGeneration++;
         refreshData();
     }
 
@@ -263,8 +269,8 @@ public class ShopSellActivity extends BaseActivity implements OnLoadMoreListener
         // The loading layout is set as the adapter's empty view, so it only shows while the list
         // has no items.
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
-        // The current keyword is copied into the map on every request, so the latest typed text is
-        // sent.
+        // The keyword of the last search is copied into the map on every request, so text typed
+        // since is not sent.
         map.put("keyword", keyWord);
         FangListUtil.getList(this, 6, "/v1/shops/sell", page, estateId, map, new MyStringCallBack());
     }
@@ -305,18 +311,25 @@ public class ShopSellActivity extends BaseActivity implements OnLoadMoreListener
     }
 
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
             FangListUtil.error(ShopSellActivity.this, items, adapter, refreshLayout, emptyView);
         }
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             ShopSellRes shopSellRes = JSON.parseObject(response.body(), ShopSellRes.class);
-            // When the code is not 200, nothing changes: the list stays as it was and page is not
-            // advanced.
+            // When the code is not 200, the error state is shown as on a failed request and page
+            // is not advanced.
             if (shopSellRes.getCode() == 200) {
                 ShopSellResData shopSellResData = shopSellRes.getData();
                 int count = shopSellResData.getCount();
@@ -325,6 +338,8 @@ public class ShopSellActivity extends BaseActivity implements OnLoadMoreListener
                 firstLoad = FangListUtil.firstToast(ShopSellActivity.this, firstLoad, count);
                 FangListUtil.resUI(count, page, items, shopSellResData.getRows(), refreshLayout, adapter, noMoreDataView);
                 page++;
+            } else {
+                FangListUtil.error(ShopSellActivity.this, items, adapter, refreshLayout, emptyView);
             }
         }
     }
@@ -341,10 +356,9 @@ public class ShopSellActivity extends BaseActivity implements OnLoadMoreListener
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Typing only updates the keyword and the button label. The search runs on the IME search
-        // action or the button. Clearing the field reloads at once with an empty keyword.
-        keyWord = s.toString();
-        if (!TextUtils.isEmpty(keyWord)) {
+        // Typing only updates the button label. keyWord is taken when the search runs, on the IME
+        // search action or the button. Clearing the field reloads at once with an empty keyword.
+        if (!TextUtils.isEmpty(s)) {
             tvCancle.setText("搜索");
         } else {
             tvCancle.setText("取消");

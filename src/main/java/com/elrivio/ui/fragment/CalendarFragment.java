@@ -73,6 +73,10 @@ public class CalendarFragment extends Fragment implements OnLoadMoreListener, On
     private View noMoreDataView;
     private List<MultipleItem> items = new ArrayList<>();
     private int page = 1;
+    /**
+     * Bumped by initData so that replies to requests sent before the last reset are ignored.
+     */
+    private int requestGeneration;
     private BaseQuickAdapter adapterAgent;//经纪人
     private BaseQuickAdapter adapterUser;//用户
     private boolean booAgent;
@@ -172,6 +176,7 @@ public class CalendarFragment extends Fragment implements OnLoadMoreListener, On
      */
     public void initData() {
         page = 1;
+        requestGeneration++;
         items.clear();
         refreshData();
     }
@@ -646,10 +651,15 @@ public class CalendarFragment extends Fragment implements OnLoadMoreListener, On
      * 我的预约网络请求回调
      */
     private class MyStringCallBack extends StringCallback {
+        private final int generation = requestGeneration;
 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
+            if (generation != requestGeneration) {
+                return;
+            }
+            refreshLayout.finishLoadMore();
             if (booAgent)
                 FangListUtil.errorMulti(getActivity(), items, adapterAgent, refreshLayout, emptyView);
             else
@@ -658,6 +668,9 @@ public class CalendarFragment extends Fragment implements OnLoadMoreListener, On
 
         @Override
         public void onSuccess(Response<String> response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             LogUtil.j(response.body());
             if (booAgent) {
                 BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
@@ -688,6 +701,8 @@ public class CalendarFragment extends Fragment implements OnLoadMoreListener, On
                     page++;
                 } else if (baseRes.getCode() != 1001) {
                     ToastUtil.showCenterLongToast(getActivity(), baseRes.getMessage());
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     // In agent mode, rows already loaded stay visible when a later page fails; the
                     // empty view appears only if nothing has loaded yet.
                     if (items.size() == 0) {
@@ -715,6 +730,8 @@ public class CalendarFragment extends Fragment implements OnLoadMoreListener, On
                     // has already loaded.
                     adapterUser.setEmptyView(emptyView);
                     ToastUtil.showCenterLongToast(getActivity(), baseRes.getMessage());
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
         }
@@ -738,6 +755,11 @@ public class CalendarFragment extends Fragment implements OnLoadMoreListener, On
         @Override
         public void onSuccess(Response<String> response) {
             LogUtil.j(response.body());
+            BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
+            if (baseRes.getCode() != 200) {
+                if (baseRes.getCode() != 1001) ToastUtil.showCenterLongToast(getActivity(), baseRes.getMessage());
+                return;
+            }
             int pos = -1;
             // The loop does not break. With duplicate ids the last match is removed, and with no
             // match nothing is removed but the adapter is still refreshed.
@@ -776,6 +798,11 @@ public class CalendarFragment extends Fragment implements OnLoadMoreListener, On
         @Override
         public void onSuccess(Response<String> response) {
             LogUtil.j(response.body());
+            BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
+            if (baseRes.getCode() != 200) {
+                if (baseRes.getCode() != 1001) ToastUtil.showCenterLongToast(getActivity(), baseRes.getMessage());
+                return;
+            }
             MultipleItem multipleItem = items.get(position);
             ReserAgentRealm reserAgentRealm = (ReserAgentRealm) multipleItem.getRealmObject();
             // Status 1 is set locally after a successful confirm, and the list is re-bound without
