@@ -74,7 +74,7 @@ public class BrowseHistoryActivity extends BaseActivity implements
     private int page = 1;
     private String lastTime;
     private int type = 0;
-    private int loadGeneration;
+    private int requestGeneration;
     private MyBroadcastReceiver receiver;
 
     @Override
@@ -137,7 +137,7 @@ public class BrowseHistoryActivity extends BaseActivity implements
      * at once.
      */
     public void initData() {
-        loadGeneration++;
+        requestGeneration++;
         items.clear();
         adapter.setNewData(items);
         page = 1;
@@ -342,12 +342,12 @@ public class BrowseHistoryActivity extends BaseActivity implements
      */
     private class MyStringCallBack extends StringCallback {
 
-        private final int generation = loadGeneration;
+        private final int generation = requestGeneration;
 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
-            if (generation != loadGeneration) {
+            if (generation != requestGeneration) {
                 return;
             }
             refreshLayout.finishLoadMore();
@@ -358,7 +358,7 @@ public class BrowseHistoryActivity extends BaseActivity implements
 
         @Override
         public void onSuccess(Response<String> response) {
-            if (generation != loadGeneration) {
+            if (generation != requestGeneration) {
                 return;
             }
             LogUtil.j(response.body());

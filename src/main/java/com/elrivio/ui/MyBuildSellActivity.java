@@ -128,7 +128,7 @@ public class MyBuildSellActivity extends BaseActivity implements OnLoadMoreListe
     /**
      * Bumped by initData so responses to requests of an earlier query are ignored.
      */
-    private int loadGeneration;
+    private int requestGeneration;
     private boolean firstLoad = true;
     private Realm mRealm;
     private Map<String, String> map;
@@ -299,7 +299,7 @@ public class MyBuildSellActivity extends BaseActivity implements OnLoadMoreListe
         adapter.setNewData(items);
         firstLoad = true;
         page = 1;
-        loadGeneration++;
+        requestGeneration++;
         refreshData();
     }
 
@@ -416,12 +416,12 @@ public class MyBuildSellActivity extends BaseActivity implements OnLoadMoreListe
     }
 
     private class MyStringCallBack extends StringCallback {
-        private final int generation = loadGeneration;
+        private final int generation = requestGeneration;
 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
-            if (generation != loadGeneration) {
+            if (generation != requestGeneration) {
                 return;
             }
             FangListUtil.error(MyBuildSellActivity.this, items, adapter, refreshLayout, emptyView);
@@ -429,7 +429,7 @@ public class MyBuildSellActivity extends BaseActivity implements OnLoadMoreListe
 
         @Override
         public void onSuccess(Response<String> response) {
-            if (generation != loadGeneration) {
+            if (generation != requestGeneration) {
                 return;
             }
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);

@@ -130,7 +130,7 @@ public class MySecHouseActivity extends BaseActivity implements OnLoadMoreListen
     /**
      * Raised on every reload from page 1. List replies from an earlier reload are ignored.
      */
-    private int loadGeneration;
+    private int requestGeneration;
 
     /**
      * Query parameters shared by every request. FilterReceiver writes the filter keys here, and
@@ -306,7 +306,7 @@ public class MySecHouseActivity extends BaseActivity implements OnLoadMoreListen
         adapter.setNewData(items);
         firstLoad = true;
         page = 1;
-        loadGeneration++;
+        requestGeneration++;
         refreshData();
     }
 
@@ -322,12 +322,12 @@ public class MySecHouseActivity extends BaseActivity implements OnLoadMoreListen
 
     private class MyStringCallBack extends StringCallback {
 
-        private final int generation = loadGeneration;
+        private final int generation = requestGeneration;
 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
-            if (generation != loadGeneration) {
+            if (generation != requestGeneration) {
                 return;
             }
             FangListUtil.error(MySecHouseActivity.this, items, adapter, refreshLayout, emptyView);
@@ -339,7 +339,7 @@ public class MySecHouseActivity extends BaseActivity implements OnLoadMoreListen
          */
         @Override
         public void onSuccess(Response<String> response) {
-            if (generation != loadGeneration) {
+            if (generation != requestGeneration) {
                 return;
             }
             String jsonObj = response.body();

@@ -70,7 +70,7 @@ public class PropListActivity extends BaseActivity implements OnLoadMoreListener
     /**
      * Bumped by initData so that replies to requests sent before the last reset are ignored.
      */
-    private int searchSeq;
+    private int requestGeneration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,7 +126,7 @@ public class PropListActivity extends BaseActivity implements OnLoadMoreListener
      * page 1 is requested.
      */
     private void initData() {
-        searchSeq++;
+        requestGeneration++;
         items.clear();
         adapter.setNewData(items);
         page = 1;
@@ -204,11 +204,11 @@ public class PropListActivity extends BaseActivity implements OnLoadMoreListener
     }
 
     private class MyStringCallBack extends StringCallback {
-        private final int seq = searchSeq;
+        private final int generation = requestGeneration;
 
         @Override
         public void onSuccess(Response<String> response) {
-            if (seq != searchSeq) {
+            if (generation != requestGeneration) {
                 return;
             }
             LogUtil.j(response.body());
@@ -235,7 +235,7 @@ public class PropListActivity extends BaseActivity implements OnLoadMoreListener
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
-            if (seq != searchSeq) {
+            if (generation != requestGeneration) {
                 return;
             }
             refreshLayout.finishLoadMore(false);

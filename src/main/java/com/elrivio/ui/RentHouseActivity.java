@@ -116,7 +116,7 @@ public class RentHouseActivity extends BaseActivity implements OnLoadMoreListene
     private Realm mRealm;
     private String keyWord;
     private int estateId;
-    private int loadGeneration;
+    private int requestGeneration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -224,7 +224,7 @@ public class RentHouseActivity extends BaseActivity implements OnLoadMoreListene
         adapter.setNewData(items);
         firstLoad = true;
         page = 1;
-        loadGeneration++;
+        requestGeneration++;
         refreshData();
     }
 
@@ -235,7 +235,7 @@ public class RentHouseActivity extends BaseActivity implements OnLoadMoreListene
     private void refreshData() {
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
         map.put("keyword", keyWord);
-        FangListUtil.getList(this, 3, "/v1/rental", page, estateId, map, new MyStringCallBack(loadGeneration));
+        FangListUtil.getList(this, 3, "/v1/rental", page, estateId, map, new MyStringCallBack(requestGeneration));
     }
 
     @Override
@@ -346,7 +346,7 @@ public class RentHouseActivity extends BaseActivity implements OnLoadMoreListene
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
-            if (generation != loadGeneration)
+            if (generation != requestGeneration)
                 return;
             FangListUtil.error(RentHouseActivity.this, items, adapter, refreshLayout, emptyView);
         }
@@ -357,7 +357,7 @@ public class RentHouseActivity extends BaseActivity implements OnLoadMoreListene
          */
         @Override
         public void onSuccess(Response<String> response) {
-            if (generation != loadGeneration)
+            if (generation != requestGeneration)
                 return;
             BaseRes baseRet = JSON.parseObject(response.body(), BaseRes.class);
             if (baseRet.getCode() == 200) {

@@ -85,7 +85,7 @@ public class ReportAddPropActivity extends BaseActivity implements BaseQuickAdap
     private List<ReportAddCustEntity> custEntities = new ArrayList<>();//客户列表
     private MaterialDialog dialog;
     private String keyWord;
-    private int searchSeq;//当前搜索序号
+    private int requestGeneration;//当前搜索序号
 
     /**
      * Restores the selection passed in and sets up search and the list.
@@ -161,7 +161,7 @@ public class ReportAddPropActivity extends BaseActivity implements BaseQuickAdap
         items.clear();
         adapter.setNewData(items);
         page = 1;
-        searchSeq++;
+        requestGeneration++;
         refreshData();
     }
 
@@ -373,7 +373,7 @@ public class ReportAddPropActivity extends BaseActivity implements BaseQuickAdap
         items.clear();
         adapter.setNewData(items);
         page = 1;
-        searchSeq++;
+        requestGeneration++;
         refreshData();
     }
 
@@ -396,12 +396,12 @@ public class ReportAddPropActivity extends BaseActivity implements BaseQuickAdap
     }
 
     private class MyStringCallBack extends StringCallback {
-        private final int seq = searchSeq;
+        private final int generation = requestGeneration;
 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
-            if (seq != searchSeq) {
+            if (generation != requestGeneration) {
                 return;
             }
             FangListUtil.error(ReportAddPropActivity.this, items, adapter, refreshLayout, emptyView);
@@ -409,7 +409,7 @@ public class ReportAddPropActivity extends BaseActivity implements BaseQuickAdap
 
         @Override
         public void onSuccess(Response<String> response) {
-            if (seq != searchSeq) {
+            if (generation != requestGeneration) {
                 return;
             }
             LogUtil.j(response.body());

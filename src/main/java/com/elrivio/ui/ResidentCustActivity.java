@@ -72,7 +72,7 @@ public class ResidentCustActivity extends BaseActivity implements OnLoadMoreList
 
     private int page = 1;
     private String keyWord;
-    private int generation;
+    private int requestGeneration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -142,7 +142,7 @@ public class ResidentCustActivity extends BaseActivity implements OnLoadMoreList
     }
 
     private void initData() {
-        generation++;
+        requestGeneration++;
         items.clear();
         adapter.setNewData(items);
 
@@ -223,12 +223,12 @@ public class ResidentCustActivity extends BaseActivity implements OnLoadMoreList
     }
 
     private class MyStringCallBack extends StringCallback {
-        private final int gen = generation;
+        private final int generation = requestGeneration;
 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
-            if (gen != generation) {
+            if (generation != requestGeneration) {
                 return;
             }
             FangListUtil.error(ResidentCustActivity.this, items, adapter, refreshLayout, emptyView);
@@ -236,7 +236,7 @@ public class ResidentCustActivity extends BaseActivity implements OnLoadMoreList
 
         @Override
         public void onSuccess(Response<String> response) {
-            if (gen != generation) {
+            if (generation != requestGeneration) {
                 return;
             }
 

@@ -84,7 +84,7 @@ public class SecHouseActivity extends BaseActivity implements OnLoadMoreListener
     /**
      * Counts fresh searches, so responses to requests sent before the latest search are ignored.
      */
-    private int requestSeq;
+    private int requestGeneration;
     private int estateId;
     private String keyWord;
     /**
@@ -238,7 +238,7 @@ public class SecHouseActivity extends BaseActivity implements OnLoadMoreListener
     public void initData() {
         KeyboardUtil.hideKeyboard(etSearch);
         keyWord = etSearch.getText().toString();
-        requestSeq++;
+        requestGeneration++;
         items.clear();
         adapter.setNewData(items);
         firstLoad = true;
@@ -296,12 +296,12 @@ public class SecHouseActivity extends BaseActivity implements OnLoadMoreListener
     }
 
     private class MyStringCallBack extends StringCallback {
-        private final int seq = requestSeq;
+        private final int generation = requestGeneration;
 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
-            if (seq != requestSeq) {
+            if (generation != requestGeneration) {
                 return;
             }
             FangListUtil.error(SecHouseActivity.this, items, adapter, refreshLayout, emptyView);
@@ -309,7 +309,7 @@ public class SecHouseActivity extends BaseActivity implements OnLoadMoreListener
 
         @Override
         public void onSuccess(Response<String> response) {
-            if (seq != requestSeq) {
+            if (generation != requestGeneration) {
                 return;
             }
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);

@@ -71,7 +71,7 @@ public class KeyReviewCompFragment extends Fragment implements OnLoadMoreListene
     private Realm mRealm;
     private View view;
     private KeyReviewActivity activity;
-    private int reqSeq;
+    private int requestGeneration;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -141,7 +141,7 @@ public class KeyReviewCompFragment extends Fragment implements OnLoadMoreListene
         adapter.setNewData(items);
         // Reset to page 1; MyStringCallBack increments page after each successful page.
         page = 1;
-        reqSeq++;
+        requestGeneration++;
         refreshData();
     }
 
@@ -196,7 +196,7 @@ public class KeyReviewCompFragment extends Fragment implements OnLoadMoreListene
     }
 
     private class MyStringCallBack extends StringCallback {
-        private final int seq = reqSeq;
+        private final int generation = requestGeneration;
 
         @Override
         public void onFinish() {
@@ -212,7 +212,7 @@ public class KeyReviewCompFragment extends Fragment implements OnLoadMoreListene
         @Override
         public void onSuccess(Response<String> response) {
             LogUtil.j(response.body());
-            if (seq != reqSeq) return;
+            if (generation != requestGeneration) return;
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);
             // On success the rows are appended and the page advances. Otherwise page stays put, so
             // the next load asks again for the same page.

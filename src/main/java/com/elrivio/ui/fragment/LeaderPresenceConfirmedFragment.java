@@ -75,7 +75,7 @@ public class LeaderPresenceConfirmedFragment extends Fragment implements OnLoadM
      * so a failed request asks for the same page again.
      */
     private int page = 1;
-    private int generation;
+    private int requestGeneration;
     private View emptyView;
     private View noMoreDataView;
 
@@ -125,7 +125,7 @@ public class LeaderPresenceConfirmedFragment extends Fragment implements OnLoadM
         items.clear();
         adapter.setNewData(items);
         page = 1;
-        generation++;
+        requestGeneration++;
         refreshData();
     }
 
@@ -145,21 +145,21 @@ public class LeaderPresenceConfirmedFragment extends Fragment implements OnLoadM
         if (!TextUtils.isEmpty(activity.getFirKeyWord())) {
             map.put("keyword", activity.getFirKeyWord());
         }
-        KeyListUtil.get(this, "/v2/report/serviceSign", map, new MyStringCallBack(generation));
+        KeyListUtil.get(this, "/v2/report/serviceSign", map, new MyStringCallBack(requestGeneration));
     }
 
     private class MyStringCallBack extends StringCallback {
 
-        private final int gen;
+        private final int generation;
 
-        MyStringCallBack(int gen) {
-            this.gen = gen;
+        MyStringCallBack(int generation) {
+            this.generation = generation;
         }
 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
-            if (gen != generation) {
+            if (generation != requestGeneration) {
                 return;
             }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
@@ -167,7 +167,7 @@ public class LeaderPresenceConfirmedFragment extends Fragment implements OnLoadM
 
         @Override
         public void onSuccess(Response<String> response) {
-            if (gen != generation) {
+            if (generation != requestGeneration) {
                 return;
             }
             LogUtil.j(response.body());

@@ -67,7 +67,7 @@ public class LeaderWatchValidFragment extends Fragment implements OnLoadMoreList
      * failed request retries the same page.
      */
     private int page = 1;
-    private int generation;
+    private int requestGeneration;
     private MyBroadcastReceiver receiver;
 
     @Override
@@ -116,7 +116,7 @@ public class LeaderWatchValidFragment extends Fragment implements OnLoadMoreList
         // the row that was clicked.
         adapter.setNewData(items);
         page = 1;
-        generation++;
+        requestGeneration++;
         refreshData();
     }
 
@@ -166,12 +166,12 @@ public class LeaderWatchValidFragment extends Fragment implements OnLoadMoreList
     }
 
     private class MyStringCallBack extends StringCallback {
-        private final int requestGeneration = generation;
+        private final int generation = requestGeneration;
 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
-            if (requestGeneration != generation) {
+            if (generation != requestGeneration) {
                 return;
             }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
@@ -180,7 +180,7 @@ public class LeaderWatchValidFragment extends Fragment implements OnLoadMoreList
         @Override
         public void onSuccess(Response<String> response) {
             LogUtil.j(response.body());
-            if (requestGeneration != generation) {
+            if (generation != requestGeneration) {
                 return;
             }
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);

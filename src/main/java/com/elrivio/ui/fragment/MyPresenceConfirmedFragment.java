@@ -69,7 +69,7 @@ public class MyPresenceConfirmedFragment extends Fragment implements OnLoadMoreL
     /**
      * Bumped by initData() so responses to requests sent before the reload are ignored.
      */
-    private int generation = 0;
+    private int requestGeneration = 0;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -114,7 +114,7 @@ public class MyPresenceConfirmedFragment extends Fragment implements OnLoadMoreL
     public void initData() {
         // items is the list the adapter holds, so clearing it and resetting page makes the next
         // request start over at page 1.
-        generation++;
+        requestGeneration++;
         items.clear();
         adapter.setNewData(items);
         page = 1;
@@ -189,12 +189,12 @@ public class MyPresenceConfirmedFragment extends Fragment implements OnLoadMoreL
     }
 
     private class MyStringCallBack extends StringCallback {
-        private final int requestGeneration = generation;
+        private final int generation = requestGeneration;
 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
-            if (requestGeneration != generation) {
+            if (generation != requestGeneration) {
                 return;
             }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
@@ -203,7 +203,7 @@ public class MyPresenceConfirmedFragment extends Fragment implements OnLoadMoreL
         @Override
         public void onSuccess(Response<String> response) {
             LogUtil.j(response.body());
-            if (requestGeneration != generation) {
+            if (generation != requestGeneration) {
                 return;
             }
             BaseRes res = JSON.parseObject(response.body(), BaseRes.class);

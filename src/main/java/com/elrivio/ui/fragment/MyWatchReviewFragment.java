@@ -60,7 +60,7 @@ public class MyWatchReviewFragment extends Fragment implements OnLoadMoreListene
     private BaseQuickAdapter adapter;
     private List<MyWatchEntity> items = new ArrayList<>();
     private int page = 1;
-    private int requestGen;
+    private int requestGeneration;
 
 
     private View emptyView;
@@ -131,7 +131,7 @@ public class MyWatchReviewFragment extends Fragment implements OnLoadMoreListene
         items.clear();
         adapter.setNewData(items);
         page = 1;
-        requestGen++;
+        requestGeneration++;
         refreshData();
     }
 
@@ -181,12 +181,12 @@ public class MyWatchReviewFragment extends Fragment implements OnLoadMoreListene
     }
 
     private class MyStringCallBack extends StringCallback {
-        private final int gen = requestGen;
+        private final int generation = requestGeneration;
 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
-            if (gen != requestGen) {
+            if (generation != requestGeneration) {
                 return;
             }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
@@ -194,7 +194,7 @@ public class MyWatchReviewFragment extends Fragment implements OnLoadMoreListene
 
         @Override
         public void onSuccess(Response<String> response) {
-            if (gen != requestGen) {
+            if (generation != requestGeneration) {
                 return;
             }
             LogUtil.j(response.body());

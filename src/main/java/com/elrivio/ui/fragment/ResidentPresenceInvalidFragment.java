@@ -73,7 +73,7 @@ public class ResidentPresenceInvalidFragment extends Fragment implements OnLoadM
      */
     private int page = 1;
     // Bumped on every reload; responses from requests sent before it are ignored.
-    private int requestGen = 0;
+    private int requestGeneration = 0;
     private ResidentPresenceActivity activity;
     private MyBroadcastReceiver receiver;
 
@@ -135,7 +135,7 @@ public class ResidentPresenceInvalidFragment extends Fragment implements OnLoadM
         items.clear();
         adapter.setNewData(items);
         page = 1;
-        requestGen++;
+        requestGeneration++;
         refreshData();
     }
 
@@ -222,12 +222,12 @@ public class ResidentPresenceInvalidFragment extends Fragment implements OnLoadM
     }
 
     private class MyStringCallBack extends StringCallback {
-        private final int gen = requestGen;
+        private final int generation = requestGeneration;
 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
-            if (gen != requestGen) {
+            if (generation != requestGeneration) {
                 return;
             }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
@@ -235,7 +235,7 @@ public class ResidentPresenceInvalidFragment extends Fragment implements OnLoadM
 
         @Override
         public void onSuccess(Response<String> response) {
-            if (gen != requestGen) {
+            if (generation != requestGeneration) {
                 return;
             }
             LogUtil.j(response.body());

@@ -71,7 +71,7 @@ public class ResidentWatchValidFragment extends Fragment implements OnLoadMoreLi
      */
     private int page = 1;
     /** Bumped by initData so responses to requests sent before it are ignored. */
-    private int requestGen;
+    private int requestGeneration;
     private ResidentWatchActivity activity;
 
     @Override
@@ -124,7 +124,7 @@ public class ResidentWatchValidFragment extends Fragment implements OnLoadMoreLi
         items.clear();
         adapter.setNewData(items);
         page = 1;
-        requestGen++;
+        requestGeneration++;
         refreshData();
     }
 
@@ -172,12 +172,12 @@ public class ResidentWatchValidFragment extends Fragment implements OnLoadMoreLi
 
     private class MyStringCallBack extends StringCallback {
 
-        private final int gen = requestGen;
+        private final int generation = requestGeneration;
 
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
-            if (gen != requestGen) {
+            if (generation != requestGeneration) {
                 return;
             }
             FangListUtil.error(getActivity(), items, adapter, refreshLayout, emptyView);
@@ -185,7 +185,7 @@ public class ResidentWatchValidFragment extends Fragment implements OnLoadMoreLi
 
         @Override
         public void onSuccess(Response<String> response) {
-            if (gen != requestGen) {
+            if (generation != requestGeneration) {
                 return;
             }
             LogUtil.j(response.body());
