@@ -117,10 +117,10 @@ public class InfoActivity extends BaseActivity {
                     }
                     // The trailing separator is cut off, so "A、B、" becomes "A、B". If no shop
                     // qualified, the text is empty and the row stays hidden.
-                    String aa=builder.toString();
-                    if (!StringUtil.isBlank(aa)){
-                        String dd=aa.substring(0,aa.length()-1);
-                        deptOthers.setText(dd);
+                    String otherShops=builder.toString();
+                    if (!StringUtil.isBlank(otherShops)){
+                        String otherShopsText=otherShops.substring(0,otherShops.length()-1);
+                        deptOthers.setText(otherShopsText);
                         layoutDeptOthers.setVisibility(View.VISIBLE);
                     }
                 }

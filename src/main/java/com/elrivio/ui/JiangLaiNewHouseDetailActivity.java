@@ -291,14 +291,14 @@ public class JiangLaiNewHouseDetailActivity extends BaseActivity implements Obse
                 // gives 3 + 5 = 8. The clicked tab is also marked as checked.
                 int indexSumTotal=0;
                 for (TabNum t : tabNums) t.setCheck(false);
-                for (int postion=0;postion<tabNums.size();postion++){
-                    TabNum tabNum=tabNums.get(postion);
-                    if (postion==position) {
+                for (int tabIndex=0;tabIndex<tabNums.size();tabIndex++){
+                    TabNum tabNum=tabNums.get(tabIndex);
+                    if (tabIndex==position) {
                         tabNum.setCheck(true);
-                        tabNums.set(postion, tabNum);
+                        tabNums.set(tabIndex, tabNum);
                         break;
                     }
-                    indexSumTotal=indexSumTotal+tabNums.get(postion).getTotal();
+                    indexSumTotal=indexSumTotal+tabNums.get(tabIndex).getTotal();
                 }
                 ImagePreviewUtil.init(JiangLaiNewHouseDetailActivity.this, indexSumTotal, allImages, tabNums);
             }
@@ -693,14 +693,14 @@ public class JiangLaiNewHouseDetailActivity extends BaseActivity implements Obse
                     images = FangDetailUtil.getImagesFilePic(detailResData.getFile());
                     banner.update(images);
                     FangDetailUtil.addMark(JiangLaiNewHouseDetailActivity.this, detailResData.getBiaoqian(), layoutMark, isDujia);
-                    List<ServiceInfoEntity> serviceinfoEntities = detailResData.getService_list();//驻场客服
+                    List<ServiceInfoEntity> serviceList = detailResData.getService_list();//驻场客服
                     // The page starts collapsed, with just the first agent displayed.
                     // showServiceInfo reveals the expand control only when there is more than one
                     // agent.
-                    if (serviceinfoEntities != null && serviceinfoEntities.size() != 0) {
-                        serviceInfoEntities.addAll(serviceinfoEntities);
-                        if (serviceinfoEntities.size() > 0) {
-                            ServiceInfoEntity entity = serviceinfoEntities.get(0);
+                    if (serviceList != null && serviceList.size() != 0) {
+                        serviceInfoEntities.addAll(serviceList);
+                        if (serviceList.size() > 0) {
+                            ServiceInfoEntity entity = serviceList.get(0);
                             serviceInfoTempEntities.add(entity);
                         }
                         showServiceInfo();
@@ -717,10 +717,10 @@ public class JiangLaiNewHouseDetailActivity extends BaseActivity implements Obse
                         showLinkageInfo();
                         adapterLinkageInfo.setNewData(linkageInfoTempEntities);
                     }
-                    List<NewHouseEntity> newHouseEntitys = detailResData.getNearby_list();
-                    if (newHouseEntitys != null && newHouseEntitys.size() != 0) {
+                    List<NewHouseEntity> nearbyList = detailResData.getNearby_list();
+                    if (nearbyList != null && nearbyList.size() != 0) {
                         showNearByList();
-                        newHouseEntities.addAll(newHouseEntitys);
+                        newHouseEntities.addAll(nearbyList);
                         adapterProp.setNewData(newHouseEntities);
                     }
                     List<String> commissionEntities = detailResData.getCommission_scheme();//提成方案

@@ -153,12 +153,12 @@ public class MyDealActivity extends BaseActivity implements OnTabSelectListener,
 
         // Builds the pages only once, so a repeated call does not add duplicate fragments.
         if (mFragments.size() == 0) {
-            MyDealUnsoldFragment preEnterAuditFragment = new MyDealUnsoldFragment();
-            mFragments.add(preEnterAuditFragment);
-            MyDealSoldFragment unAuditExamineFragment = new MyDealSoldFragment();
-            mFragments.add(unAuditExamineFragment);
-            MyDealInvalidFragment preOverFragment = new MyDealInvalidFragment();
-            mFragments.add(preOverFragment);
+            MyDealUnsoldFragment unsoldFragment = new MyDealUnsoldFragment();
+            mFragments.add(unsoldFragment);
+            MyDealSoldFragment soldFragment = new MyDealSoldFragment();
+            mFragments.add(soldFragment);
+            MyDealInvalidFragment invalidFragment = new MyDealInvalidFragment();
+            mFragments.add(invalidFragment);
 
             if (mViewPager.getAdapter() == null) {
                 NewPagerAdapter adapter = new NewPagerAdapter(getSupportFragmentManager(), mTitles, mFragments);

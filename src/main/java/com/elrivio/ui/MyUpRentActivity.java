@@ -760,12 +760,12 @@ public class MyUpRentActivity extends BaseActivity implements TextWatcher, TextV
         }
     }
 
-    private void dialog(String titframe, final TextView tv, final List<String> desc) {
+    private void dialog(String hint, final TextView tv, final List<String> desc) {
         BaseAdapter adapter = new BottomListAdapter(this, desc);
         @SuppressLint("InflateParams") View header = LayoutInflater.from(this).inflate(R.layout.cust_header_view,
                 null);
         TextView title = header.findViewById(R.id.title);
-        title.setText(titframe);
+        title.setText(hint);
         DialogPlus.newDialog(this)
                 .setContentHolder(new ListHolder())
                 .setContentHeight(1000)

@@ -55,7 +55,7 @@ public class PropManageActivity extends BaseActivity {
         fangTitles.add("商铺出租");
 
         // Position 0 opens the rent screen and position 1 the sell screen, matching the cases
-        // under booType 0.
+        // under menuType 0.
         postTitles.add("发布出租");
         postTitles.add("发布出售");
     }
@@ -90,8 +90,8 @@ public class PropManageActivity extends BaseActivity {
     }
 
 
-    // booType: 0 = post, 1 = own listings, 2 = sync
-    private void showDialog(final int booType, List<String> titles) {
+    // menuType: 0 = post, 1 = own listings, 2 = sync
+    private void showDialog(final int menuType, List<String> titles) {
         // A new adapter and dialog are built on every call. The field keeps only the most recent
         // dialog.
         BottomListAdapter adapter = new BottomListAdapter(this, titles);
@@ -104,7 +104,7 @@ public class PropManageActivity extends BaseActivity {
                     public void onItemClick(DialogPlus dialog, Object item, View view, int position) {
                         // A position without a case opens nothing, but the dialog is still
                         // dismissed below.
-                        switch (booType) {
+                        switch (menuType) {
                             case 0:
                                 switch (position) {
                                     case 0:

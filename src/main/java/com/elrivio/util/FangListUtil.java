@@ -103,10 +103,10 @@ public class FangListUtil {
     /**
      * Same as getMyList plus "usetype".
      */
-    public static void getInnerList(Object context, int fangType, int puseType, String url, int pageNo, Map<String, String> filterMap, StringCallback callback) {
+    public static void getInnerList(Object context, int fangType, int useType, String url, int pageNo, Map<String, String> filterMap, StringCallback callback) {
         Map<String, Object> map = FilterParams.getParams(filterMap, fangType);
         map.put("types", fangType);
-        map.put("usetype", puseType);
+        map.put("usetype", useType);
         map.put("page_no", pageNo);
         map.put("page_num", 20);
         KeyListUtil.get(context, url, map, callback);
@@ -335,10 +335,10 @@ public class FangListUtil {
      * broadcast when it is picked. Calling this twice on the same list inserts it twice.
      */
     public static void addRegion(Context context, View view, List<AreaRealm> items) {
-        AreaRealm myLookEntity = new AreaRealm();
-        myLookEntity.setName("不限");
-        myLookEntity.setId(0);
-        items.add(0, myLookEntity);
+        AreaRealm anyArea = new AreaRealm();
+        anyArea.setName("不限");
+        anyArea.setId(0);
+        items.add(0, anyArea);
         RecyclerView recyclerView_first = view.findViewById(R.id.recyclerView);
         recyclerView_first.setLayoutManager(new LinearLayoutManager(context));
         BaseQuickAdapter adapter_first = new FilterRegionAdapter(R.layout.filter_region_item, items);
@@ -696,10 +696,10 @@ public class FangListUtil {
 
         // Mutates the caller's list by inserting the "不限" entry with an empty code, which selects
         // no region. A second call on the same list inserts it again.
-        AllRegionRealm myLookEntity = new AllRegionRealm();
-        myLookEntity.setRegion_name("不限");
-        myLookEntity.setRegion_code("");
-        items.add(0, myLookEntity);
+        AllRegionRealm anyRegion = new AllRegionRealm();
+        anyRegion.setRegion_name("不限");
+        anyRegion.setRegion_code("");
+        items.add(0, anyRegion);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         FilterRegionInnerAdapter adapter_region = new FilterRegionInnerAdapter(R.layout.filter_region_item, items);
@@ -863,8 +863,8 @@ public class FangListUtil {
     public static void addMoreNew(Context context, View view, List<FilterEntity> type_items, List<FilterEntity> decora_items) {
         //房型
         RecyclerView recycler_type = view.findViewById(R.id.recycler_type);
-        MyGridLayoutManager layoutManager_area = new MyGridLayoutManager(context, 4);
-        recycler_type.setLayoutManager(layoutManager_area);
+        MyGridLayoutManager layoutManager_type = new MyGridLayoutManager(context, 4);
+        recycler_type.setLayoutManager(layoutManager_type);
         recycler_type.addItemDecoration(new GridSpacingItemDecoration(4, 20, false));
         FilterMoreAdapter adapter_type = new FilterMoreAdapter(R.layout.filter_more_item_type, type_items);
         recycler_type.setAdapter(adapter_type);

@@ -40,13 +40,13 @@ public class HouseDelUtil {
                             .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                     rightMenu.addMenuItem(editItem);
 
-                    SwipeMenuItem rightItem = new SwipeMenuItem(context)
+                    SwipeMenuItem deleteItem = new SwipeMenuItem(context)
                             .setBackground(R.color.item_price_color)
                             .setText("删除")
                             .setTextColor(Color.WHITE)
                             .setWidth(200)
                             .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-                    rightMenu.addMenuItem(rightItem);
+                    rightMenu.addMenuItem(deleteItem);
             }
         };
         return swipeMenuCreator;
@@ -69,13 +69,13 @@ public class HouseDelUtil {
                             .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                     rightMenu.addMenuItem(editItem);
 
-                    SwipeMenuItem rightItem = new SwipeMenuItem(context)
+                    SwipeMenuItem deleteItem = new SwipeMenuItem(context)
                             .setBackground(R.color.item_price_color)
                             .setText("删除")
                             .setTextColor(Color.WHITE)
                             .setWidth(200)
                             .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-                    rightMenu.addMenuItem(rightItem);
+                    rightMenu.addMenuItem(deleteItem);
                 }
             }
         };

@@ -32,12 +32,12 @@ public class KeyUtil {
 
     public static String encode(String params) {
         Context context = MyApplication.getContext();
-        String uc = PrefUtils.getString(context, "token");
+        String token = PrefUtils.getString(context, "token");
 
         String md5 = MD5(params);
         // The stored token must be at least 12 characters long, or substring throws.
-        String token = sha256_HMAC(md5 + uc, uc.substring(uc.length() - 12));
-        return token;
+        String sign = sha256_HMAC(md5 + token, token.substring(token.length() - 12));
+        return sign;
     }
 
     private static String MD5(String s) {

@@ -26,12 +26,12 @@ public class KeyboardUtil {
     }
 
     public static void toggleSoftInput(View view) {
-        InputMethodManager inputManagerManager = (InputMethodManager) view.getContext()
+        InputMethodManager inputManager = (InputMethodManager) view.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (inputManagerManager != null) {
+        if (inputManager != null) {
             // Toggles the keyboard for the window regardless of which view is passed. Only the
             // view's context is used.
-            inputManagerManager.toggleSoftInput(0, 0);
+            inputManager.toggleSoftInput(0, 0);
         }
     }
 

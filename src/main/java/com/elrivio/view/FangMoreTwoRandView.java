@@ -26,24 +26,24 @@ public class FangMoreTwoRandView implements DropdownI.RandomView {
     public void onRandom(View view) {
         // AREAS and AREAS_ID are paired by index, so AREAS_ID must be at least as long as AREAS.
         // Every entry starts unselected.
-        List<FilterEntity> list = new ArrayList<>();
+        List<FilterEntity> area = new ArrayList<>();
         for (int i = 0; i < FangTypeEntity.AREAS.length; i++) {
             FilterEntity entity = new FilterEntity();
             entity.setDesc(FangTypeEntity.AREAS[i]);
             entity.setId(FangTypeEntity.AREAS_ID[i]);
             entity.setClick(false);
-            list.add(entity);
+            area.add(entity);
         }
-        List<FilterEntity> list1 = new ArrayList<>();
+        List<FilterEntity> decora = new ArrayList<>();
         for (int i = 0; i < FangTypeEntity.DECORA_DESC.length; i++) {
             FilterEntity entity = new FilterEntity();
             entity.setDesc(FangTypeEntity.DECORA_DESC[i]);
             entity.setId(FangTypeEntity.DECORA_ID[i]);
             entity.setClick(false);
-            list1.add(entity);
+            decora.add(entity);
         }
         // The area list goes first and the decoration list second, in the order addMoreTwo takes
         // them.
-        FangListUtil.addMoreTwo(context, view, list, list1);
+        FangListUtil.addMoreTwo(context, view, area, decora);
     }
 }

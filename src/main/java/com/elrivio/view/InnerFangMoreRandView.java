@@ -23,43 +23,43 @@ public class InnerFangMoreRandView implements DropdownI.RandomView {
     @Override
     public void onRandom(View view) {
         // Each DESC array is paired by index with its ID array. All entries start unselected.
-        List<FilterEntity> list1 = new ArrayList<>();
+        List<FilterEntity> area = new ArrayList<>();
         for (int i = 0; i < FangTypeEntity.AREAS.length; i++) {
             FilterEntity entity = new FilterEntity();
             entity.setDesc(FangTypeEntity.AREAS[i]);
             entity.setId(FangTypeEntity.AREAS_ID[i]);
             entity.setClick(false);
-            list1.add(entity);
+            area.add(entity);
         }
         //是否看房
-        List<FilterEntity> list2 = new ArrayList<>();
+        List<FilterEntity> lookType = new ArrayList<>();
         for (int i = 0; i < FangTypeEntity.INNERT_LOOK_TYPE_DESC.length; i++) {
             FilterEntity entity = new FilterEntity();
             entity.setDesc(FangTypeEntity.INNERT_LOOK_TYPE_DESC[i]);
             entity.setId(FangTypeEntity.INNERT_LOOK_TYPE_ID[i]);
             entity.setClick(false);
-            list2.add(entity);
+            lookType.add(entity);
         }
         //装修
-        List<FilterEntity> list3 = new ArrayList<>();
+        List<FilterEntity> decora = new ArrayList<>();
         for (int i = 0; i < FangTypeEntity.INNER_DECORA_DESC.length; i++) {
             FilterEntity entity = new FilterEntity();
             entity.setDesc(FangTypeEntity.INNER_DECORA_DESC[i]);
             entity.setId(FangTypeEntity.INNER_DECORA_ID[i]);
             entity.setClick(false);
-            list3.add(entity);
+            decora.add(entity);
         }
         //产权
-        List<FilterEntity> list4 = new ArrayList<>();
+        List<FilterEntity> propRight = new ArrayList<>();
         for (int i = 0; i < FangTypeEntity.INNER_PROP_RIGHT_DESC.length; i++) {
             FilterEntity entity = new FilterEntity();
             entity.setDesc(FangTypeEntity.INNER_PROP_RIGHT_DESC[i]);
             entity.setId(FangTypeEntity.INNER_PROP_RIGHT_ID[i]);
             entity.setClick(false);
-            list4.add(entity);
+            propRight.add(entity);
         }
         // The order is area, viewing, decoration, then property right, and it must match
         // addMoreInner's parameters.
-        FangListUtil.addMoreInner(context, view, list1, list2,list3,list4);
+        FangListUtil.addMoreInner(context, view, area, lookType,decora,propRight);
     }
 }

@@ -45,7 +45,7 @@ public class StatusBar {
      * Same as the share-only variant, but it also swaps the follow icon between white and black
      * artwork according to isFollow.
      */
-    public static void changeAlpha(Activity activity, Toolbar toolbar, ImageView textView, int scrollY, ImageView share, ImageView follow,boolean isFollow) {
+    public static void changeAlpha(Activity activity, Toolbar toolbar, ImageView titleImage, int scrollY, ImageView share, ImageView follow,boolean isFollow) {
         if (scrollY < MIN) {
             if (isFollow){
                 follow.setImageResource(R.drawable.ic_img_follow_white);
@@ -53,7 +53,7 @@ public class StatusBar {
                 follow.setImageResource(R.drawable.ic_img_un_follow_white);
             }
 
-            textView.setVisibility(View.VISIBLE);
+            titleImage.setVisibility(View.VISIBLE);
             share.setImageResource(R.drawable.share_white);
             //透明度0是透明
             toolbar.setAlpha(0);
@@ -69,7 +69,7 @@ public class StatusBar {
                 follow.setImageResource(R.drawable.ic_img_un_follow_black);
             }
 
-            textView.setVisibility(View.INVISIBLE);
+            titleImage.setVisibility(View.INVISIBLE);
             share.setImageResource(R.drawable.share_black);
             //根据滑动距离动态改变透明度
             float alpha = 1f * (scrollY - MIN) / (MAX - MIN);
@@ -87,7 +87,7 @@ public class StatusBar {
                 follow.setImageResource(R.drawable.ic_img_un_follow_black);
             }
 
-            textView.setVisibility(View.INVISIBLE);
+            titleImage.setVisibility(View.INVISIBLE);
             share.setImageResource(R.drawable.share_black);
             //设置为主题色
             toolbar.setAlpha(1f);
@@ -101,9 +101,9 @@ public class StatusBar {
     /**
      * The share icon switches from white to black artwork once scrollY reaches MIN.
      */
-    public static void changeAlpha(Activity activity, Toolbar toolbar, ImageView textView, int scrollY, ImageView share) {
+    public static void changeAlpha(Activity activity, Toolbar toolbar, ImageView titleImage, int scrollY, ImageView share) {
         if (scrollY < MIN) {
-            textView.setVisibility(View.VISIBLE);
+            titleImage.setVisibility(View.VISIBLE);
             share.setImageResource(R.drawable.share_white);
             //透明度0是透明
             toolbar.setAlpha(0);
@@ -113,7 +113,7 @@ public class StatusBar {
                     .statusBarDarkFont(false)
                     .init();
         } else if (scrollY >= MIN && scrollY < MAX) {
-            textView.setVisibility(View.INVISIBLE);
+            titleImage.setVisibility(View.INVISIBLE);
             share.setImageResource(R.drawable.share_black);
             //根据滑动距离动态改变透明度
             float alpha = 1f * (scrollY - MIN) / (MAX - MIN);
@@ -122,7 +122,7 @@ public class StatusBar {
                     .statusBarDarkFont(true)
                     .init();
         } else {
-            textView.setVisibility(View.INVISIBLE);
+            titleImage.setVisibility(View.INVISIBLE);
             share.setImageResource(R.drawable.share_black);
             //设置为主题色
             toolbar.setAlpha(1f);
@@ -136,9 +136,9 @@ public class StatusBar {
      * This variant toggles visibility instead of artwork: share shows only while transparent, and
      * follow shows from MIN on.
      */
-    public static void changeAlpha(Activity activity, Toolbar toolbar, ImageView textView, int scrollY, ImageView share, ImageView follow) {
+    public static void changeAlpha(Activity activity, Toolbar toolbar, ImageView titleImage, int scrollY, ImageView share, ImageView follow) {
         if (scrollY < MIN) {
-            textView.setVisibility(View.VISIBLE);
+            titleImage.setVisibility(View.VISIBLE);
             share.setVisibility(View.VISIBLE);
             follow.setVisibility(View.INVISIBLE);
             //透明度0是透明
@@ -149,7 +149,7 @@ public class StatusBar {
                     .statusBarDarkFont(false)
                     .init();
         } else if (scrollY >= MIN && scrollY < MAX) {
-            textView.setVisibility(View.INVISIBLE);
+            titleImage.setVisibility(View.INVISIBLE);
             share.setVisibility(View.INVISIBLE);
             follow.setVisibility(View.VISIBLE);
             //根据滑动距离动态改变透明度
@@ -159,7 +159,7 @@ public class StatusBar {
                     .statusBarDarkFont(true)
                     .init();
         } else {
-            textView.setVisibility(View.INVISIBLE);
+            titleImage.setVisibility(View.INVISIBLE);
             share.setVisibility(View.INVISIBLE);
             follow.setVisibility(View.VISIBLE);
             //设置为主题色
@@ -173,9 +173,9 @@ public class StatusBar {
     /**
      * Toolbar and status bar only. The title image is made visible only below MIN.
      */
-    public static void changeAlpha(Activity activity, Toolbar toolbar, ImageView textView, int scrollY) {
+    public static void changeAlpha(Activity activity, Toolbar toolbar, ImageView titleImage, int scrollY) {
         if (scrollY < MIN) {
-            textView.setVisibility(View.VISIBLE);
+            titleImage.setVisibility(View.VISIBLE);
             //透明度0是透明
             toolbar.setAlpha(0);
             //状态栏透明，白字
@@ -184,7 +184,7 @@ public class StatusBar {
                     .statusBarDarkFont(false)
                     .init();
         } else if (scrollY >= MIN && scrollY < MAX) {
-            textView.setVisibility(View.INVISIBLE);
+            titleImage.setVisibility(View.INVISIBLE);
             //根据滑动距离动态改变透明度
             float alpha = 1f * (scrollY - MIN) / (MAX - MIN);
             toolbar.setAlpha(alpha);
@@ -192,7 +192,7 @@ public class StatusBar {
                     .statusBarDarkFont(true)
                     .init();
         } else {
-            textView.setVisibility(View.INVISIBLE);
+            titleImage.setVisibility(View.INVISIBLE);
             //设置为主题色
             toolbar.setAlpha(1f);
             ImmersionBar.with(activity).statusBarColor(R.color.toolbar_bg).init();

@@ -63,7 +63,7 @@ public class TabNumsAdapter extends RecyclerView.Adapter<TabNumsAdapter.ViewHold
                 // If the holder is no longer bound, this is -1. Then no tab is checked and pos
                 // becomes the sum of all totals.
                 int position = holder.getAdapterPosition();
-                boolean b = false;
+                boolean passedClicked = false;
                 int pos = 0;
                 // 标记选中项，并累加选中项之前各组的总数作为跳转位置
                 for (int i = 0; i < tabNums.size(); i++) {
@@ -72,11 +72,11 @@ public class TabNumsAdapter extends RecyclerView.Adapter<TabNumsAdapter.ViewHold
                     Log.e("tag", "单组页面总数：" + total);
                     if (i == position) {
                         num.setCheck(true);
-                        b = true;
+                        passedClicked = true;
                     } else {
                         // Only totals of tabs before the clicked one are added. For example,
                         // totals 3, 5, 2 with index 2 clicked give pos 8.
-                        if (!b) {
+                        if (!passedClicked) {
                             pos = pos + total;
                         }
                         num.setCheck(false);

@@ -67,8 +67,8 @@ public class ReportAddCustAdapter extends BaseQuickAdapter<ReportAddCustEntity, 
             @Override
             public void afterTextChanged(Editable s) {
                 LogUtil.e("tag", "afterTextChanged");
-                String strNameTest = s.toString();
-                item.setName(strNameTest);
+                String name = s.toString();
+                item.setName(name);
             }
         });
         etPhone.addTextChangedListener(new TextWatcher() {
@@ -84,18 +84,18 @@ public class ReportAddCustAdapter extends BaseQuickAdapter<ReportAddCustEntity, 
 
             @Override
             public void afterTextChanged(Editable s) {
-                String strPhoneTest = s.toString();
-                item.setMobile(strPhoneTest);
-                StringBuilder strHideMobileTest = new StringBuilder(strPhoneTest);
+                String mobile = s.toString();
+                item.setMobile(mobile);
+                StringBuilder hiddenMobile = new StringBuilder(mobile);
                 // Each code masks one character, so the length never changes. With codes 3 to 6,
                 // "13812345678" becomes "138****5678". While typing "1381", only index 3 is
                 // masked, giving "138*". Codes past the end are skipped.
                 for (Integer code : codes) {
-                    if (code < strHideMobileTest.length()) {
-                        strHideMobileTest.replace(code, code + 1, "*");
+                    if (code < hiddenMobile.length()) {
+                        hiddenMobile.replace(code, code + 1, "*");
                     }
                 }
-                item.setHideMobile(strHideMobileTest.toString());
+                item.setHideMobile(hiddenMobile.toString());
                 LogUtil.e("tag", "传到后台手机号" + item.getMobile());
                 LogUtil.e("tag", "隐藏显示手机号" + item.getHideMobile());
             }
@@ -113,8 +113,8 @@ public class ReportAddCustAdapter extends BaseQuickAdapter<ReportAddCustEntity, 
 
             @Override
             public void afterTextChanged(Editable s) {
-                String strIDNumTest = s.toString();
-                item.setIdNum(strIDNumTest);
+                String idNum = s.toString();
+                item.setIdNum(idNum);
             }
         });
         SegmentedGroup segmentedGroup = (SegmentedGroup)helper.getView(R.id.segment);

@@ -194,8 +194,8 @@ implements OnLoadMoreListener,
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // ACTION_DIAL only fills in the dialer, so the user still places the call
                         // and no call permission is needed.
-                        Intent localIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + item.getMobile()));
-                        getActivity().startActivity(localIntent);
+                        Intent dialIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + item.getMobile()));
+                        getActivity().startActivity(dialIntent);
                     }
                 })
                 .negativeColorRes(R.color.main_color)

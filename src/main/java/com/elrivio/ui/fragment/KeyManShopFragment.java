@@ -314,7 +314,7 @@ public class KeyManShopFragment extends Fragment implements OnLoadMoreListener, 
      */
     private class MyBroadcastReceiver extends BroadcastReceiver {
         @Override
-        public void onReceive(Context context, Intent paramAnonymousIntent) {
+        public void onReceive(Context context, Intent intent) {
             initData();
         }
     }

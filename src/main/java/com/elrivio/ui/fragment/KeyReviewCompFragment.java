@@ -190,7 +190,7 @@ public class KeyReviewCompFragment extends Fragment implements OnLoadMoreListene
      */
     private class MyBroadcastReceiver extends BroadcastReceiver {
         @Override
-        public void onReceive(Context context, Intent paramAnonymousIntent) {
+        public void onReceive(Context context, Intent intent) {
             initData();
         }
     }

@@ -184,15 +184,15 @@ public class LoanCommFragment  extends Fragment {
      * The scale is read in tenths, e.g. total 100 with scale 3 gives round(100 * 7 / 10) = 70. If
      * the scale can't be parsed it stays 0, so the price equals the total.
      */
-    private void setPrice(double parseDouble) {
-        double rate = 0;
+    private void setPrice(double total) {
+        double scale = 0;
         try {
-            rate = Double.valueOf(etScale.getText().toString());
+            scale = Double.valueOf(etScale.getText().toString());
         } catch (NumberFormatException e) {
             LogUtil.e("tag", "转换异常");
         }
-        long acturalRate = Math.round(parseDouble * (10-rate) / 10);
-        etPrice.setText(String.valueOf(acturalRate));
+        long loanPrice = Math.round(total * (10-scale) / 10);
+        etPrice.setText(String.valueOf(loanPrice));
     }
 
     private void cal() {
@@ -219,8 +219,8 @@ public class LoanCommFragment  extends Fragment {
         }
 
         double amount = Double.valueOf(etPrice.getText().toString());
-        double et_rate = Double.valueOf(etMultiple.getText().toString());
-        double rate =RATE*et_rate;
+        double multiple = Double.valueOf(etMultiple.getText().toString());
+        double rate =RATE*multiple;
         int months = years*12;//月数
         // In house mode a zero amount comes from the total, so the prompt asks for the total
         // rather than the loan amount.
@@ -253,11 +253,11 @@ public class LoanCommFragment  extends Fragment {
             tvDecrement.setVisibility(View.VISIBLE);
             // Converts from 10,000 units to yuan before calling the repayment formulas.
             double loanAmount = amount*10000;
-            double totalPrincipalEquals = PrincipalAndCapitalEquals.getTotalInterest(loanAmount, rate, months);
+            double totalInterest = PrincipalAndCapitalEquals.getTotalInterest(loanAmount, rate, months);
             // Results are rounded half-up to fen for display. The unrounded value is still used
             // for the chart.
-            BigDecimal totalPrincipalDecimal = new BigDecimal(totalPrincipalEquals).setScale(2, BigDecimal.ROUND_HALF_UP);
-            tvInterest.setText("支付利息："+totalPrincipalDecimal+"元");
+            BigDecimal totalInterestDecimal = new BigDecimal(totalInterest).setScale(2, BigDecimal.ROUND_HALF_UP);
+            tvInterest.setText("支付利息："+totalInterestDecimal+"元");
 
             double monthImcomeFirst = PrincipalAndCapitalEquals.getFirstMonthImcome(loanAmount, rate, months);
             BigDecimal monthImcomeFirstDecimal = new BigDecimal(monthImcomeFirst).setScale(2, BigDecimal.ROUND_HALF_UP);
@@ -269,14 +269,14 @@ public class LoanCommFragment  extends Fragment {
 
             // Both slices are passed in 10,000 units: the amount as entered, and the interest
             // divided back down.
-            ChartUtil.setData(chart, (float) amount, (float) totalPrincipalEquals / 10000f);
+            ChartUtil.setData(chart, (float) amount, (float) totalInterest / 10000f);
         }
         else {
             tvDecrement.setVisibility(View.GONE);
             double loanAmount = amount*10000;
-            double totalLoanQuotiety =PrincipalAndInterestEquals.getTotalInterest(loanAmount, rate, months);
-            BigDecimal totalLoanDecimal = new BigDecimal(totalLoanQuotiety).setScale(2, BigDecimal.ROUND_HALF_UP);
-            tvInterest.setText("支付利息："+totalLoanDecimal+"元");
+            double totalInterest =PrincipalAndInterestEquals.getTotalInterest(loanAmount, rate, months);
+            BigDecimal totalInterestDecimal = new BigDecimal(totalInterest).setScale(2, BigDecimal.ROUND_HALF_UP);
+            tvInterest.setText("支付利息："+totalInterestDecimal+"元");
 
             double monthIncome = PrincipalAndInterestEquals.getMonthIncome(loanAmount, rate, months);
 
@@ -284,7 +284,7 @@ public class LoanCommFragment  extends Fragment {
             BigDecimal monthIncomeDecimal = new BigDecimal(monthIncome).setScale(2, BigDecimal.ROUND_HALF_UP);
             tvMonth.setText("参考月供："+monthIncomeDecimal+"元/月");
 
-            ChartUtil.setData(chart, (float) amount, (float) totalLoanQuotiety / 10000f);
+            ChartUtil.setData(chart, (float) amount, (float) totalInterest / 10000f);
         }
 
         // Any view attached to the window supplies the token needed to hide the keyboard.

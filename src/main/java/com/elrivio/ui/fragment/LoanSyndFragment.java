@@ -267,7 +267,7 @@ public class LoanSyndFragment extends Fragment {
         double interest;
         double monthIncome;
         BigDecimal interestBig;
-        BigDecimal monthlyTpalBig;
+        BigDecimal monthlyPaymentBig;
         // In equal-principal mode, show the first month's payment and the monthly decrease, and
         // make the decrement row visible. The other branch hides it and shows a single fixed
         // payment.
@@ -282,8 +282,8 @@ public class LoanSyndFragment extends Fragment {
 
             double monthLoan = PrincipalAndCapitalEquals.getFirstMonthImcome(price * 10000, rate, months);
             double monthFund = PrincipalAndCapitalEquals.getFirstMonthImcome(priceFund * 10000, rateFund, monthsFund);
-            monthlyTpalBig = new BigDecimal(monthLoan).add(new BigDecimal(monthFund)).setScale(2, BigDecimal.ROUND_HALF_UP);
-            tvMonth.setText("首月月供：" + monthlyTpalBig + "元/月");
+            monthlyPaymentBig = new BigDecimal(monthLoan).add(new BigDecimal(monthFund)).setScale(2, BigDecimal.ROUND_HALF_UP);
+            tvMonth.setText("首月月供：" + monthlyPaymentBig + "元/月");
 
             double decrementLoan = PrincipalAndCapitalEquals.getMinusInterest(price * 10000, rate, months);
             double decrementFund = PrincipalAndCapitalEquals.getMinusInterest(priceFund * 10000, rateFund, monthsFund);
@@ -303,9 +303,9 @@ public class LoanSyndFragment extends Fragment {
 
             monthIncome = PrincipalAndInterestEquals.getMonthIncome(price * 10000, rate, months);
             double monthF = PrincipalAndInterestEquals.getMonthIncome(priceFund * 10000, rateFund, monthsFund);
-            monthlyTpalBig = new BigDecimal(monthIncome).add(new BigDecimal(monthF)).setScale(2, BigDecimal.ROUND_HALF_UP);
+            monthlyPaymentBig = new BigDecimal(monthIncome).add(new BigDecimal(monthF)).setScale(2, BigDecimal.ROUND_HALF_UP);
 
-            tvMonth.setText("参考月供：" + monthlyTpalBig + "元/月");
+            tvMonth.setText("参考月供：" + monthlyPaymentBig + "元/月");
             ChartUtil.setData(chart, (float) (price + priceFund), (float) (interest + interestF) / 10000);
         }
         tvRateGjj.setVisibility(View.VISIBLE);
