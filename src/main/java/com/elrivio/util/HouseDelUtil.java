@@ -24,7 +24,7 @@ public class HouseDelUtil {
     public static SwipeMenuCreator getSwipeMenuCreator(final Context context, final List<SecHouseRealm> housePublishRealms){
         // Every row gets the same two right-side items, "编辑" then "删除". The order of addMenuItem
         // calls decides their positions in the menu.
-        SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
+        return new SwipeMenuCreator() {
             @Override
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
                 // The list is only read for this log line, and the row's status does not change
@@ -49,7 +49,6 @@ public class HouseDelUtil {
                     rightMenu.addMenuItem(deleteItem);
             }
         };
-        return swipeMenuCreator;
     }
 
 
@@ -57,7 +56,7 @@ public class HouseDelUtil {
      * Same two-item menu without the list, for screens that have no per-row data to log.
      */
     public static SwipeMenuCreator getSwipeMenuCreator(Context context){
-        SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
+        return new SwipeMenuCreator() {
             @Override
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
                 {
@@ -79,7 +78,6 @@ public class HouseDelUtil {
                 }
             }
         };
-        return swipeMenuCreator;
     }
 
 

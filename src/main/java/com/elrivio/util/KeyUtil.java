@@ -36,8 +36,7 @@ public class KeyUtil {
 
         String md5 = MD5(params);
         // The stored token must be at least 12 characters long, or substring throws.
-        String sign = sha256_HMAC(md5 + token, token.substring(token.length() - 12));
-        return sign;
+        return sha256_HMAC(md5 + token, token.substring(token.length() - 12));
     }
 
     private static String MD5(String s) {

@@ -16,7 +16,7 @@ public class PrincipalAndCapitalEquals {
         double costAmount = 0;
         double temp = 0;
         for(int i=1;i<monthNum+1;i++){
-            double averagePrincipal = ((double) amount / (double) monthNum);
+            double averagePrincipal = (amount / (double) monthNum);
             double monthInCome = averagePrincipal + (amount-costAmount)*monthlyRate;
             //当月利息
             double monthInterest = (amount-costAmount)*monthlyRate;
@@ -49,7 +49,7 @@ public class PrincipalAndCapitalEquals {
         double costAmount = 0;
         double sumInterest = 0;
         for(int i=1;i<monthNum+1;i++){
-            double averagePrincipal = ((double) amount / (double) monthNum);
+            double averagePrincipal = (amount / (double) monthNum);
             double monthInCome = averagePrincipal + (amount-costAmount)*monthlyRate;
             double monthInterest = (amount-costAmount)*monthlyRate;
             costAmount += averagePrincipal;
@@ -73,7 +73,7 @@ public class PrincipalAndCapitalEquals {
         double costAmount = 0;
         double monthInCome = 0;
         for(int i=1;i<monthNum+1;i++){
-            double averagePrincipal = ((double) amount / (double) monthNum);
+            double averagePrincipal = (amount / (double) monthNum);
             monthInCome = averagePrincipal + (amount-costAmount)*monthlyRate;
             double monthInterest = (amount-costAmount)*monthlyRate;
             costAmount += averagePrincipal;

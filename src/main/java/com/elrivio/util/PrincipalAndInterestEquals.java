@@ -13,8 +13,7 @@ public class PrincipalAndInterestEquals {
         double monthlyRate = rate/12;
         // Equal-payment formula. For example, 120000 at 0.06 over 12 months gives about 10327.97.
         // A rate of 0 gives 0/0, which is NaN.
-        double monthInCome = (amount*monthlyRate*Math.pow((1+monthlyRate),monthNum))/(Math.pow((1+monthlyRate),monthNum)-1);
-        return monthInCome;
+        return (amount*monthlyRate*Math.pow((1+monthlyRate),monthNum))/(Math.pow((1+monthlyRate),monthNum)-1);
     }
 
     /**

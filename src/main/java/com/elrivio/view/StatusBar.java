@@ -21,14 +21,11 @@ public class StatusBar {
      */
     public static int getHeight(Context context) {
         // The value is in pixels, read from the platform's own "status_bar_height" dimension.
-        int statusBarHeight = 0;
-
         Resources resources = context.getResources();
         //获得状态栏高度
         int resourceId = resources.getIdentifier("status_bar_height",
                 "dimen", "android");
-        statusBarHeight = resources.getDimensionPixelSize(resourceId);
-        return statusBarHeight;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
     /**

@@ -93,8 +93,7 @@ public class TextViewMark {
     }
     public static String getIntentText(String text){
         String s = text.replace("。", "。\n　　");
-        s = "　　"+s;
-        return s;
+        return "　　"+s;
     }
 
     public static void addView(Context context, FlexboxLayout layout, List<ReportDetailCustEntity>custEntities){

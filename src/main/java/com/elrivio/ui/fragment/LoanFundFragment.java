@@ -229,15 +229,15 @@ public class LoanFundFragment extends Fragment {
             double principal=total*10000;
             double loanInterest = PrincipalAndCapitalEquals.getTotalInterest(principal, rate, month);
             BigDecimal bigDecimal = new BigDecimal(loanInterest).setScale(2, BigDecimal.ROUND_HALF_UP);
-            tvInterest.setText("支付利息："+ String.valueOf(bigDecimal) + "元");
+            tvInterest.setText("支付利息："+ bigDecimal + "元");
 
             double monthIncome = PrincipalAndCapitalEquals.getFirstMonthImcome(principal, rate, month);
             BigDecimal bigDecimal2 = new BigDecimal(monthIncome).setScale(2, BigDecimal.ROUND_HALF_UP);
-            tvMonth.setText("首月月供：" + String.valueOf(bigDecimal2) + "元/月");
+            tvMonth.setText("首月月供：" + bigDecimal2 + "元/月");
 
             double minusInterest = PrincipalAndCapitalEquals.getMinusInterest(principal, rate, month);
             BigDecimal bigDecimal3 = new BigDecimal(minusInterest).setScale(2, BigDecimal.ROUND_HALF_UP);
-            tvDecrement.setText("每月递减：" + String.valueOf(bigDecimal3) + "元");
+            tvDecrement.setText("每月递减：" + bigDecimal3 + "元");
 
             // Both pie slices are in units of 10,000 yuan, so the interest, which is in yuan, is
             // divided back down.
@@ -248,12 +248,12 @@ public class LoanFundFragment extends Fragment {
             double principal=total*10000;
             double loanInterest = PrincipalAndInterestEquals.getTotalInterest(principal, rate, month);
             BigDecimal bigDecimal = new BigDecimal(loanInterest).setScale(2, BigDecimal.ROUND_HALF_UP);
-            tvInterest.setText("支付利息："+ String.valueOf(bigDecimal) + "元");
+            tvInterest.setText("支付利息："+ bigDecimal + "元");
 
             double monthIncome = PrincipalAndInterestEquals.getMonthIncome(principal, rate, month);
             LogUtil.e("tag","参考月供"+monthIncome);
             BigDecimal bigDecimal2 = new BigDecimal(monthIncome).setScale(2, BigDecimal.ROUND_HALF_UP);
-            tvMonth.setText("参考月供：" + String.valueOf(bigDecimal2) + "元/月");
+            tvMonth.setText("参考月供：" + bigDecimal2 + "元/月");
             ChartUtil.setData(chart,(float) total,(float) loanInterest/10000);
         }
         // Any view in the window supplies the token needed to hide the soft keyboard.
