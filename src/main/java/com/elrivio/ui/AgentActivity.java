@@ -352,7 +352,7 @@ public class AgentActivity extends BaseActivity implements OnLoadMoreListener,
                 AgentListResData resData = JSON.parseObject(((JSONObject) res.getData()).toJSONString(), AgentListResData.class);
                 FangListUtil.resUI(resData.getCount(), page, items, resData.getRows(), refreshLayout, adapter, noMoreDataView);
                 page++;
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(AgentActivity.this, res.getMessage());
                 refreshLayout.finishLoadMore();
                 if (items.size() == 0) {

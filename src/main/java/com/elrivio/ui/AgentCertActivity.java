@@ -119,7 +119,7 @@ public class AgentCertActivity extends BaseActivity {
                 FangUtil.addAvatar(AgentCertActivity.this, data.getAvatar(), imgAgent);
                 // The card becomes visible only after a code-200 response has filled it.
                 layoutAgent.setVisibility(View.VISIBLE);
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 layoutAgent.setVisibility(View.INVISIBLE);
                 ToastUtil.showCenterShortToast(AgentCertActivity.this, res.getMessage());
             }

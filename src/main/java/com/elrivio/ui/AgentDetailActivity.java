@@ -307,7 +307,7 @@ public class AgentDetailActivity extends BaseActivity implements BaseQuickAdapte
             } else {
                 // Code 1001 neither closes the screen nor shows a message; any other non-200 code
                 // shows the server message and closes the screen.
-                if (res.getCode() != 1001) {
+                if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                     finish();
                     ToastUtil.showCenterShortToast(AgentDetailActivity.this, res.getMessage());
                 }
@@ -335,7 +335,7 @@ public class AgentDetailActivity extends BaseActivity implements BaseQuickAdapte
                 adapter.setNewData(resData.getRows());
             } else {
                 // Same 1001 rule as the detail request, but the screen stays open.
-                if (res.getCode() != 1001) {
+                if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                     ToastUtil.showCenterShortToast(AgentDetailActivity.this, res.getMessage());
                 }
             }

@@ -331,7 +331,7 @@ public class BuildRentActivity extends BaseActivity implements OnLoadMoreListene
                 // Only a successful response advances the page, so a failed page is requested
                 // again on the next load-more.
                 page++;
-            }else if (baseRes.getCode() != 1001){
+            }else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN){
                 ToastUtil.showCenterShortToast(BuildRentActivity.this, baseRes.getMessage());
                 refreshLayout.finishLoadMore();
                 if (items.size() == 0){

@@ -477,7 +477,7 @@ public class BuildRentDetailActivity extends BaseActivity implements ObservableS
                     booFav = false;
                     imgFav.setImageResource(R.mipmap.fav_a);
                 }
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(BuildRentDetailActivity.this, baseRes.getMessage());
             }
         }
@@ -537,7 +537,7 @@ public class BuildRentDetailActivity extends BaseActivity implements ObservableS
                     layoutComment.setVisibility(View.VISIBLE);
                     adapter.setNewData(userComResData.getRows());
                 }
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(BuildRentDetailActivity.this, baseRes.getMessage());
             }
         }

@@ -295,7 +295,7 @@ public class BuildSellActivity extends BaseActivity implements OnLoadMoreListene
                 FangListUtil.resUI(count, page, items, resData.getRows(),
                         refreshLayout, adapter, noMoreDataView);
                 page++;
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(BuildSellActivity.this, baseRes.getMessage());
                 refreshLayout.finishLoadMore();
                 if (items.size() == 0) {

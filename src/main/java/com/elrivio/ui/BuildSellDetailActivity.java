@@ -503,7 +503,7 @@ public class BuildSellDetailActivity extends BaseActivity implements ObservableS
                     //显示隐藏View
                     showView();
                 }
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(BuildSellDetailActivity.this, baseRes.getMessage());
             }
         }
@@ -527,7 +527,7 @@ public class BuildSellDetailActivity extends BaseActivity implements ObservableS
                     layoutComment.setVisibility(View.VISIBLE);
                     adapter.setNewData(otherIntention.getRows());
                 }
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(BuildSellDetailActivity.this, baseRes.getMessage());
             }
         }

@@ -160,7 +160,7 @@ public class CommiActivity extends BaseActivity implements View.OnClickListener,
                 FangListUtil.resUI(data.getCount(), page, items, data.getRows(), refreshLayout, adapter, noRoomDataView);
                 page++;
             } else {
-                if (baseRes.getCode() != 1001) {
+                if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                     ToastUtil.showCenterShortToast(CommiActivity.this, baseRes.getMessage());
                 }
                 refreshLayout.finishLoadMore();
@@ -239,7 +239,7 @@ public class CommiActivity extends BaseActivity implements View.OnClickListener,
                     adapter.setEmptyView(emptyView);
                     refreshLayout.setEnableLoadMore(false);
                 }
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(CommiActivity.this, baseRes.getMessage());
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);

@@ -219,7 +219,7 @@ public class CommunityDetailActivity extends BaseActivity implements BaseQuickAd
                 tvWycom.setText(r.getWygs());
                 tvAddr.setText(r.getAddress());
                 updateRecyclerView(r);
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(CommunityDetailActivity.this, res.getMessage());
             }
         }

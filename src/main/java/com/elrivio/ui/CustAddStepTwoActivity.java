@@ -463,7 +463,7 @@ public class CustAddStepTwoActivity extends BaseActivity implements TextWatcher 
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             if (baseRes.getCode() == 200) {
                 ToastUtil.showCenterShortToast(CustAddStepTwoActivity.this, baseRes.getMessage());
-            } else if (baseRes.getCode() == 1001) {
+            } else if (baseRes.getCode() == BaseRes.CODE_UNLOGIN) {
                 // no message shown for code 1001
             } else {
                 ToastUtil.showCenterShortToast(CustAddStepTwoActivity.this, baseRes.getMessage());

@@ -115,7 +115,7 @@ public class CustFollowActivity extends BaseActivity implements View.OnClickList
                 // One unpaged list: all notes at once.
                 FangListUtil.resUI(items, rows, refreshLayout, adapter, emptyView);
             } else {
-                if (res.getCode() != 1001) {
+                if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                     ToastUtil.showCenterShortToast(CustFollowActivity.this, res.getMessage());
                 }
                 adapter.setEmptyView(emptyView);

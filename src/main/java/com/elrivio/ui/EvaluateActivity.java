@@ -131,7 +131,7 @@ public class EvaluateActivity extends BaseActivity implements OnLoadMoreListener
                 }
                 page++;
             } else {
-                if (res.getCode() != 1001) {
+                if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                     ToastUtil.showCenterShortToast(EvaluateActivity.this, res.getMessage());
                 }
                 refreshLayout.finishLoadMore(false);

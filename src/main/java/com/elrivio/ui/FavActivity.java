@@ -352,7 +352,7 @@ public class FavActivity extends BaseActivity implements OnLoadMoreListener,
             } else {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                if (res.getCode() != 1001) {
+                if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                     ToastUtil.showCenterShortToast(FavActivity.this, res.getMessage());
                 }
                 // With no rows the loading view would stay, so emptyView replaces it. With rows,
@@ -440,7 +440,7 @@ public class FavActivity extends BaseActivity implements OnLoadMoreListener,
                     // later load reports rows.
                     recyclerView.setSwipeItemMenuEnabled(false);
                 }
-            }else if(res.getCode() != 1001){
+            }else if(res.getCode() != BaseRes.CODE_UNLOGIN){
                 ToastUtil.showCenterShortToast(FavActivity.this,res.getMessage());
             }
         }

@@ -164,7 +164,7 @@ public class HighRecommActivity extends BaseActivity implements OnLoadMoreListen
                 HighRecommResData highRecommResData = JSON.parseObject(((JSONObject) baseRes.getData()).toJSONString(), HighRecommResData.class);
                 FangListUtil.resUI(highRecommResData.getCount(), page, items, highRecommResData.getRows(), refreshLayout, adapter, noMoreDataView);
                 page = page + 1;
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(HighRecommActivity.this, baseRes.getMessage());
                 refreshLayout.finishLoadMore();
                 // For other error codes, the empty view is shown only when nothing has loaded yet.

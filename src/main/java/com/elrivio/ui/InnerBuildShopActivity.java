@@ -447,7 +447,7 @@ public class InnerBuildShopActivity extends BaseActivity implements OnLoadMoreLi
             } else if (parseObject.getCode() == 1000) {
                 adapter.setEmptyView(noMoreDataView);
                 refreshLayout.setEnableLoadMore(false);
-            } else if (parseObject.getCode() != 1001) {
+            } else if (parseObject.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(InnerBuildShopActivity.this, parseObject.getMessage());
                 refreshLayout.finishLoadMore();
                 if (items.size() == 0) {

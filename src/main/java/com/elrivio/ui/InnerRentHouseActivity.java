@@ -397,7 +397,7 @@ public class InnerRentHouseActivity extends BaseActivity implements OnLoadMoreLi
             } else if (res.getCode() == 1000) {
                 adapter.setEmptyView(noMoreDataView);
                 refreshLayout.setEnableLoadMore(false);
-            } else if (res.getCode() == 1001) {
+            } else if (res.getCode() == BaseRes.CODE_UNLOGIN) {
             } else {
                 ToastUtil.showCenterShortToast(InnerRentHouseActivity.this, res.getMessage());
                 refreshLayout.finishLoadMore();

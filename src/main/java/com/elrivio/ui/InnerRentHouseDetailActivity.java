@@ -234,7 +234,7 @@ public class InnerRentHouseDetailActivity extends BaseActivity {
                 tvShop.setText(innerHouseDetailEntity.getRegistrationDepartmentName());
                 FangUtil.addAvatar(InnerRentHouseDetailActivity.this, innerHouseDetailEntity.getAgent_img(), imgAvatar);
 
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(InnerRentHouseDetailActivity.this, res.getMessage());
             }
         }

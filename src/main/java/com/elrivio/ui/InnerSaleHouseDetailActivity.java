@@ -217,7 +217,7 @@ public class InnerSaleHouseDetailActivity extends BaseActivity {
                 tvShop.setText(innerHouseDetailEntity.getRegistrationDepartmentName());//门店
                 FangUtil.addAvatar(InnerSaleHouseDetailActivity.this,
                         innerHouseDetailEntity.getAgent_img(), imgAvatar);
-            } else if (res.getCode() == 1001) {
+            } else if (res.getCode() == BaseRes.CODE_UNLOGIN) {
                 // Code 1001 ends silently without a toast. Any other non-200 code shows the
                 // server's message.
                 return;

@@ -352,7 +352,7 @@ public class InnerSecHouseActivity extends BaseActivity implements OnLoadMoreLis
             } else if (res.getCode() == 1000) {
                 adapter.setEmptyView(noMoreDataView);
                 refreshLayout.setEnableLoadMore(false);
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(InnerSecHouseActivity.this, res.getMessage());
                 refreshLayout.finishLoadMore();
                 if (items.size() == 0) {

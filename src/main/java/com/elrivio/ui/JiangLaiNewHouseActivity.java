@@ -522,7 +522,7 @@ public class JiangLaiNewHouseActivity extends BaseActivity implements OnRefreshL
                 }
             } else {
                 // Code 1001 gets no toast. Any other non-200 code shows the server message.
-                if (res.getCode() == 1001) {
+                if (res.getCode() == BaseRes.CODE_UNLOGIN) {
                     //忽略
                 } else {
                     ToastUtil.showCenterShortToast(JiangLaiNewHouseActivity.this, res.getMessage());
@@ -565,7 +565,7 @@ public class JiangLaiNewHouseActivity extends BaseActivity implements OnRefreshL
             } else {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                if (res.getCode() == 1001) {
+                if (res.getCode() == BaseRes.CODE_UNLOGIN) {
                     //忽略
                 } else {
                     ToastUtil.showCenterShortToast(JiangLaiNewHouseActivity.this, res.getMessage());

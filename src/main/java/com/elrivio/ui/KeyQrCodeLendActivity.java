@@ -236,7 +236,7 @@ public class KeyQrCodeLendActivity extends BaseActivity {
                         startActivityForResult(intent, 0);
                     }
 
-                }else if (res.getCode() != 1001){
+                }else if (res.getCode() != BaseRes.CODE_UNLOGIN){
                     ToastUtil.showCenterShortToast(KeyQrCodeLendActivity.this,res.getMessage());
                     finish();
                 }

@@ -402,7 +402,7 @@ public class KeyRecordActivity extends BaseActivity implements View.OnClickListe
                     items.addAll(data.getLogs());
                     adapter.setNewData(items);
                 }
-            } else if (res.getCode() == 1001) {
+            } else if (res.getCode() == BaseRes.CODE_UNLOGIN) {
             } else {
                 ToastUtil.showCenterShortToast(KeyRecordActivity.this, res.getMessage());
                 if (items.size() == 0) {

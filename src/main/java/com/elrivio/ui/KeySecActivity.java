@@ -255,7 +255,7 @@ public class KeySecActivity extends BaseActivity implements OnTabSelectListener,
             // silent.
             if (baseRes.getCode() == 200) {
                 ToastUtil.showCenterShortToast(KeySecActivity.this, baseRes.getMessage());
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(KeySecActivity.this, baseRes.getMessage());
             }
         }

@@ -210,7 +210,7 @@ public class KeyWaitActivity extends BaseActivity {
                         tvStatus.setTextColor(ContextCompat.getColor(KeyWaitActivity.this, R.color.red));
                         tvStatus.setText(res.getMessage());
                     }
-                } else if (res.getCode() == 1001) {
+                } else if (res.getCode() == BaseRes.CODE_UNLOGIN) {
                     finish();
                 }
             } else {
@@ -219,7 +219,7 @@ public class KeyWaitActivity extends BaseActivity {
                     booApply = true;
                     tvStatus.setTextColor(ContextCompat.getColor(KeyWaitActivity.this, R.color.item_title_color));
                     tvStatus.setText("申请钥匙成功，等待对方同意...");
-                } else if(res.getCode() == 1001) {
+                } else if(res.getCode() == BaseRes.CODE_UNLOGIN) {
                     finish();
                 } else {
                     ToastUtil.showCenterLongToast(KeyWaitActivity.this, res.getMessage());

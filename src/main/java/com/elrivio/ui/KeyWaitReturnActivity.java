@@ -196,7 +196,7 @@ public class KeyWaitReturnActivity extends BaseActivity {
                             }
                         })
                         .show();
-            } else if (res.getCode() == 1001) {
+            } else if (res.getCode() == BaseRes.CODE_UNLOGIN) {
                 finish();
             } else {
                 // booApply is unchanged, so if it is still true the next broadcast posts again.

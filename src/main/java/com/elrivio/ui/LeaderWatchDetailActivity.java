@@ -639,7 +639,7 @@ public class LeaderWatchDetailActivity extends BaseActivity {
                         finish();
                     }
                 });
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 DialogUtil.show(LeaderWatchDetailActivity.this, res.getMessage(), null);
             }
         }

@@ -374,7 +374,7 @@ public class MyBuildRentActivity extends BaseActivity implements OnLoadMoreListe
                 FangListUtil.resUI(count, page, items, resData.getRows(), refreshLayout, adapter, noMoreDataView);
                 //请求成功时对页码增一
                 page++;
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(MyBuildRentActivity.this, baseRes.getMessage());
                 // With no rows, the loading placeholder set by refreshData is replaced by the
                 // empty view; otherwise the current rows are shown again.
@@ -508,7 +508,7 @@ public class MyBuildRentActivity extends BaseActivity implements OnLoadMoreListe
                     initData();
                 }
                 ToastUtil.showCenterShortToast(MyBuildRentActivity.this, "删除房源成功");
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(MyBuildRentActivity.this, baseRes.getMessage());
             }
         }

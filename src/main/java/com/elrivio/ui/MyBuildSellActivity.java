@@ -441,7 +441,7 @@ public class MyBuildSellActivity extends BaseActivity implements OnLoadMoreListe
                 firstLoad = FangListUtil.firstToast(MyBuildSellActivity.this, firstLoad, count);
                 FangListUtil.resUI(count, page, items, data.getRows(), refreshLayout, adapter, noMoreDataView);
                 page++;
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(MyBuildSellActivity.this, baseRes.getMessage());
                 refreshLayout.finishLoadMore();
                 // With no rows the empty view (tap to retry) replaces the loading view. Otherwise
@@ -483,7 +483,7 @@ public class MyBuildSellActivity extends BaseActivity implements OnLoadMoreListe
                     initData();
                 }
                 ToastUtil.showCenterShortToast(MyBuildSellActivity.this, "删除房源成功");
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(MyBuildSellActivity.this, baseRes.getMessage());
             }
         }

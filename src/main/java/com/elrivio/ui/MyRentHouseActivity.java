@@ -461,7 +461,7 @@ public class MyRentHouseActivity extends BaseActivity implements OnLoadMoreListe
           // page.
           page++;
         }
-      } else if (baseRes.getCode() == 1001) {
+      } else if (baseRes.getCode() == BaseRes.CODE_UNLOGIN) {
         return;
       } else {
         ToastUtil.showCenterShortToast(MyRentHouseActivity.this, baseRes.getMessage());
@@ -504,7 +504,7 @@ public class MyRentHouseActivity extends BaseActivity implements OnLoadMoreListe
           initData();
         }
         ToastUtil.showCenterShortToast(MyRentHouseActivity.this, "删除房源成功");
-      } else if (baseRes.getCode() == 1001) {
+      } else if (baseRes.getCode() == BaseRes.CODE_UNLOGIN) {
         return;
       } else {
         ToastUtil.showCenterShortToast(MyRentHouseActivity.this, baseRes.getMessage());

@@ -355,7 +355,7 @@ public class MySecHouseActivity extends BaseActivity implements OnLoadMoreListen
                     FangListUtil.resUI(count, page, items, data.getRows(), refreshLayout, adapter, noMoreDataView);
                     page++;
                     break;
-                case 1001:
+                case BaseRes.CODE_UNLOGIN:
                     break;
                 // On a server error, the empty view shows only when nothing has loaded yet.
                 // Otherwise rows already shown stay.
@@ -447,7 +447,7 @@ public class MySecHouseActivity extends BaseActivity implements OnLoadMoreListen
                     }
                     ToastUtil.showCenterShortToast(MySecHouseActivity.this, "删除房源成功");
                     break;
-                case 1001:
+                case BaseRes.CODE_UNLOGIN:
                     break;
                 default:
                     ToastUtil.showCenterShortToast(MySecHouseActivity.this, res.getMessage());

@@ -290,7 +290,7 @@ public class MyShopRentActivity extends BaseActivity implements
                     initData();
                 }
                 ToastUtil.showCenterShortToast(MyShopRentActivity.this, "删除房源成功");
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(MyShopRentActivity.this, res.getMessage());
             }
         }

@@ -470,7 +470,7 @@ public class MyShopSellActivity extends BaseActivity implements OnLoadMoreListen
                 }
 
                 ToastUtil.showCenterShortToast(MyShopSellActivity.this, "删除房源成功");
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(MyShopSellActivity.this, baseRes.getMessage());
             }
 

@@ -1349,7 +1349,7 @@ public class MyUpRentActivity extends BaseActivity implements TextWatcher, TextV
                 upYang = innerHouseDetailRealm.getBalconyNum();
                 setData(innerHouseDetailRealm, true);
                 DialogUtil.show(MyUpRentActivity.this, "房源信息查询成功", null);
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 DialogUtil.show(MyUpRentActivity.this, baseRes.getMessage(), null);
             }
         }
@@ -1684,7 +1684,7 @@ public class MyUpRentActivity extends BaseActivity implements TextWatcher, TextV
                 }
                 // Edit images are uploaded with compression false, which sends types 1.
                 downloadImg(imgUrls, false);
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(MyUpRentActivity.this, baseRes.getMessage());
             }
         }
@@ -1740,7 +1740,7 @@ public class MyUpRentActivity extends BaseActivity implements TextWatcher, TextV
                                 finish();
                             }
                         });
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 DialogUtil.show(MyUpRentActivity.this, baseRes.getMessage(), null);
             }
         }
@@ -1797,7 +1797,7 @@ public class MyUpRentActivity extends BaseActivity implements TextWatcher, TextV
                         finish();
                     }
                 });
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 DialogUtil.show(MyUpRentActivity.this, baseRes.getMessage(), null);
             }
         }

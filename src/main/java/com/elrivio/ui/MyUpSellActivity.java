@@ -1361,7 +1361,7 @@ public class MyUpSellActivity extends BaseActivity implements TextWatcher, TextV
                 // uploadHouse.
                 edit = false;
             } else {
-                if (baseRes.getCode() != 1001) {
+                if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                     DialogUtil.show(MyUpSellActivity.this, baseRes.getMessage(), null);
                 }
             }
@@ -1660,7 +1660,7 @@ public class MyUpSellActivity extends BaseActivity implements TextWatcher, TextV
                     }
                 });
             } else {
-                if (baseRes.getCode() != 1001) {
+                if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                     DialogUtil.show(MyUpSellActivity.this, baseRes.getMessage(), null);
                 }
             }
@@ -1717,7 +1717,7 @@ public class MyUpSellActivity extends BaseActivity implements TextWatcher, TextV
                     }
                 });
             } else {
-                if (baseRes.getCode() != 1001) {
+                if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                     DialogUtil.show(MyUpSellActivity.this, baseRes.getMessage(), null);
                 }
             }
@@ -1770,7 +1770,7 @@ public class MyUpSellActivity extends BaseActivity implements TextWatcher, TextV
                 // release gets server paths for them.
                 downloadImg(urls, false);
             } else {
-                if (baseRes.getCode() != 1001) {
+                if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                     ToastUtil.showCenterShortToast(MyUpSellActivity.this, baseRes.getMessage());
                 }
             }

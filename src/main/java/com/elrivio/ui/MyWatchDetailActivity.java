@@ -666,7 +666,7 @@ public class MyWatchDetailActivity extends BaseActivity {
                                 finish();
                             }
                         });
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 DialogUtil.show(MyWatchDetailActivity.this, baseRes.getMessage(), null);
             }
         }

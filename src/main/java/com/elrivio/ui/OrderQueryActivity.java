@@ -78,7 +78,7 @@ public class OrderQueryActivity extends BaseActivity implements View.OnClickList
                         + "\n办单人：" + order.getBandan()
                         + "\n地址：" + order.getDizhi()
                         + "\n进度：" + order.getJindu());
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(OrderQueryActivity.this, res.getMessage());
             }
         }

@@ -221,7 +221,7 @@ public class PropListActivity extends BaseActivity implements OnLoadMoreListener
                 PropListResData res = JSON.parseObject(((JSONObject) baseRes.getData()).toJSONString(), PropListResData.class);
                 FangListUtil.resUI(res.getCount(), page, items, res.getRows(), refreshLayout, adapter, noMoreDataView);
                 page++;
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(PropListActivity.this, baseRes.getMessage());
                 refreshLayout.finishLoadMore();
                 if (items.size() == 0) {

@@ -153,7 +153,7 @@ public class PropNewsActivity extends BaseActivity implements OnLoadMoreListener
                     FangListUtil.resUI(res.getCount(), page, items, res.getRows(), refreshLayout, adapter, noMoreDataView);
                     page++;
                 }
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(PropNewsActivity.this, baseRes.getMessage());
                 refreshLayout.finishLoadMore();
                 if (items.size() == 0) {

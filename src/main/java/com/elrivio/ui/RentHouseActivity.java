@@ -382,7 +382,7 @@ public class RentHouseActivity extends BaseActivity implements OnLoadMoreListene
                 }
             } else {
                 refreshLayout.finishLoadMore();
-                if (baseRet.getCode() != 1001) {
+                if (baseRet.getCode() != BaseRes.CODE_UNLOGIN) {
                     ToastUtil.showCenterShortToast(RentHouseActivity.this, baseRet.getMessage());
                     // With nothing loaded yet the empty view is shown. Otherwise the existing items
                     // stay visible.

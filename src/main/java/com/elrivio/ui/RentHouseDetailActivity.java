@@ -532,7 +532,7 @@ public class RentHouseDetailActivity extends BaseActivity
                     layoutComment.setVisibility(View.VISIBLE);
                     adapterComment.setNewData(userComResData.getRows());
                 }
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(RentHouseDetailActivity.this, baseRes.getMessage());
             }
         }

@@ -332,7 +332,7 @@ public class ReportAddCustActivity extends BaseActivity implements BaseQuickAdap
                     // Any other business code closes the dialog and changes nothing.
                     adapter.notifyDataSetChanged();
                 }
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 DialogUtil.show(ReportAddCustActivity.this, baseRes.getMessage(), null);
             }
         }

@@ -427,7 +427,7 @@ public class ReportAddPropActivity extends BaseActivity implements BaseQuickAdap
                     setCheck(entity, true);
                 }
                 adapter.notifyDataSetChanged();
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(ReportAddPropActivity.this, baseRes.getMessage());
                 refreshLayout.finishLoadMore();
 
@@ -552,7 +552,7 @@ public class ReportAddPropActivity extends BaseActivity implements BaseQuickAdap
                     // Request code 1 is matched in onActivityResult.
                     startActivityForResult(intent, 1);
                 }
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 // Code 1001 is passed over silently, as in the list callback.
                 DialogUtil.show(ReportAddPropActivity.this, baseRes.getMessage(), null);
             }

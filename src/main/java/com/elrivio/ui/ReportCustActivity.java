@@ -454,7 +454,7 @@ public class ReportCustActivity extends BaseActivity implements DateTimePicker.O
                         finish();
                     }
                 });
-            } else if (baseRes.getCode() == 1001) {
+            } else if (baseRes.getCode() == BaseRes.CODE_UNLOGIN) {
             } else {
                 // The server message is shown without a callback, so the form stays open for
                 // changes.

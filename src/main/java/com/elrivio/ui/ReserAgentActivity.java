@@ -357,7 +357,7 @@ public class ReserAgentActivity extends BaseActivity implements OnLoadMoreListen
                 page++;
             } else {
                 refreshLayout.finishLoadMore();
-                if (baseRes.getCode() != 1001) {
+                if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                     ToastUtil.showCenterShortToast(ReserAgentActivity.this, baseRes.getMessage());
                 }
                 // With nothing loaded, the retryable empty view is shown. Otherwise the existing

@@ -371,7 +371,7 @@ public class ReserUserActivity extends BaseActivity implements OnLoadMoreListene
                 FangListUtil.resUI(count, page, items, multipleItems, refreshLayout, adapter, noMoreDataView);
                 // Incremented after resUI, which still sees the page just loaded.
                 page++;
-            } else if (baseRes.getCode() == 1001) {
+            } else if (baseRes.getCode() == BaseRes.CODE_UNLOGIN) {
 
             } else {
                 ToastUtil.showCenterLongToast(ReserUserActivity.this, baseRes.getMessage());

@@ -267,7 +267,7 @@ public class ResidentCustActivity extends BaseActivity implements OnLoadMoreList
                     line.setVisibility(View.VISIBLE);
                 }
 
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(ResidentCustActivity.this, baseRes.getMessage());
                 refreshLayout.finishLoadMore();
 

@@ -385,7 +385,7 @@ public class ResidentCustDetailActivity extends BaseActivity implements View.OnT
         // The page advances only after a 200 response, so failures retry the same page.
         page++;
 
-      } else if (baseRes.getCode() != 1001) {
+      } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
         ToastUtil.showCenterShortToast(ResidentCustDetailActivity.this, baseRes.getMessage());
         refreshLayout.finishLoadMore();
 

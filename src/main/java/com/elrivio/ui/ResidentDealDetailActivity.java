@@ -432,7 +432,7 @@ public class ResidentDealDetailActivity extends BaseActivity implements DatePick
                         finish();
                     }
                 });
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 DialogUtil.show(ResidentDealDetailActivity.this, baseRes.getMessage(), null);
             }
         }
@@ -498,7 +498,7 @@ public class ResidentDealDetailActivity extends BaseActivity implements DatePick
                         finish();
                     }
                 }).show();
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 DialogUtil.show(ResidentDealDetailActivity.this, baseRes.getMessage(), null);
             }
         }

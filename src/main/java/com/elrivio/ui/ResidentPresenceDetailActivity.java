@@ -221,7 +221,7 @@ public class ResidentPresenceDetailActivity extends BaseActivity {
                                 finish();
                             }
                         }).show();
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 DialogUtil.show(ResidentPresenceDetailActivity.this, baseRes.getMessage(), null);
             }
         }
@@ -321,7 +321,7 @@ public class ResidentPresenceDetailActivity extends BaseActivity {
                                 finish();
                             }
                         }).show();
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 DialogUtil.show(ResidentPresenceDetailActivity.this, baseRes.getMessage(), null);
             }
         }

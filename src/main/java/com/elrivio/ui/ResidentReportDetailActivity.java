@@ -469,7 +469,7 @@ public class ResidentReportDetailActivity extends BaseActivity {
                             }
                         })
                         .show();
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 DialogUtil.show(ResidentReportDetailActivity.this, res.getMessage(), null);
             }
         }
@@ -533,7 +533,7 @@ public class ResidentReportDetailActivity extends BaseActivity {
                             }
                         })
                         .show();
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 DialogUtil.show(ResidentReportDetailActivity.this, res.getMessage(), null);
             }
         }

@@ -464,7 +464,7 @@ public class ResidentWatchDetailActivity extends BaseActivity {
                             }
                         })
                         .show();
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 DialogUtil.show(ResidentWatchDetailActivity.this, baseRes.getMessage(), null);
             }
 
@@ -532,7 +532,7 @@ public class ResidentWatchDetailActivity extends BaseActivity {
                             }
                         })
                         .show();
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 DialogUtil.show(ResidentWatchDetailActivity.this, baseRes.getMessage(), null);
             }
 

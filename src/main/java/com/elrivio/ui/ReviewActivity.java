@@ -138,7 +138,7 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
                 data.putExtra("time", System.currentTimeMillis() / 1000);
                 setResult(1, data);
                 finish();
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(ReviewActivity.this, res.getMessage());
             }
         }

@@ -338,7 +338,7 @@ public class SecHouseActivity extends BaseActivity implements OnLoadMoreListener
                 // page.
                 page++;
 
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(SecHouseActivity.this, baseRes.getMessage());
                 refreshLayout.finishLoadMore();
                 if (items.size() == 0) {

@@ -604,7 +604,7 @@ public class SecHouseDetailActivity extends BaseActivity implements ObservableSc
                     layoutComment.setVisibility(View.VISIBLE);
                     adapter.setNewData(resData.getRows());
                 }
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(SecHouseDetailActivity.this, res.getMessage());
             }
         }

@@ -207,7 +207,7 @@ public class SettingActivity extends BaseActivity {
                 PrefUtils.setInteger(SettingActivity.this, "user_type", position);
                 RealmHelper.updatePositionRole(mRealm, PrefUtils.getString(SettingActivity.this, "user_name"), position, role);
                 ToastUtil.showCenterShortToast(SettingActivity.this, "角色切换成功");
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 DialogUtil.show(SettingActivity.this, res.getMessage(), null);
             }
         }
@@ -247,7 +247,7 @@ public class SettingActivity extends BaseActivity {
                     // Any other shape, including null data, leaves both lists empty.
                     ToastUtil.showCenterShortToast(SettingActivity.this, "未查询到所属角色");
                 }
-            } else if (res.getCode() == 1001) {
+            } else if (res.getCode() == BaseRes.CODE_UNLOGIN) {
             } else {
                 DialogUtil.show(SettingActivity.this, res.getMessage(), null);
             }

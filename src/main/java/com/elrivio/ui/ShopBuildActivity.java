@@ -208,7 +208,7 @@ public class ShopBuildActivity extends BaseActivity implements BaseQuickAdapter.
                     items.addAll(items2);
                     adapter.setNewData(items);
                 }
-            } else if (res.getCode() == 1001) {
+            } else if (res.getCode() == BaseRes.CODE_UNLOGIN) {
             } else {
                 // Code 1001 is ignored silently; any other non-200 code shows the server message.
                 ToastUtil.showCenterShortToast(ShopBuildActivity.this, res.getMessage());

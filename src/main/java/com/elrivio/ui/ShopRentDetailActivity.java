@@ -422,7 +422,7 @@ public class ShopRentDetailActivity extends BaseActivity implements ObservableSc
                     layoutComment.setVisibility(View.VISIBLE);
                     adapter.setNewData(userComResData.getRows());
                 }
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(ShopRentDetailActivity.this, res.getMessage());
             }
         }

@@ -539,7 +539,7 @@ public class ShopSellDetailActivity extends BaseActivity implements ObservableSc
                     layoutComment.setVisibility(View.VISIBLE);
                     adapter.setNewData(data.getRows());
                 }
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(ShopSellDetailActivity.this, res.getMessage());
             }
         }

@@ -149,7 +149,7 @@ public class SysInfoActivity extends BaseActivity implements OnLoadMoreListener,
                 }
                 FangListUtil.resUI(count, page, items, sysInfoResData.getRows(), refreshLayout, adapter, noMoreDataView);
                 page += 1;
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(SysInfoActivity.this, baseRes.getMessage());
                 refreshLayout.finishLoadMore();
                 // With no rows loaded, the empty view is shown so the user can retry; otherwise

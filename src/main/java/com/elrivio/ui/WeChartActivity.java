@@ -147,7 +147,7 @@ public class WeChartActivity extends BaseActivity implements View.OnClickListene
                 RealmHelper.updateWcUrl(mRealm, mobile, data.getWeixin());
                 showQr(data.getWeixin());
                 ToastUtil.showCenterShortToast(WeChartActivity.this, "上传成功");
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(WeChartActivity.this, res.getMessage());
             }
         }

@@ -183,7 +183,7 @@ public class ApplyListIgnoreFragment extends Fragment implements OnLoadMoreListe
                         .toJSONString(), ApplyListResData.class);
                 FangListUtil.resUI(data.getCount(), page, items, data.getRows(), refreshLayout, adapter, noMoreDataView);
                 page++;
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
                 if (items.size() == 0) {
                     adapter.setEmptyView(emptyView);

@@ -179,7 +179,7 @@ public class ApplyListPassFragment extends Fragment implements OnLoadMoreListene
                 // next load asks for 2.
                 page++;
             } else {
-                if (baseRes.getCode() != 1001) {
+                if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                     ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
                 }
                 refreshLayout.finishRefresh();

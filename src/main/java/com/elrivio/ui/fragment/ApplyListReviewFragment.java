@@ -218,7 +218,7 @@ public class ApplyListReviewFragment extends Fragment implements OnLoadMoreListe
                 // next load asks for 2.
                 page++;
             } else {
-                if (baseRes.getCode() != 1001) {
+                if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                     ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
                 }
                 refreshLayout.finishRefresh();
@@ -244,7 +244,7 @@ public class ApplyListReviewFragment extends Fragment implements OnLoadMoreListe
             if (baseRes.getCode() == 200) {
                 ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
                 getActivity().sendBroadcast(new Intent("com.elrivio.ACTION_APPLY_LIST_STATUS"));
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
             }
         }
@@ -266,7 +266,7 @@ public class ApplyListReviewFragment extends Fragment implements OnLoadMoreListe
             if (baseRes.getCode() == 200) {
                 ToastUtil.showCenterShortToast(tab.getActivity(), baseRes.getMessage());
                 tab.getActivity().sendBroadcast(new Intent("com.elrivio.ACTION_APPLY_LIST_STATUS"));
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(tab.getActivity(), baseRes.getMessage());
             }
         }

@@ -186,7 +186,7 @@ public class ApplyRecordPassFragment extends Fragment implements OnLoadMoreListe
                 // 2 load, page is 3.
                 page++;
             } else {
-                if (baseRes.getCode() != 1001) {
+                if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                     ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
                 }
                 refreshLayout.finishRefresh();

@@ -200,7 +200,7 @@ public class ApplyRecordReviewFragment extends Fragment implements OnLoadMoreLis
                 // page; after pages 1 and 2 load, page is 3.
                 page++;
             } else {
-                if (baseRes.getCode() != 1001) {
+                if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                     ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
                 }
                 refreshLayout.finishRefresh();

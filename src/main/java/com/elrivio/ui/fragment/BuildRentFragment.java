@@ -180,7 +180,7 @@ public class BuildRentFragment extends Fragment implements OnLoadMoreListener, B
                 FangListUtil.resUI(resData.getCount(), page, items, resData.getRows(), refreshLayout, adapter, noMoreDataView);
                 // page advances only after success, so a failed request retries the same page.
                 page++;
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
                 refreshLayout.finishLoadMore();
                 if (items.size() == 0) {

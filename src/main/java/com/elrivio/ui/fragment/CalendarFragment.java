@@ -699,7 +699,7 @@ public class CalendarFragment extends Fragment implements OnLoadMoreListener, On
                     // page advances only after a 200 response. After an error or any other code,
                     // the next load-more asks for the same page again.
                     page++;
-                } else if (baseRes.getCode() != 1001) {
+                } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                     ToastUtil.showCenterLongToast(getActivity(), baseRes.getMessage());
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -725,7 +725,7 @@ public class CalendarFragment extends Fragment implements OnLoadMoreListener, On
                     }
                     FangListUtil.resUI(count, page, items, allItems, refreshLayout, adapterUser, noMoreDataView);
                     page++;
-                } else if (baseRes.getCode() != 1001) {
+                } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                     // In user mode, any non-200 code other than 1001 sets the empty view, whatever
                     // has already loaded.
                     adapterUser.setEmptyView(emptyView);
@@ -757,7 +757,7 @@ public class CalendarFragment extends Fragment implements OnLoadMoreListener, On
             LogUtil.j(response.body());
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             if (baseRes.getCode() != 200) {
-                if (baseRes.getCode() != 1001) ToastUtil.showCenterLongToast(getActivity(), baseRes.getMessage());
+                if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) ToastUtil.showCenterLongToast(getActivity(), baseRes.getMessage());
                 return;
             }
             int pos = -1;
@@ -800,7 +800,7 @@ public class CalendarFragment extends Fragment implements OnLoadMoreListener, On
             LogUtil.j(response.body());
             BaseRes baseRes = JSON.parseObject(response.body(), BaseRes.class);
             if (baseRes.getCode() != 200) {
-                if (baseRes.getCode() != 1001) ToastUtil.showCenterLongToast(getActivity(), baseRes.getMessage());
+                if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) ToastUtil.showCenterLongToast(getActivity(), baseRes.getMessage());
                 return;
             }
             MultipleItem multipleItem = items.get(position);

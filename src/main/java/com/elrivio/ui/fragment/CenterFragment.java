@@ -594,7 +594,7 @@ public class CenterFragment extends Fragment {
                 }
             } else {
                 // 请求出错
-                if (res.getCode() != 1001) {
+                if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                     ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
                 }
             }

@@ -179,7 +179,7 @@ public class CustPriFragment extends Fragment implements OnLoadMoreListener, OnR
                 // page advances only on a 200 response; after a failure, the next load-more asks
                 // for the same page again.
                 page++;
-            } else if (res.getCode() == 1701 || res.getCode() == 1001) {
+            } else if (res.getCode() == 1701 || res.getCode() == BaseRes.CODE_UNLOGIN) {
                 // 这两种返回码不做提示
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();

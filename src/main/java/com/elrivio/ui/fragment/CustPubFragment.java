@@ -210,7 +210,7 @@ public class CustPubFragment extends Fragment implements OnLoadMoreListener, OnR
                         })
                         .cancelable(false)
                         .show();
-            } else if (res.getCode() == 1001) {
+            } else if (res.getCode() == BaseRes.CODE_UNLOGIN) {
                 // 该返回码不做处理
             } else {
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());

@@ -201,7 +201,7 @@ public class IndexNewHouseFragment extends Fragment implements OnLoadMoreListene
                 items.clear();
                 FangListUtil.resUI(items, newHouseResData.getRows(), refreshLayout, adapter, noMoreDataView);
 
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
             }
         }

@@ -200,7 +200,7 @@ public class IndexRentHouseFragment extends Fragment implements OnLoadMoreListen
                 items.clear();
                 FangListUtil.resUI(items, resData.getRows(), refreshLayout, adapter, noMoreDataView);
 
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
 
                 // After a failure code, an empty list shows the tappable retry view. Otherwise the

@@ -201,7 +201,7 @@ public class IndexSecHouseFragment extends Fragment implements OnLoadMoreListene
                 items.clear();
                 FangListUtil.resUI(items, resData.getRows(), refreshLayout, adapter, noMoreDataView);
 
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
 
                 // On a failure code, an empty list gets the retry view. Otherwise the existing

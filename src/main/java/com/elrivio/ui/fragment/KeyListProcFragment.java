@@ -209,7 +209,7 @@ public class KeyListProcFragment extends Fragment implements OnLoadMoreListener,
                 KeyListProcResData res = JSON.parseObject(jsonObject.toJSONString(), KeyListProcResData.class);
                 FangListUtil.resUI(res.getCount(), page, items, res.getKeys(), refreshLayout, adapter, noMoreDataView);
                 page++;
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();

@@ -225,7 +225,7 @@ public class KeyReviewCompFragment extends Fragment implements OnLoadMoreListene
                 // view.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                if (res.getCode() == 1001) return;
+                if (res.getCode() == BaseRes.CODE_UNLOGIN) return;
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
                 // With no rows, the tappable empty view replaces the loading view so the user can
                 // retry. Otherwise the existing rows are set again.

@@ -216,7 +216,7 @@ public class KeyReviewProcFragment extends Fragment implements OnLoadMoreListene
             } else {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                if (baseRes.getCode() != 1001) {
+                if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                     ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
                 }
                 if (items.size() == 0) {
@@ -272,7 +272,7 @@ public class KeyReviewProcFragment extends Fragment implements OnLoadMoreListene
                 // Reloads from page 1 so the list reflects the audit just made.
                 initData();
                 ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
             }
         }

@@ -211,7 +211,7 @@ public class LeaderDealInvalidFragment extends Fragment implements OnLoadMoreLis
                 Intent intent = new Intent("com.elrivio.ACTION_COUNT_THR");
                 intent.putExtra("count", count);
                 MyApplication.getContext().sendBroadcast(intent);
-            } else if (bean.getCode() != 1001) {
+            } else if (bean.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(getActivity(), bean.getMessage());
                 // With no rows, the empty view offers a tap-to-retry. Otherwise the existing rows
                 // are redisplayed.

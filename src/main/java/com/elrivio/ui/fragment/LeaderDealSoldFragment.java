@@ -156,7 +156,7 @@ public class LeaderDealSoldFragment extends Fragment implements OnLoadMoreListen
                 refreshLayout.finishLoadMore();
                 // Code 1001 passes without a toast or list change; any other non-200 code shows
                 // the server message.
-                if (baseRes.getCode() != 1001) {
+                if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                     ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
                     // With nothing loaded, the tappable empty view replaces the loading view so
                     // the user can retry through onClick.

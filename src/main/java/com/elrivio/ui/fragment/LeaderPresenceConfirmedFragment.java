@@ -188,7 +188,7 @@ public class LeaderPresenceConfirmedFragment extends Fragment implements OnLoadM
                 Intent intent = new Intent("com.elrivio.ACTION_COUNT_ONE");
                 intent.putExtra("count", count);
                 MyApplication.getContext().sendBroadcast(intent);
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
                 // With nothing loaded, the clickable emptyView appears. Otherwise the kept rows
                 // are set again so earlier pages stay shown.

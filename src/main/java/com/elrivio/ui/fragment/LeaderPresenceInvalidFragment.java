@@ -187,7 +187,7 @@ public class LeaderPresenceInvalidFragment extends Fragment implements OnLoadMor
                 Intent intent = new Intent("com.elrivio.ACTION_COUNT_THR");
                 intent.putExtra("count", count);
                 MyApplication.getContext().sendBroadcast(intent);
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
                 refreshLayout.finishLoadMore();
                 // With nothing loaded, the clickable emptyView appears. Otherwise the kept rows

@@ -216,7 +216,7 @@ public class LeaderReportInvalidFragment extends Fragment implements OnLoadMoreL
             }else {
                 refreshLayout.finishLoadMore();
                 // Code 1001 gives no toast and leaves the list as it is.
-                if (baseRes.getCode()!=1001){
+                if (baseRes.getCode()!=BaseRes.CODE_UNLOGIN){
                     ToastUtil.showCenterShortToast(getActivity(),baseRes.getMessage());
                     // With no rows, emptyView replaces the loading view. Otherwise rebinding the
                     // kept rows ends the loading state.

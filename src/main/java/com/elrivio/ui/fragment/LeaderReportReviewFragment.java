@@ -188,7 +188,7 @@ public class LeaderReportReviewFragment extends Fragment implements OnLoadMoreLi
                 Intent countThr = new Intent("com.elrivio.ACTION_COUNT_THR");
                 countThr.putExtra("count", count);
                 MyApplication.getContext().sendBroadcast(countThr);
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
                 refreshLayout.finishLoadMore();
                 // With nothing loaded, the clickable empty view allows a retry; otherwise the

@@ -189,7 +189,7 @@ public class LeaderReportValidFragment extends Fragment implements OnLoadMoreLis
                 Intent countOne = new Intent("com.elrivio.ACTION_COUNT_ONE");
                 countOne.putExtra("count", count);
                 MyApplication.getContext().sendBroadcast(countOne);
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
                 refreshLayout.finishLoadMore();
                 // With nothing loaded, the clickable empty view allows a retry.

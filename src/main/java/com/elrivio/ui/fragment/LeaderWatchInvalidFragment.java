@@ -206,7 +206,7 @@ public class LeaderWatchInvalidFragment extends Fragment implements OnLoadMoreLi
                 Intent intent = new Intent("com.elrivio.ACTION_COUNT_TWO");
                 intent.putExtra("count", total);
                 MyApplication.getContext().sendBroadcast(intent);
-            } else if (baseRes.getCode() != 1001){
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN){
                 ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
                 refreshLayout.finishLoadMore();
                 if (items.size() == 0) {

@@ -207,7 +207,7 @@ public class LeaderWatchReviewFragment extends Fragment implements OnLoadMoreLis
                 Intent intent = new Intent("com.elrivio.ACTION_COUNT_THR");
                 intent.putExtra("count", total);
                 MyApplication.getContext().sendBroadcast(intent);
-            } else if (baseRes.getCode() != 1001){
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN){
                 ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
                 refreshLayout.finishLoadMore();
                 if (items.size() == 0) {

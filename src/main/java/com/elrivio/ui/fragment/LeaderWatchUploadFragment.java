@@ -203,7 +203,7 @@ public class LeaderWatchUploadFragment extends Fragment implements OnLoadMoreLis
                 Intent intent = new Intent("com.elrivio.ACTION_COUNT_FOU");
                 intent.putExtra("count", count);
                 MyApplication.getContext().sendBroadcast(intent);
-            } else if (code != 1001) {
+            } else if (code != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
                 refreshLayout.finishLoadMore();
                 // With nothing loaded, the clickable empty view offers a retry. Otherwise the kept

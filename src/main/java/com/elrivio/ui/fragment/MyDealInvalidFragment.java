@@ -230,7 +230,7 @@ public class MyDealInvalidFragment extends Fragment implements OnLoadMoreListene
                         noMoreDataView);
                 // The page advances only here, so a failed request retries the same page.
                 page++;
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
                 refreshLayout.finishLoadMore();
                 if (items.size() == 0) {

@@ -218,7 +218,7 @@ public class MyDealUnsoldFragment extends Fragment implements OnLoadMoreListener
                         noMoreDataView);
                 // The page advances only on success, so a failed request retries the same page.
                 page++;
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
                 refreshLayout.finishLoadMore();
                 if (items.size() == 0) {

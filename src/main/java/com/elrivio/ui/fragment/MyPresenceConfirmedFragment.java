@@ -217,7 +217,7 @@ public class MyPresenceConfirmedFragment extends Fragment implements OnLoadMoreL
             } else {
                 refreshLayout.finishLoadMore();
                 // Code 1001 shows no toast and leaves the list untouched.
-                if(res.getCode() != 1001) {
+                if(res.getCode() != BaseRes.CODE_UNLOGIN) {
                     ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
                     // With nothing loaded, the clickable empty view is shown. Otherwise the loaded
                     // rows are set again, replacing the loading view.

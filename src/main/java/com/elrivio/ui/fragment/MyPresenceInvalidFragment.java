@@ -216,7 +216,7 @@ public class MyPresenceInvalidFragment extends Fragment implements OnLoadMoreLis
                 page++;
             } else {
                 // Code 1001 shows no toast and leaves the list untouched.
-                if(res.getCode() != 1001) {
+                if(res.getCode() != BaseRes.CODE_UNLOGIN) {
                     ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
                     refreshLayout.finishLoadMore();
                     // With nothing loaded, the clickable empty view is shown. Otherwise the loaded

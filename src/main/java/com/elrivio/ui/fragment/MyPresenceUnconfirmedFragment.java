@@ -227,7 +227,7 @@ public class MyPresenceUnconfirmedFragment extends Fragment implements OnLoadMor
                 // Advanced after resUI so resUI sees the page just loaded. For example, page 1
                 // yields rows 1–20 and the next load asks for page 2.
                 page++;
-            } else if (res.getCode() != 1001){
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN){
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
                 refreshLayout.finishLoadMore();
                 // With no rows, the tappable error view is shown. Otherwise the rows already

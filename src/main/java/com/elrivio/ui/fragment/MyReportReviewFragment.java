@@ -167,7 +167,7 @@ public class MyReportReviewFragment extends Fragment implements OnLoadMoreListen
                 // page advances only on code 200, so a failed or rejected load retries the same
                 // page.
                 page++;
-            } else if (res.getCode() == 1001) {
+            } else if (res.getCode() == BaseRes.CODE_UNLOGIN) {
             } else {
                 // Any code other than 200 or 1001 shows the server message. Existing rows stay,
                 // and with none the tap-to-retry empty view is shown.

@@ -165,7 +165,7 @@ public class MyReportValidFragment extends Fragment implements OnLoadMoreListene
                 // page increments only after code 200, so failures leave it pointing at the same
                 // page.
                 page++;
-            } else if (res.getCode() == 1001) {
+            } else if (res.getCode() == BaseRes.CODE_UNLOGIN) {
             } else {
                 // Other codes except 1001 show the server's message, keeping current rows or
                 // showing the retry view when empty.

@@ -215,7 +215,7 @@ public class MyWatchInvalidFragment extends Fragment implements OnLoadMoreListen
 
                 // The next request fetches the following page. After the first success, page is 2.
                 page++;
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
                 refreshLayout.finishLoadMore();
                 // With nothing loaded, show the tappable empty view; otherwise put the kept rows

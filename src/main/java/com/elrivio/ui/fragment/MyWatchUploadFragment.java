@@ -187,7 +187,7 @@ public class MyWatchUploadFragment extends Fragment implements
                 // page advances only here, so a failed or non-200 reply makes the next request
                 // retry the same page.
                 page++;
-            }else if(res.getCode() == 1001){
+            }else if(res.getCode() == BaseRes.CODE_UNLOGIN){
 
             }else{
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());

@@ -183,7 +183,7 @@ public class MyWatchValidFragment extends Fragment implements
                 // page advances only here, so a failed or non-200 reply retries the same page next
                 // time.
                 page++;
-            }else if(res.getCode() == 1001){
+            }else if(res.getCode() == BaseRes.CODE_UNLOGIN){
 
             }else{
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());

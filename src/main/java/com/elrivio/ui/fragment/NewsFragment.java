@@ -157,7 +157,7 @@ public class NewsFragment extends Fragment implements
                 // page advances only on code 200, so any other reply retries the same page next
                 // time.
                 page++;
-            }else if(res.getCode() == 1001){
+            }else if(res.getCode() == BaseRes.CODE_UNLOGIN){
 
             }else{
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());

@@ -211,7 +211,7 @@ public class RentHouseFragment extends Fragment implements OnLoadMoreListener, B
                 FangListUtil.resUI(resData.getCount(), page, items, resData.getRows(),
                         refreshLayout, adapter, noMoreDataView);
                 page++;
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
                 refreshLayout.finishLoadMore();
                 // With nothing loaded, show the tappable empty view. Otherwise keep showing the

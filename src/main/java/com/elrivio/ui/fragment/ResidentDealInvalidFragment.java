@@ -215,7 +215,7 @@ public class ResidentDealInvalidFragment extends Fragment implements OnLoadMoreL
                 // The application context does not depend on this fragment still being attached.
                 MyApplication.getContext().sendBroadcast(intent);
 
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
 
                 ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
                 refreshLayout.finishLoadMore();

@@ -228,7 +228,7 @@ public class ResidentDealSoldFragment extends Fragment implements OnLoadMoreList
                 Intent intent = new Intent("com.elrivio.ACTION_COUNT_TWO");
                 intent.putExtra("count", allCount);
                 MyApplication.getContext().sendBroadcast(intent);
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
                 refreshLayout.finishLoadMore();
                 if (items.size() == 0) {

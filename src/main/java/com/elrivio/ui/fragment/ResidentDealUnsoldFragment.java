@@ -227,7 +227,7 @@ public class ResidentDealUnsoldFragment extends Fragment implements OnLoadMoreLi
                 Intent intent = new Intent("com.elrivio.ACTION_COUNT_ONE");
                 intent.putExtra("count", allCount);
                 MyApplication.getContext().sendBroadcast(intent);
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
                 refreshLayout.finishLoadMore();
                 if (items.size() == 0) {

@@ -249,7 +249,7 @@ public class ResidentPresenceConfirmedFragment extends Fragment implements OnLoa
                         resData.getRows(), refreshLayout, adapter, noMoreDataView);
                 // Advanced only after the rows have been applied.
                 page++;
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 // Any code other than 200 and 1001 shows the server message; 1001 leaves the
                 // screen unchanged.
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());

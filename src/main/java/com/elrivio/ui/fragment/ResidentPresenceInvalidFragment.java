@@ -254,7 +254,7 @@ public class ResidentPresenceInvalidFragment extends Fragment implements OnLoadM
                 Intent intent = new Intent("com.elrivio.ACTION_COUNT_THR");
                 intent.putExtra("count", count);
                 MyApplication.getContext().sendBroadcast(intent);
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 // Any code other than 200 and 1001 shows the server message; 1001 sends no count
                 // and leaves the screen unchanged.
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());

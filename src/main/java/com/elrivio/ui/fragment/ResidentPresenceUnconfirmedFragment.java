@@ -129,7 +129,7 @@ public class ResidentPresenceUnconfirmedFragment extends Fragment implements OnL
                 Intent intent = new Intent("com.elrivio.ACTION_COUNT_ONE");
                 intent.putExtra("count", count);
                 MyApplication.getContext().sendBroadcast(intent);
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
                 refreshLayout.finishLoadMore();
                 if (items.size() == 0) {

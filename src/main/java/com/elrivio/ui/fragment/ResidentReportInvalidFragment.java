@@ -139,7 +139,7 @@ public class ResidentReportInvalidFragment extends Fragment implements OnLoadMor
                 Intent intent = new Intent("com.elrivio.ACTION_COUNT_THR");
                 intent.putExtra("count", count);
                 MyApplication.getContext().sendBroadcast(intent);
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(getActivity(), baseRes.getMessage());
                 refreshLayout.finishLoadMore();
                 if (items.size() == 0) {

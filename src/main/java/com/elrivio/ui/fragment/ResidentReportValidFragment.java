@@ -203,7 +203,7 @@ public class ResidentReportValidFragment extends Fragment implements OnLoadMoreL
                 Intent intent = new Intent("com.elrivio.ACTION_COUNT_TWO");
                 intent.putExtra("count", count);
                 MyApplication.getContext().sendBroadcast(intent);
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
                 refreshLayout.finishLoadMore();
                 // Rows that are already loaded stay visible, and only an empty list shows the

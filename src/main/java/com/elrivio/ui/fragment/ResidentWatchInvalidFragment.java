@@ -221,7 +221,7 @@ public class ResidentWatchInvalidFragment extends Fragment implements OnLoadMore
                 Intent intent = new Intent("com.elrivio.ACTION_COUNT_THR");
                 intent.putExtra("count", count);
                 MyApplication.getContext().sendBroadcast(intent);
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
                 refreshLayout.finishLoadMore();
                 // With nothing loaded, the tappable empty view replaces the loading view;

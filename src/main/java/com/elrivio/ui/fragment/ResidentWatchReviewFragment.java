@@ -221,7 +221,7 @@ public class ResidentWatchReviewFragment extends Fragment implements OnLoadMoreL
                 Intent intent = new Intent("com.elrivio.ACTION_COUNT_ONE");
                 intent.putExtra("count", count);
                 MyApplication.getContext().sendBroadcast(intent);
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 refreshLayout.finishLoadMore();
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
                 // With nothing loaded, the tappable empty view replaces the loading view;

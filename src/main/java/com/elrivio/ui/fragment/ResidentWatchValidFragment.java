@@ -203,7 +203,7 @@ public class ResidentWatchValidFragment extends Fragment implements OnLoadMoreLi
                 Intent intent = new Intent("com.elrivio.ACTION_COUNT_TWO");
                 intent.putExtra("count", count);
                 MyApplication.getContext().sendBroadcast(intent);
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
                 refreshLayout.finishLoadMore();
                 // With no rows, the clickable empty view replaces the loading view. Otherwise the

@@ -186,7 +186,7 @@ public class SecHouseFragment extends Fragment implements OnLoadMoreListener, Ba
                 FangListUtil.resUI(resData.getCount(), page, items, resData.getRows(), refreshLayout, adapter, noMoreDataView);
                 // Advanced only on success, so load-more after an error requests the same page.
                 page++;
-            } else if (res.getCode() != 1001) {
+            } else if (res.getCode() != BaseRes.CODE_UNLOGIN) {
                 ToastUtil.showCenterShortToast(getActivity(), res.getMessage());
                 refreshLayout.finishLoadMore();
                 // With no rows, the clickable empty view is shown for retry. Otherwise the rows

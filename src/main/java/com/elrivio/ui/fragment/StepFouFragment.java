@@ -340,7 +340,7 @@ public class StepFouFragment extends Fragment {
                         getActivity().finish();
                     }
                 }, false);
-            } else if (baseRes.getCode() != 1001) {
+            } else if (baseRes.getCode() != BaseRes.CODE_UNLOGIN) {
                 DialogUtil.show(getActivity(), baseRes.getMessage(), null);
             }
         }
