@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.entity.UserComEntity;
 import com.elrivio.listener.DownloadListener;
 import com.elrivio.net.response.BaseRes;
@@ -188,7 +189,7 @@ public class AgentDetailActivity extends BaseActivity implements BaseQuickAdapte
                 FangDetailUtil.tel(this, trueName, mobile);
                 break;
             case R.id.layout_fav:
-                FangDetailUtil.fav(this, isLogin, agentId, 8, new FavStringCallBack());
+                FangDetailUtil.fav(this, isLogin, agentId, FangTypeEntity.AGENT, new FavStringCallBack());
                 break;
             case R.id.layout_wc:
                 // Reads item, which is only set once the agent detail response has succeeded.

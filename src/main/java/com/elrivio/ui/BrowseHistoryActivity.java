@@ -176,31 +176,31 @@ public class BrowseHistoryActivity extends BaseActivity implements
         LogUtil.e("tag", "类型ID: " + realmObject.getType());
         // Type codes 1 to 7 each open a different detail screen; any other code does nothing.
         switch (realmObject.getType()) {
-            case 1:
+            case MultipleItem.HISTORY_SEC_HOUSE:
                 // 二手房
                 jumpSecHouseActivity(realmObject);
                 break;
-            case 2:
+            case MultipleItem.HISTORY_RENT_HOUSE:
                 // 出租房
                 jumpRentHouseActivity(realmObject);
                 break;
-            case 3:
+            case MultipleItem.HISTORY_BUILD_SELL:
                 // 写字楼出售
                 jumpBuildSellActivity(realmObject);
                 break;
-            case 4:
+            case MultipleItem.HISTORY_BUILD_RENT:
                 // 写字楼出租
                 jumpBuildRentActivity(realmObject);
                 break;
-            case 5:
+            case MultipleItem.HISTORY_SHOP_SELL:
                 // 商铺出售
                 jumpShopSellActivity(realmObject);
                 break;
-            case 6:
+            case MultipleItem.HISTORY_SHOP_RENT:
                 // 商铺出租
                 jumpShopRentActivity(realmObject);
                 break;
-            case 7:
+            case MultipleItem.HISTORY_NEW_HOUSE:
                 // 新房
                 jumpNewHouseActivity(realmObject);
                 break;

@@ -29,6 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.BuildRentResData;
 import com.elrivio.realm.BuildRentRealm;
@@ -210,8 +211,8 @@ public class BuildRentActivity extends BaseActivity implements OnLoadMoreListene
 
 
         FangListUtil.initMenuItem("区域", btnRegion, lvRegion, R.layout.filter_region, this, new RegionRandView(this, mRealm));
-        FangListUtil.initMenuItem("租金", btnPrice, lvPrice, R.layout.filter_price, this, new PriceRandView(this,5));
-        FangListUtil.initMenuItem("房型", btnType, lvType, R.layout.filter_fang_type, this, new FangRandView(this, 5));
+        FangListUtil.initMenuItem("租金", btnPrice, lvPrice, R.layout.filter_price, this, new PriceRandView(this,FangTypeEntity.BUILD_RENT));
+        FangListUtil.initMenuItem("房型", btnType, lvType, R.layout.filter_fang_type, this, new FangRandView(this, FangTypeEntity.BUILD_RENT));
         FangListUtil.initMenuItem("更多", btnMore, lvMore, R.layout.filter_more_three, this, new FangMoreThreeRandView(this));
 
     }
@@ -263,7 +264,7 @@ public class BuildRentActivity extends BaseActivity implements OnLoadMoreListene
         // keyWord is taken when a search starts, so load-more pages send the same keyword as the
         // first page, whatever was typed since.
         map.put("keyword", keyWord);
-        FangListUtil.getList(this,5, "/v1/offices/rent", page, estateId, map, new MyStringCallBack());
+        FangListUtil.getList(this,FangTypeEntity.BUILD_RENT, "/v1/offices/rent", page, estateId, map, new MyStringCallBack());
     }
 
     @Override
@@ -295,7 +296,7 @@ public class BuildRentActivity extends BaseActivity implements OnLoadMoreListene
         public void onReceive(Context context, Intent intent) {
             DropdownUtils.hide();
             // Writes the chosen filter into map and the button labels, then reloads from page 1.
-            FilterReceiver.receiver(context, intent, 5, btnRegion, btnPrice, btnType, btnMore, map);
+            FilterReceiver.receiver(context, intent, FangTypeEntity.BUILD_RENT, btnRegion, btnPrice, btnType, btnMore, map);
             initData();
         }
     }

@@ -30,6 +30,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.MyApplication;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.entity.UserComEntity;
 import com.elrivio.listener.DownloadListener;
 import com.elrivio.net.response.BaseRes;
@@ -315,11 +316,11 @@ public class BuildRentDetailActivity extends BaseActivity implements ObservableS
         switch (view.getId()) {
             case R.id.img_share:
                 // Passes the same 5 that reserve and fav send as the listing type.
-                DialogPlusUtil.bottomShareDialog(this, MyApplication.IWX_API, title, id, bitmap, img, 5);
+                DialogPlusUtil.bottomShareDialog(this, MyApplication.IWX_API, title, id, bitmap, img, FangTypeEntity.BUILD_RENT);
                 break;
             case R.id.tv_reserve:
                 Intent intent = new Intent(this, ReserveActivity.class);
-                intent.putExtra("type", 5);
+                intent.putExtra("type", FangTypeEntity.BUILD_RENT);
                 intent.putExtra("id", id);
                 intent.putExtra("title", title);
                 // ReserveActivity gets area with a " | " prefix, unlike the plain area shown here.
@@ -333,7 +334,7 @@ public class BuildRentDetailActivity extends BaseActivity implements ObservableS
                 break;
             case R.id.layout_fav:
                 // booFav starts false and only becomes accurate after the detail reply sets it.
-                FangDetailUtil.fav(this, isLogin, id, 5, new FavStringCallBack());
+                FangDetailUtil.fav(this, isLogin, id, FangTypeEntity.BUILD_RENT, new FavStringCallBack());
                 break;
             case R.id.tell:
                 FangDetailUtil.tel(this, trueName, mobile);

@@ -29,6 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.BuildSellResData;
 import com.elrivio.realm.BuildSellRealm;
@@ -216,9 +217,9 @@ public class BuildSellActivity extends BaseActivity implements OnLoadMoreListene
         FangListUtil.initMenuItem("区域", btnRegion, lvRegion,
                 R.layout.filter_region, this, new RegionRandView(this, mRealm));
         FangListUtil.initMenuItem("总价", btnPrice, lvPrice,
-                R.layout.filter_price, this, new PriceRandView(this, 4));
+                R.layout.filter_price, this, new PriceRandView(this, FangTypeEntity.BUILD_SELL));
         FangListUtil.initMenuItem("房型", btnType, lvType,
-                R.layout.filter_fang_type, this, new FangRandView(this, 4));
+                R.layout.filter_fang_type, this, new FangRandView(this, FangTypeEntity.BUILD_SELL));
         FangListUtil.initMenuItem("更多", btnMore, lvMore,
                 R.layout.filter_more_three, this, new FangMoreThreeRandView(this));
     }
@@ -260,7 +261,7 @@ public class BuildSellActivity extends BaseActivity implements OnLoadMoreListene
         // The keyword of the last search is used, so load-more requests ignore edits made since
         // the last search.
         map.put("keyword", searchKeyWord);
-        FangListUtil.getList(this, 4,
+        FangListUtil.getList(this, FangTypeEntity.BUILD_SELL,
                 "/v1/offices/sell", page, estateId, map, new MyStringCallBack());
     }
 
@@ -405,7 +406,7 @@ public class BuildSellActivity extends BaseActivity implements OnLoadMoreListene
             // Any open dropdown is closed before the filter map is updated and the list reloads
             // from page 1.
             DropdownUtils.hide();
-            FilterReceiver.receiver(context, intent, 4,
+            FilterReceiver.receiver(context, intent, FangTypeEntity.BUILD_SELL,
                     btnRegion, btnPrice,
                     btnType, btnMore, map);
             initData();

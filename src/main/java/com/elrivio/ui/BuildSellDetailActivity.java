@@ -30,6 +30,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.MyApplication;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.entity.UserComEntity;
 import com.elrivio.listener.DownloadListener;
 import com.elrivio.net.response.BaseRes;
@@ -336,7 +337,7 @@ public class BuildSellDetailActivity extends BaseActivity implements ObservableS
         switch (view.getId()) {
             case R.id.img_share:
                 DialogPlusUtil.bottomShareDialog(this, MyApplication.IWX_API,
-                        title, id, bitmap, img, 4);
+                        title, id, bitmap, img, FangTypeEntity.BUILD_SELL);
                 break;
             case R.id.tell:
                 FangDetailUtil.tel(this, trueName, mobile);
@@ -353,7 +354,7 @@ public class BuildSellDetailActivity extends BaseActivity implements ObservableS
                 break;
             case R.id.tv_reserve:
                 intent = new Intent(this, ReserveActivity.class);
-                FangDetailUtil.putExtra(intent, 4, id, title, marks, img);
+                FangDetailUtil.putExtra(intent, FangTypeEntity.BUILD_SELL, id, title, marks, img);
 
                 // These are set after FangDetailUtil.putExtra, so where keys overlap, these values
                 // are the ones the reservation screen receives.
@@ -371,7 +372,7 @@ public class BuildSellDetailActivity extends BaseActivity implements ObservableS
                 startActivity(intent);
                 break;
             case R.id.layout_fav:
-                FangDetailUtil.fav(this, isLogin, id, 4, new FavStringCallBack());
+                FangDetailUtil.fav(this, isLogin, id, FangTypeEntity.BUILD_SELL, new FavStringCallBack());
                 break;
             case R.id.see_all:
                 intent = new Intent(this, EvaluateActivity.class);

@@ -29,6 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.CommunityResData;
 import com.elrivio.realm.CommunityRealm;
@@ -212,8 +213,8 @@ public class CommunityActivity extends BaseActivity implements OnLoadMoreListene
         // The detector only observes touches. The single-tap listener collapses the app bar.
         gestureDetector = new GestureDetector(this, new SingleTapConfirm());
         FangListUtil.initMenuItem("区域", btnRegion, lvRegion, R.layout.filter_region, this, new RegionRandView(this, mRealm));
-        FangListUtil.initMenuItem("年代", btnPrice, lvPrice, R.layout.filter_price, this, new PriceRandView(this, 9));
-        FangListUtil.initMenuItem("房型", btnType, lvType, R.layout.filter_fang_type, this, new FangRandView(this, 9));
+        FangListUtil.initMenuItem("年代", btnPrice, lvPrice, R.layout.filter_price, this, new PriceRandView(this, FangTypeEntity.COMMNUNITY));
+        FangListUtil.initMenuItem("房型", btnType, lvType, R.layout.filter_fang_type, this, new FangRandView(this, FangTypeEntity.COMMNUNITY));
     }
 
     @Override
@@ -257,7 +258,7 @@ public class CommunityActivity extends BaseActivity implements OnLoadMoreListene
     private void refreshData() {
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
         map.put("keyword", keyWord);
-        FangListUtil.getList(this, 9, "/v1/estate", page, estateId, map, new MyStringCallBack());
+        FangListUtil.getList(this, FangTypeEntity.COMMNUNITY, "/v1/estate", page, estateId, map, new MyStringCallBack());
     }
 
     /**

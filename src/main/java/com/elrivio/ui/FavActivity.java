@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.FavResData;
 import com.elrivio.realm.FavRealm;
@@ -158,28 +159,28 @@ public class FavActivity extends BaseActivity implements OnLoadMoreListener,
         LogUtil.e("tag", "类型ID: " + item.getTypeid());
         // typeid picks the detail screen. A value outside 1 to 8 makes the tap do nothing.
         switch (item.getTypeid()) {
-            case 1:
+            case FangTypeEntity.NEW_HOUSE:
                 jumpNewHouseActivity(item);
                 break;
-            case 2:
+            case FangTypeEntity.SEC_HOUSE:
                 jumpSecHouseActivity(item);
                 break;
-            case 3:
+            case FangTypeEntity.RENT_HOUSE:
                 jumpRentHouseActivity(item);
                 break;
-            case 4:
+            case FangTypeEntity.BUILD_SELL:
                 jumpBuildSellActivity(item);
                 break;
-            case 5:
+            case FangTypeEntity.BUILD_RENT:
                 jumpBuildRentActivity(item);
                 break;
-            case 6:
+            case FangTypeEntity.SHOP_SELL:
                 jumpShopSellActivity(item);
                 break;
-            case 7:
+            case FangTypeEntity.SHOP_RENT:
                 jumpShopRentActivity(item);
                 break;
-            case 8:
+            case FangTypeEntity.AGENT:
                 jumpAgentActivity(item);
                 break;
         }

@@ -30,6 +30,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.InnerHouseResData;
 import com.elrivio.realm.InnerHouseEntity;
@@ -188,14 +189,13 @@ public class InnerBuildShopActivity extends BaseActivity implements OnLoadMoreLi
         noMoreDataView = FangListUtil.getNoMoreDataView(this, recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         refreshLayout.setOnLoadMoreListener(this);
-        //4、6 出售，5、7 出租
         switch (fangType) {
-            case 4:
-            case 6:
+            case FangTypeEntity.BUILD_SELL:
+            case FangTypeEntity.SHOP_SELL:
                 adapter = new InnerSaleHouseAdapter(R.layout.item_inner_house, items);
                 break;
-            case 5:
-            case 7:
+            case FangTypeEntity.BUILD_RENT:
+            case FangTypeEntity.SHOP_RENT:
                 adapter = new InnerRentHouseAdapter(R.layout.item_inner_house, items);
                 break;
         }
@@ -209,20 +209,20 @@ public class InnerBuildShopActivity extends BaseActivity implements OnLoadMoreLi
         gestureDetector = new GestureDetector(this, new SingleTapConfirm());
         FangListUtil.initMenuItem("区域", btnRegion, lvRegion, R.layout.filter_region, this, new InnerRegionRandView(this, mRealm));
         switch (fangType) {
-            case 4:
-                FangListUtil.initMenuItem("总价", btnPrice, lvPrice, R.layout.filter_price, this, new InnerPriceRandView(this, 171));
+            case FangTypeEntity.BUILD_SELL:
+                FangListUtil.initMenuItem("总价", btnPrice, lvPrice, R.layout.filter_price, this, new InnerPriceRandView(this, FangTypeEntity.INNER_SALE));
                 break;
-            case 5:
-                FangListUtil.initMenuItem("租金", btnPrice, lvPrice, R.layout.filter_price, this, new InnerPriceRandView(this, 172));
+            case FangTypeEntity.BUILD_RENT:
+                FangListUtil.initMenuItem("租金", btnPrice, lvPrice, R.layout.filter_price, this, new InnerPriceRandView(this, FangTypeEntity.INNER_RENT));
                 break;
-            case 6:
-                FangListUtil.initMenuItem("总价", btnPrice, lvPrice, R.layout.filter_price, this, new InnerPriceRandView(this, 171));
+            case FangTypeEntity.SHOP_SELL:
+                FangListUtil.initMenuItem("总价", btnPrice, lvPrice, R.layout.filter_price, this, new InnerPriceRandView(this, FangTypeEntity.INNER_SALE));
                 break;
-            case 7:
-                FangListUtil.initMenuItem("租金", btnPrice, lvPrice, R.layout.filter_price, this, new InnerPriceRandView(this, 172));
+            case FangTypeEntity.SHOP_RENT:
+                FangListUtil.initMenuItem("租金", btnPrice, lvPrice, R.layout.filter_price, this, new InnerPriceRandView(this, FangTypeEntity.INNER_RENT));
                 break;
         }
-        FangListUtil.initMenuItem("房型", btnType, lvType, R.layout.filter_fang_type, this, new InnerFangRandView(this, 171));
+        FangListUtil.initMenuItem("房型", btnType, lvType, R.layout.filter_fang_type, this, new InnerFangRandView(this, FangTypeEntity.INNER_SALE));
         FangListUtil.initMenuItem("更多", btnMore, lvMore, R.layout.filter_more_inner, this, new InnerFangMoreRandView(this));
     }
 
@@ -282,21 +282,20 @@ public class InnerBuildShopActivity extends BaseActivity implements OnLoadMoreLi
             map.put("flag", "0");
         }
         switch (fangType) {
-            case 4:
-                // 193 is sent for types 4 and 5, 192 for 6 and 7.
-                FangListUtil.getInnerList(this, 171, 193
+            case FangTypeEntity.BUILD_SELL:
+                FangListUtil.getInnerList(this, FangTypeEntity.INNER_SALE, FangTypeEntity.INNER_BUILD
                         , "/v1/housing/interior", page, map, new MyStringCallBack());
                 break;
-            case 5:
-                FangListUtil.getInnerList(this, 172, 193
+            case FangTypeEntity.BUILD_RENT:
+                FangListUtil.getInnerList(this, FangTypeEntity.INNER_RENT, FangTypeEntity.INNER_BUILD
                         , "/v1/housing/interior", page, map, new MyStringCallBack());
                 break;
-            case 6:
-                FangListUtil.getInnerList(this, 171, 192
+            case FangTypeEntity.SHOP_SELL:
+                FangListUtil.getInnerList(this, FangTypeEntity.INNER_SALE, FangTypeEntity.INNER_SHOP
                         , "/v1/housing/interior", page, map, new MyStringCallBack());
                 break;
-            case 7:
-                FangListUtil.getInnerList(this, 172, 192
+            case FangTypeEntity.SHOP_RENT:
+                FangListUtil.getInnerList(this, FangTypeEntity.INNER_RENT, FangTypeEntity.INNER_SHOP
                         , "/v1/housing/interior", page, map, new MyStringCallBack());
                 break;
         }
@@ -319,8 +318,8 @@ public class InnerBuildShopActivity extends BaseActivity implements OnLoadMoreLi
         intent.putExtra("marks", item.getIsKey() + "|" + item.getDecoration() + "|" + item.getPropertyRight());
         intent.putExtra("area", item.getBuildarea() + "㎡");
         switch (fangType) {
-            case 4:
-            case 6:
+            case FangTypeEntity.BUILD_SELL:
+            case FangTypeEntity.SHOP_SELL:
                 // Sale units: allPrice 120 becomes "120万元" and price 15000 becomes "15000元/平".
                 // Rentals below use "元/月".
                 intent.putExtra("total_price", item.getAllPrice() + "万元");
@@ -328,8 +327,8 @@ public class InnerBuildShopActivity extends BaseActivity implements OnLoadMoreLi
                 intent.setClass(this, InnerSaleHouseDetailActivity.class);
                 startActivity(intent);
                 break;
-            case 5:
-            case 7:
+            case FangTypeEntity.BUILD_RENT:
+            case FangTypeEntity.SHOP_RENT:
                 intent.putExtra("total_price", item.getAllPrice() + "元/月");
                 intent.putExtra("rent_pay_way", item.getPayRentWay());
                 intent.setClass(this, InnerRentHouseDetailActivity.class);
@@ -466,17 +465,17 @@ public class InnerBuildShopActivity extends BaseActivity implements OnLoadMoreLi
             // then reloads from page 1 with the new filters.
             DropdownUtils.hide();
             switch (fangType) {
-                case 4:
-                    FilterReceiver.innerReceiver(context, intent, 171, btnRegion, btnPrice, btnType, btnMore, map);
+                case FangTypeEntity.BUILD_SELL:
+                    FilterReceiver.innerReceiver(context, intent, FangTypeEntity.INNER_SALE, btnRegion, btnPrice, btnType, btnMore, map);
                     break;
-                case 5:
-                    FilterReceiver.innerReceiver(context, intent, 172, btnRegion, btnPrice, btnType, btnMore, map);
+                case FangTypeEntity.BUILD_RENT:
+                    FilterReceiver.innerReceiver(context, intent, FangTypeEntity.INNER_RENT, btnRegion, btnPrice, btnType, btnMore, map);
                     break;
-                case 6:
-                    FilterReceiver.innerReceiver(context, intent, 171, btnRegion, btnPrice, btnType, btnMore, map);
+                case FangTypeEntity.SHOP_SELL:
+                    FilterReceiver.innerReceiver(context, intent, FangTypeEntity.INNER_SALE, btnRegion, btnPrice, btnType, btnMore, map);
                     break;
-                case 7:
-                    FilterReceiver.innerReceiver(context, intent, 172, btnRegion, btnPrice, btnType, btnMore, map);
+                case FangTypeEntity.SHOP_RENT:
+                    FilterReceiver.innerReceiver(context, intent, FangTypeEntity.INNER_RENT, btnRegion, btnPrice, btnType, btnMore, map);
                     break;
             }
             initData();

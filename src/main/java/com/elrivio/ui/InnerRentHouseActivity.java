@@ -30,6 +30,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.InnerHouseResData;
 import com.elrivio.realm.InnerHouseEntity;
@@ -206,9 +207,9 @@ public class InnerRentHouseActivity extends BaseActivity implements OnLoadMoreLi
         FangListUtil.initMenuItem("区域", btnRegion, lvRegion,
                 R.layout.filter_region, this, new InnerRegionRandView(this, mRealm));
         FangListUtil.initMenuItem("租金", btnPrice, lvPrice,
-                R.layout.filter_price, this, new InnerPriceRandView(this, 172));
+                R.layout.filter_price, this, new InnerPriceRandView(this, FangTypeEntity.INNER_RENT));
         FangListUtil.initMenuItem("房型", btnType, lvType,
-                R.layout.filter_fang_type, this, new InnerFangRandView(this, 172));
+                R.layout.filter_fang_type, this, new InnerFangRandView(this, FangTypeEntity.INNER_RENT));
         FangListUtil.initMenuItem("更多", btnMore, lvMore,
                 R.layout.filter_more_inner, this, new InnerFangMoreRandView(this));
     }
@@ -280,7 +281,7 @@ public class InnerRentHouseActivity extends BaseActivity implements OnLoadMoreLi
         }
         // page only advances after a code-200 response. A load-more after any other result asks
         // for the same page again.
-        FangListUtil.getInnerList(this, 172, 191,
+        FangListUtil.getInnerList(this, FangTypeEntity.INNER_RENT, FangTypeEntity.INNER_FLAT,
                 "/v1/housing/interior", page, map, new MyStringCallBack());
     }
 
@@ -418,7 +419,7 @@ public class InnerRentHouseActivity extends BaseActivity implements OnLoadMoreLi
             DropdownUtils.hide();
             // Receives the shared map, whose entries refreshData sends together with
             // "property_name" and "flag". The list is then rebuilt from page 1.
-            FilterReceiver.innerReceiver(context, intent, 172, btnRegion, btnPrice, btnType, btnMore, map);
+            FilterReceiver.innerReceiver(context, intent, FangTypeEntity.INNER_RENT, btnRegion, btnPrice, btnType, btnMore, map);
             initData();
         }
     }

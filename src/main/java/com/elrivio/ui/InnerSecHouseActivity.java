@@ -30,6 +30,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.InnerHouseResData;
 import com.elrivio.realm.InnerHouseEntity;
@@ -223,9 +224,9 @@ public class InnerSecHouseActivity extends BaseActivity implements OnLoadMoreLis
         FangListUtil.initMenuItem("区域", btnRegion, lvRegion, R.layout.filter_region, this,
                 new InnerRegionRandView(this, mRealm));
         FangListUtil.initMenuItem("总价", btnPrice, lvPrice, R.layout.filter_price, this,
-                new InnerPriceRandView(this, 171));
+                new InnerPriceRandView(this, FangTypeEntity.INNER_SALE));
         FangListUtil.initMenuItem("房型", btnType, lvType, R.layout.filter_fang_type, this,
-                new InnerFangRandView(this, 171));
+                new InnerFangRandView(this, FangTypeEntity.INNER_SALE));
         FangListUtil.initMenuItem("更多", btnMore, lvMore, R.layout.filter_more_inner, this,
                 new InnerFangMoreRandView(this));
     }
@@ -267,7 +268,7 @@ public class InnerSecHouseActivity extends BaseActivity implements OnLoadMoreLis
             // Closes any open dropdown first. FilterReceiver then updates the button labels and
             // the map before the list reloads.
             DropdownUtils.hide();
-            FilterReceiver.innerReceiver(context, intent, 171,
+            FilterReceiver.innerReceiver(context, intent, FangTypeEntity.INNER_SALE,
                     btnRegion, btnPrice, btnType, btnMore, map);
             initData();
         }
@@ -308,8 +309,8 @@ public class InnerSecHouseActivity extends BaseActivity implements OnLoadMoreLis
         } else {
             map.put("flag", "0");
         }
-        FangListUtil.getInnerList(this, 171,
-                191, "/v1/housing/interior", page, map, new MyStringCallBack());
+        FangListUtil.getInnerList(this, FangTypeEntity.INNER_SALE,
+                FangTypeEntity.INNER_FLAT, "/v1/housing/interior", page, map, new MyStringCallBack());
     }
 
     private class MyStringCallBack extends StringCallback {

@@ -35,6 +35,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
 import com.elrivio.entity.CertInfoEntity;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.entity.ModelEntity;
 import com.elrivio.entity.NewHouseEntity;
 import com.elrivio.entity.PosterEntity;
@@ -223,9 +224,9 @@ public class JiangLaiNewHouseActivity extends BaseActivity implements OnRefreshL
         FangListUtil.initMenuItem("区域", btnRegion, lvRegion, R.layout.filter_region,
                 this, new RegionRandView(this,mRealm));
         FangListUtil.initMenuItem("价格", btnPrice, lvPrice, R.layout.filter_price,
-                this, new PriceRandView(this,1));
+                this, new PriceRandView(this,FangTypeEntity.NEW_HOUSE));
         FangListUtil.initMenuItem("房型", btnType, lvType, R.layout.filter_fang_type,
-                this, new FangRandView(this,1));
+                this, new FangRandView(this,FangTypeEntity.NEW_HOUSE));
         FangListUtil.initMenuItem("更多", btnMore, lvMore, R.layout.filter_more_new,
                 this, new FangMoreNewRandView(this));
     }
@@ -312,7 +313,7 @@ public class JiangLaiNewHouseActivity extends BaseActivity implements OnRefreshL
         // The keyword is written into the same map that FilterReceiver fills, so search text and
         // filters go out together.
         map.put("keyword",keyWord);
-        FangListUtil.getList(this,1,"/v1/house",page,estateId,map,new MyStringCallBack());
+        FangListUtil.getList(this,FangTypeEntity.NEW_HOUSE,"/v1/house",page,estateId,map,new MyStringCallBack());
     }
 
     private void jump(int position) {
@@ -596,7 +597,7 @@ public class JiangLaiNewHouseActivity extends BaseActivity implements OnRefreshL
             DropdownUtils.hide();
             // Writes the chosen conditions into map and updates the four buttons. The next request
             // sends them.
-            FilterReceiver.receiver(context, intent, 1, btnRegion, btnPrice, btnType, btnMore, map);
+            FilterReceiver.receiver(context, intent, FangTypeEntity.NEW_HOUSE, btnRegion, btnPrice, btnType, btnMore, map);
             initData();
         }
     }

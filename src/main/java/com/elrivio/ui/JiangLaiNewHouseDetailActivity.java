@@ -35,6 +35,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.MyApplication;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.entity.ImageEntity;
 import com.elrivio.entity.JiangLaiFangTypeEntity;
 import com.elrivio.entity.LinkageInfoEntity;
@@ -468,7 +469,7 @@ public class JiangLaiNewHouseDetailActivity extends BaseActivity implements Obse
                 if (isLogin) {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("id", houseId);
-                    jsonObject.put("type_id", 1);
+                    jsonObject.put("type_id", FangTypeEntity.NEW_HOUSE);
                     jsonObject.put("type", 1);
                     OkGoUtil.post(this, "/v1/user/attention", jsonObject.toJSONString()).execute(new FollowStringCallBack());
                 } else {
@@ -476,7 +477,7 @@ public class JiangLaiNewHouseDetailActivity extends BaseActivity implements Obse
                 }
                 break;
             case R.id.img_share:
-                DialogPlusUtil.bottomShareDialog(this, MyApplication.IWX_API, title, houseId, bitmap, img, 1);
+                DialogPlusUtil.bottomShareDialog(this, MyApplication.IWX_API, title, houseId, bitmap, img, FangTypeEntity.NEW_HOUSE);
                 break;
             case R.id.tv_prop_news:
                 Intent intent = new Intent();

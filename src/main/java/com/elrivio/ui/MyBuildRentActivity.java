@@ -32,6 +32,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.BuildRentResData;
 import com.elrivio.realm.BuildRentRealm;
@@ -227,7 +228,7 @@ public class MyBuildRentActivity extends BaseActivity implements OnLoadMoreListe
                 intent.putExtra("edit", true);
                 // The listing type 5 is the same value passed to the delete, price, type and
                 // filter helpers in this class.
-                intent.putExtra("type", 5);
+                intent.putExtra("type", FangTypeEntity.BUILD_RENT);
                 // Request code 0; onActivityResult reloads on resultCode 1 whatever the request
                 // code was.
                 startActivityForResult(intent, 0);
@@ -247,7 +248,7 @@ public class MyBuildRentActivity extends BaseActivity implements OnLoadMoreListe
                 startActivity(intent);
                 break;
             case R.id.tv_del:
-                HouseDelUtil.delDialog(this, buildRentRealm.getId(), 5,
+                HouseDelUtil.delDialog(this, buildRentRealm.getId(), FangTypeEntity.BUILD_RENT,
                         new DelStringCallBack(position));
                 break;
             default:
@@ -267,10 +268,10 @@ public class MyBuildRentActivity extends BaseActivity implements OnLoadMoreListe
                 this, new MyRegionRandView(this, mRealm));
         //租金
         FangListUtil.initMenuItem("租金", btnPrice, lvPrice, R.layout.filter_price,
-                this, new PriceRandView(this, 5));
+                this, new PriceRandView(this, FangTypeEntity.BUILD_RENT));
         //房型
         FangListUtil.initMenuItem("房型", btnType, lvType, R.layout.filter_fang_type,
-                this, new FangRandView(this, 5));
+                this, new FangRandView(this, FangTypeEntity.BUILD_RENT));
         //更多
         FangListUtil.initMenuItem("更多", btnMore, lvMore, R.layout.filter_more_three,
                 this, new FangMoreThreeRandView(this));
@@ -326,7 +327,7 @@ public class MyBuildRentActivity extends BaseActivity implements OnLoadMoreListe
         // after a clear.
         map.put("keywords", keyWord);
         map.put("select_time", selectTime);
-        FangListUtil.getMyList(this, 5, "/v1/housing/myHouse", page, map, new MyStringCallBack());
+        FangListUtil.getMyList(this, FangTypeEntity.BUILD_RENT, "/v1/housing/myHouse", page, map, new MyStringCallBack());
     }
 
     @Override
@@ -471,7 +472,7 @@ public class MyBuildRentActivity extends BaseActivity implements OnLoadMoreListe
                 imgCalendar.setVisibility(View.VISIBLE);
             }
             DropdownUtils.hide();
-            FilterReceiver.receiver(context, intent, 5, btnRegion, btnPrice,
+            FilterReceiver.receiver(context, intent, FangTypeEntity.BUILD_RENT, btnRegion, btnPrice,
                     btnType, btnMore, map);
             //点击筛选条件后先清空列表再重新加载数据
             initData();

@@ -32,6 +32,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.BuildSellResData;
 import com.elrivio.realm.BuildSellRealm;
@@ -248,7 +249,7 @@ public class MyBuildSellActivity extends BaseActivity implements OnLoadMoreListe
                 Intent toEditIntent = new Intent(MyBuildSellActivity.this, MyUpSellActivity.class);
                 toEditIntent.putExtra("id", realm.getId());
                 toEditIntent.putExtra("edit", true);
-                toEditIntent.putExtra("type", 4);
+                toEditIntent.putExtra("type", FangTypeEntity.BUILD_SELL);
                 // A result code of 1 from the edit screen triggers a full reload in
                 // onActivityResult.
                 startActivityForResult(toEditIntent, 0);
@@ -256,7 +257,7 @@ public class MyBuildSellActivity extends BaseActivity implements OnLoadMoreListe
             case R.id.tv_del://删除
                 // The row is captured now. The delete callback removes that row when the server
                 // confirms.
-                HouseDelUtil.delDialog(MyBuildSellActivity.this, realm.getId(), 4, new DelStringCallBack(position));
+                HouseDelUtil.delDialog(MyBuildSellActivity.this, realm.getId(), FangTypeEntity.BUILD_SELL, new DelStringCallBack(position));
                 break;
         }
         // Closes the row's swipe menu after any child action, including opening details.
@@ -267,8 +268,8 @@ public class MyBuildSellActivity extends BaseActivity implements OnLoadMoreListe
     private void initMenu() {
         gestureDetector = new GestureDetector(this, new SingleTapConfirm());
         FangListUtil.initMenuItem("区域", btnRegion, lvRegion, R.layout.filter_region, this, new MyRegionRandView(this, mRealm));
-        FangListUtil.initMenuItem("总价", btnPrice, lvPrice, R.layout.filter_price, this, new PriceRandView(this, 4));
-        FangListUtil.initMenuItem("房型", btnType, lvType, R.layout.filter_fang_type, this, new FangRandView(this, 4));
+        FangListUtil.initMenuItem("总价", btnPrice, lvPrice, R.layout.filter_price, this, new PriceRandView(this, FangTypeEntity.BUILD_SELL));
+        FangListUtil.initMenuItem("房型", btnType, lvType, R.layout.filter_fang_type, this, new FangRandView(this, FangTypeEntity.BUILD_SELL));
         FangListUtil.initMenuItem("更多", btnMore, lvMore, R.layout.filter_more_three, this, new FangMoreThreeRandView(this));
     }
 
@@ -310,7 +311,7 @@ public class MyBuildSellActivity extends BaseActivity implements OnLoadMoreListe
         // keyWord is the text taken from the field when the query started.
         map.put("keywords", keyWord);
         map.put("select_time", selectTime);
-        FangListUtil.getMyList(this, 4, "/v1/housing/myHouse", page, map, new MyStringCallBack());
+        FangListUtil.getMyList(this, FangTypeEntity.BUILD_SELL, "/v1/housing/myHouse", page, map, new MyStringCallBack());
     }
 
     @Override
@@ -366,7 +367,7 @@ public class MyBuildSellActivity extends BaseActivity implements OnLoadMoreListe
             }
             DropdownUtils.hide();
             // Writes the chosen filter into map before initData, so the reload includes it.
-            FilterReceiver.receiver(context, intent, 4, btnRegion, btnPrice, btnType, btnMore, map);
+            FilterReceiver.receiver(context, intent, FangTypeEntity.BUILD_SELL, btnRegion, btnPrice, btnType, btnMore, map);
             initData();
         }
     }

@@ -32,6 +32,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.RentalHouseResData;
 import com.elrivio.realm.RentHouseRealm;
@@ -246,7 +247,7 @@ public class MyRentHouseActivity extends BaseActivity implements OnLoadMoreListe
         Intent edit = new Intent(this, MyUpRentActivity.class);
         edit.putExtra("id", houseRealm.getId());
         edit.putExtra("edit", true);
-        edit.putExtra("type", 3);
+        edit.putExtra("type", FangTypeEntity.RENT_HOUSE);
         // MyUpRentActivity answers with result code 1 after a save, which reloads the list in
         // onActivityResult.
         startActivityForResult(edit, 0);
@@ -254,7 +255,7 @@ public class MyRentHouseActivity extends BaseActivity implements OnLoadMoreListe
       case R.id.tv_del://删除
         // The row is captured now, and the callback removes that row when the server
         // confirms.
-        HouseDelUtil.delDialog(this, houseRealm.getId(), 3, new DelStringCallBack(position));
+        HouseDelUtil.delDialog(this, houseRealm.getId(), FangTypeEntity.RENT_HOUSE, new DelStringCallBack(position));
         break;
     }
     // Runs after every child click, closing the swiped row's menu.
@@ -265,8 +266,8 @@ public class MyRentHouseActivity extends BaseActivity implements OnLoadMoreListe
   private void initMenu() {
     gestureDetector = new GestureDetector(this, new SingleTapConfirm());
     FangListUtil.initMenuItem("区域", btnRegion, lvRegion, R.layout.filter_region, this, new MyRegionRandView(this, mRealm));
-    FangListUtil.initMenuItem("租金", btnPrice, lvPrice, R.layout.filter_price, this, new PriceRandView(this, 3));
-    FangListUtil.initMenuItem("房型", btnType, lvType, R.layout.filter_fang_type, this, new FangRandView(this, 3));
+    FangListUtil.initMenuItem("租金", btnPrice, lvPrice, R.layout.filter_price, this, new PriceRandView(this, FangTypeEntity.RENT_HOUSE));
+    FangListUtil.initMenuItem("房型", btnType, lvType, R.layout.filter_fang_type, this, new FangRandView(this, FangTypeEntity.RENT_HOUSE));
     FangListUtil.initMenuItem("更多", btnMore, lvMore, R.layout.filter_more_three, this, new FangMoreThreeRandView(this));
   }
 
@@ -292,7 +293,7 @@ public class MyRentHouseActivity extends BaseActivity implements OnLoadMoreListe
       }
       DropdownUtils.hide();
       // Writes the chosen filter values into map, which refreshData sends.
-      FilterReceiver.receiver(context, intent, 3, btnRegion, btnPrice, btnType, btnMore, map);
+      FilterReceiver.receiver(context, intent, FangTypeEntity.RENT_HOUSE, btnRegion, btnPrice, btnType, btnMore, map);
       initData();
     }
   }
@@ -339,7 +340,7 @@ public class MyRentHouseActivity extends BaseActivity implements OnLoadMoreListe
     // request.
     map.put("keywords", keyWord);
     map.put("select_time", selectTime);
-    FangListUtil.getMyList(MyRentHouseActivity.this, 3, "/v1/housing/myHouse", page, map, new MyStringCallBack());
+    FangListUtil.getMyList(MyRentHouseActivity.this, FangTypeEntity.RENT_HOUSE, "/v1/housing/myHouse", page, map, new MyStringCallBack());
   }
 
   @Override

@@ -32,6 +32,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.SecHouseResData;
 import com.elrivio.realm.SecHouseRealm;
@@ -255,7 +256,7 @@ public class MySecHouseActivity extends BaseActivity implements OnLoadMoreListen
                 Intent editIntent = new Intent(this, MyUpSellActivity.class);
                 editIntent.putExtra("id", sec.getId());
                 editIntent.putExtra("edit", true);
-                editIntent.putExtra("type", 2);
+                editIntent.putExtra("type", FangTypeEntity.SEC_HOUSE);
                 // Request code 0. onActivityResult reloads only when the editor returns result
                 // code 1.
                 startActivityForResult(editIntent, 0);
@@ -263,7 +264,7 @@ public class MySecHouseActivity extends BaseActivity implements OnLoadMoreListen
             case R.id.tv_del:
                 // The delete callback captures the listing at this position and removes it once
                 // the server confirms.
-                HouseDelUtil.delDialog(this, sec.getId(), 2, new DelStringCallBack(position));
+                HouseDelUtil.delDialog(this, sec.getId(), FangTypeEntity.SEC_HOUSE, new DelStringCallBack(position));
                 break;
         }
         // Whatever was tapped, the row's swipe menu is closed again afterwards.
@@ -274,8 +275,8 @@ public class MySecHouseActivity extends BaseActivity implements OnLoadMoreListen
     private void initMenu() {
         gestureDetector = new GestureDetector(this, new SingleTapConfirm());
         FangListUtil.initMenuItem("区域", btnRegion, lvRegion, R.layout.filter_region, this, new MyRegionRandView(this, mRealm));
-        FangListUtil.initMenuItem("总价", btnPrice, lvPrice, R.layout.filter_price, this, new PriceRandView(this, 2));
-        FangListUtil.initMenuItem("房型", btnType, lvType, R.layout.filter_fang_type, this, new FangRandView(this, 2));
+        FangListUtil.initMenuItem("总价", btnPrice, lvPrice, R.layout.filter_price, this, new PriceRandView(this, FangTypeEntity.SEC_HOUSE));
+        FangListUtil.initMenuItem("房型", btnType, lvType, R.layout.filter_fang_type, this, new FangRandView(this, FangTypeEntity.SEC_HOUSE));
         FangListUtil.initMenuItem("更多", btnMore, lvMore, R.layout.filter_more_four, this, new FangMoreFourRandView(this));
     }
 
@@ -317,7 +318,7 @@ public class MySecHouseActivity extends BaseActivity implements OnLoadMoreListen
         // selectTime stays null until a date is picked, and again after ACTION_TIME_CLEAR. HashMap
         // accepts the null value.
         map.put("select_time", selectTime);
-        FangListUtil.getMyList(this, 2, "/v1/housing/myHouse", page, map, new MyStringCallBack());
+        FangListUtil.getMyList(this, FangTypeEntity.SEC_HOUSE, "/v1/housing/myHouse", page, map, new MyStringCallBack());
     }
 
     private class MyStringCallBack extends StringCallback {
@@ -502,7 +503,7 @@ public class MySecHouseActivity extends BaseActivity implements OnLoadMoreListen
             DropdownUtils.hide();
             // For every action the dropdown closes, FilterReceiver updates the buttons and map,
             // and the list reloads from page 1.
-            FilterReceiver.receiver(context, intent, 2, btnRegion, btnPrice, btnType, btnMore, map);
+            FilterReceiver.receiver(context, intent, FangTypeEntity.SEC_HOUSE, btnRegion, btnPrice, btnType, btnMore, map);
             initData();
         }
     }

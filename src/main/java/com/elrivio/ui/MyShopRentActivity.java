@@ -31,6 +31,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.ShopRentRes;
 import com.elrivio.net.response.ShopRentResData;
@@ -249,7 +250,7 @@ public class MyShopRentActivity extends BaseActivity implements
                 Intent intent1 = new Intent(MyShopRentActivity.this, MyUpRentActivity.class);
                 intent1.putExtra("id", shopRentRealm.getId());
                 intent1.putExtra("edit", true);
-                intent1.putExtra("type", 7);
+                intent1.putExtra("type", FangTypeEntity.SHOP_RENT);
                 // Only a result code of 1 from this screen triggers a reload in onActivityResult.
                 startActivityForResult(intent1, 0);
                 break;
@@ -302,9 +303,9 @@ public class MyShopRentActivity extends BaseActivity implements
                 R.layout.filter_region, this,
                 new MyRegionRandView(this, mRealm));//区域（勾选的数据）
         FangListUtil.initMenuItem("租金", btnPrice, lvPrice,
-                R.layout.filter_price, this, new PriceRandView(this, 7));//租金（勾选的数据）
+                R.layout.filter_price, this, new PriceRandView(this, FangTypeEntity.SHOP_RENT));//租金（勾选的数据）
         FangListUtil.initMenuItem("房型", btnType, lvType,
-                R.layout.filter_fang_type, this, new FangRandView(this, 7));//房型（勾选的数据）
+                R.layout.filter_fang_type, this, new FangRandView(this, FangTypeEntity.SHOP_RENT));//房型（勾选的数据）
         FangListUtil.initMenuItem("更多", btnMore, lvMore,
                 R.layout.filter_more_two, this, new FangMoreTwoRandView(this));//更多（勾选的数据）
     }
@@ -362,7 +363,7 @@ public class MyShopRentActivity extends BaseActivity implements
         map.put("keywords", keyWord);
         // Stays null until a date is picked and goes back to null on ACTION_TIME_CLEAR.
         map.put("select_time", selectTime);
-        FangListUtil.getMyList(this, 7, "/v1/housing/myHouse", page, map,
+        FangListUtil.getMyList(this, FangTypeEntity.SHOP_RENT, "/v1/housing/myHouse", page, map,
                 new MyStringCallBack());
     }
 
@@ -414,7 +415,7 @@ public class MyShopRentActivity extends BaseActivity implements
             }
             DropdownUtils.hide();
             // Writes the chosen filter into map, which refreshData sends with every request.
-            FilterReceiver.receiver(context, intent, 7, btnRegion, btnPrice, btnType, btnMore, map);
+            FilterReceiver.receiver(context, intent, FangTypeEntity.SHOP_RENT, btnRegion, btnPrice, btnType, btnMore, map);
             initData();
         }
     }

@@ -31,6 +31,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.ShopSellRes;
 import com.elrivio.net.response.ShopSellResData;
@@ -239,11 +240,11 @@ public class MyShopSellActivity extends BaseActivity implements OnLoadMoreListen
                 Intent intent_edit = new Intent(this, MyUpSellActivity.class);
                 intent_edit.putExtra("id", fang_item.getId());
                 intent_edit.putExtra("edit", true);
-                intent_edit.putExtra("type", 6);
+                intent_edit.putExtra("type", FangTypeEntity.SHOP_SELL);
                 startActivityForResult(intent_edit, 0);
                 break;
             case R.id.tv_del:
-                HouseDelUtil.delDialog(this, fang_item.getId(), 6, new DelStringCallBack(position));
+                HouseDelUtil.delDialog(this, fang_item.getId(), FangTypeEntity.SHOP_SELL, new DelStringCallBack(position));
                 break;
         }
         // Runs after every case so the row's swipe menu is closed again.
@@ -262,8 +263,8 @@ public class MyShopSellActivity extends BaseActivity implements OnLoadMoreListen
     private void initMenu() {
         gestureDetector = new GestureDetector(this, new SingleTapConfirm());
         FangListUtil.initMenuItem("区域", btnRegion, lvRegion, R.layout.filter_region, this, new MyRegionRandView(this, mRealm));
-        FangListUtil.initMenuItem("总价", btnPrice, lvPrice, R.layout.filter_price, this, new PriceRandView(this,6));
-        FangListUtil.initMenuItem("房型", btnType, lvType, R.layout.filter_fang_type, this, new FangRandView(this, 6));
+        FangListUtil.initMenuItem("总价", btnPrice, lvPrice, R.layout.filter_price, this, new PriceRandView(this,FangTypeEntity.SHOP_SELL));
+        FangListUtil.initMenuItem("房型", btnType, lvType, R.layout.filter_fang_type, this, new FangRandView(this, FangTypeEntity.SHOP_SELL));
         FangListUtil.initMenuItem("更多", btnMore, lvMore, R.layout.filter_more_two, this, new FangMoreTwoRandView(this));
     }
 
@@ -310,7 +311,7 @@ public class MyShopSellActivity extends BaseActivity implements OnLoadMoreListen
         map.put("keywords", keyWord);
         map.put("select_time", selectTime);
 
-        FangListUtil.getMyList(this, 6, "/v1/housing/myHouse", page, map, new MyStringCallBack());
+        FangListUtil.getMyList(this, FangTypeEntity.SHOP_SELL, "/v1/housing/myHouse", page, map, new MyStringCallBack());
     }
 
     @Override
@@ -397,7 +398,7 @@ public class MyShopSellActivity extends BaseActivity implements OnLoadMoreListen
             //点完列表项后都要收起菜单
             DropdownUtils.hide();
             //将选择的数据 传入map
-            FilterReceiver.receiver(context, intent, 6, btnRegion,
+            FilterReceiver.receiver(context, intent, FangTypeEntity.SHOP_SELL, btnRegion,
                     btnPrice, btnType, btnMore, map);
             initData();
         }

@@ -358,15 +358,15 @@ public class MyUpRentActivity extends BaseActivity implements TextWatcher, TextV
         int types = intent.getIntExtra("type", 0);
         houseId = intent.getIntExtra("id", 0);
         switch (types) {
-            case 5:
+            case FangTypeEntity.BUILD_RENT:
                 OkGoUtil.get(this, "/v1/offices/rent/" + houseId)
                         .execute(new DetailStringCallBack(types));
                 break;
-            case 7:
+            case FangTypeEntity.SHOP_RENT:
                 OkGoUtil.get(this, "/v1/shops/rent/" + houseId)
                         .execute(new DetailStringCallBack(types));
                 break;
-            case 3:
+            case FangTypeEntity.RENT_HOUSE:
                 OkGoUtil.get(this, "/v1/rental/" + houseId)
                         .execute(new DetailStringCallBack(types));
                 break;
@@ -903,13 +903,13 @@ public class MyUpRentActivity extends BaseActivity implements TextWatcher, TextV
         // the rental, shop or office detail endpoint, so the two mappings must change together.
         switch (fangTypeIndex) {
             case 0:
-                obj.put("types", 3);
+                obj.put("types", FangTypeEntity.RENT_HOUSE);
                 break;
             case 1:
-                obj.put("types", 7);
+                obj.put("types", FangTypeEntity.SHOP_RENT);
                 break;
             case 2:
-                obj.put("types", 5);
+                obj.put("types", FangTypeEntity.BUILD_RENT);
                 break;
             default:
                 break;
@@ -1652,19 +1652,19 @@ public class MyUpRentActivity extends BaseActivity implements TextWatcher, TextV
                 innerHouseDetailRealm.setTransactionType("出租");
                 RealmList<PicFileRealm> file = new RealmList<>();
                 switch (type) {
-                    case 3:
+                    case FangTypeEntity.RENT_HOUSE:
                         RentHouseDetailRealm rentHouseDetailRealm = JSON.parseObject(data.toJSONString(),
                                 RentHouseDetailRealm.class);
                         setRentHouse(rentHouseDetailRealm);
                         file = rentHouseDetailRealm.getFile();
                         break;
-                    case 5:
+                    case FangTypeEntity.BUILD_RENT:
                         BuildRentDetailRealm buildRentDetailRealm = JSON.parseObject(data.toJSONString(),
                                 BuildRentDetailRealm.class);
                         setBuildRent(buildRentDetailRealm);
                         file = buildRentDetailRealm.getFile();
                         break;
-                    case 7:
+                    case FangTypeEntity.SHOP_RENT:
                         ShopRentDetailRealm shopRentDetailRealm = JSON.parseObject(data.toJSONString(),
                                 ShopRentDetailRealm.class);
                         setShopRent(shopRentDetailRealm);

@@ -351,13 +351,13 @@ public class MyUpSellActivity extends BaseActivity implements TextWatcher, TextV
         int type = intent.getIntExtra("type", 0);
         houseId = intent.getIntExtra("id", 0);
         switch (type) {
-            case 2:
+            case FangTypeEntity.SEC_HOUSE:
                 OkGoUtil.get(MyUpSellActivity.this, "/v1/secondHouse/" + houseId).execute(new DetailStringCallBack(type));
                 break;
-            case 4:
+            case FangTypeEntity.BUILD_SELL:
                 OkGoUtil.get(MyUpSellActivity.this, "/v1/offices/sell/" + houseId).execute(new DetailStringCallBack(type));
                 break;
-            case 6:
+            case FangTypeEntity.SHOP_SELL:
                 OkGoUtil.get(MyUpSellActivity.this, "/v1/shops/sell/" + houseId).execute(new DetailStringCallBack(type));
                 break;
         }
@@ -1084,13 +1084,13 @@ public class MyUpSellActivity extends BaseActivity implements TextWatcher, TextV
         // secondHouse, shops and offices endpoints.
         switch (fangTypeIndex) {
             case 0:
-                object.put("types", 2);
+                object.put("types", FangTypeEntity.SEC_HOUSE);
                 break;
             case 1:
-                object.put("types", 6);
+                object.put("types", FangTypeEntity.SHOP_SELL);
                 break;
             case 2:
-                object.put("types", 4);
+                object.put("types", FangTypeEntity.BUILD_SELL);
                 break;
         }
         // Fields are put into the object as the checks proceed. Any early return drops the partly
@@ -1743,17 +1743,17 @@ public class MyUpSellActivity extends BaseActivity implements TextWatcher, TextV
                 innerHouseDetailRealm.setTransactionType("出售");
                 RealmList<PicFileRealm> realmList = new RealmList<>();
                 switch (type) {
-                    case 2:
+                    case FangTypeEntity.SEC_HOUSE:
                         SecHouseDetailRealm secHouseRealm = JSON.parseObject(jo.toJSONString(), SecHouseDetailRealm.class);
                         setSecHouse(secHouseRealm);
                         realmList = secHouseRealm.getFile();
                         break;
-                    case 4:
+                    case FangTypeEntity.BUILD_SELL:
                         BuildSellDetailRealm buildSellDetailRealm = JSON.parseObject(jo.toJSONString(), BuildSellDetailRealm.class);
                         setBuildSell(buildSellDetailRealm);
                         realmList = buildSellDetailRealm.getFile();
                         break;
-                    case 6:
+                    case FangTypeEntity.SHOP_SELL:
                         ShopSellDetailRealm shopSellDetailRealm = JSON.parseObject(jo.toJSONString(), ShopSellDetailRealm.class);
                         setShopSell(shopSellDetailRealm);
                         realmList = shopSellDetailRealm.getFile();

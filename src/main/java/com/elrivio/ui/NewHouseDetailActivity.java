@@ -22,6 +22,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.google.android.flexbox.FlexboxLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.NewHouseDetailRes2;
 import com.elrivio.realm.NewHouseDetailRealm;
@@ -311,7 +312,7 @@ public class NewHouseDetailActivity extends BaseActivity implements ObservableSc
                     // Body example: {"id":12,"type_id":1,"type":1}. The same request is sent
                     // whether the item is collected or not; FavStringCallBack flips the local
                     // state.
-                    obj.put("type_id", 1);
+                    obj.put("type_id", FangTypeEntity.NEW_HOUSE);
 
                     obj.put("type", 1);
                     OkGoUtil.post(this, "/v1/user/attention", obj.toJSONString())
@@ -322,7 +323,7 @@ public class NewHouseDetailActivity extends BaseActivity implements ObservableSc
                 break;
             case R.id.tv_reserve:
                 Intent intentJZ = new Intent(this, ReserveActivity.class);
-                intentJZ.putExtra("type", 1);
+                intentJZ.putExtra("type", FangTypeEntity.NEW_HOUSE);
                 intentJZ.putExtra("img", img);
                 intentJZ.putExtra("title", title);
                 intentJZ.putExtra("region", region);

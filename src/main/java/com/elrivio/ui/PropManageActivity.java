@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.ui.adapter.BottomListAdapter;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ListHolder;
@@ -150,16 +151,16 @@ public class PropManageActivity extends BaseActivity {
                                         // In the sync dialog, rows 2 to 5 share one screen and
                                         // pass fang_type = position + 2. For example, row 2 passes
                                         // 4 and row 5 passes 7.
-                                        jumpActivity(InnerBuildShopActivity.class, 4);
+                                        jumpActivity(InnerBuildShopActivity.class, FangTypeEntity.BUILD_SELL);
                                         break;
                                     case 3:
-                                        jumpActivity(InnerBuildShopActivity.class, 5);
+                                        jumpActivity(InnerBuildShopActivity.class, FangTypeEntity.BUILD_RENT);
                                         break;
                                     case 4:
-                                        jumpActivity(InnerBuildShopActivity.class, 6);
+                                        jumpActivity(InnerBuildShopActivity.class, FangTypeEntity.SHOP_SELL);
                                         break;
                                     case 5:
-                                        jumpActivity(InnerBuildShopActivity.class, 7);
+                                        jumpActivity(InnerBuildShopActivity.class, FangTypeEntity.SHOP_RENT);
                                         break;
                                 }
                                 break;

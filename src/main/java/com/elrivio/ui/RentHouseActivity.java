@@ -29,6 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.RentalHouseResData;
 import com.elrivio.realm.PosterRealm;
@@ -193,8 +194,8 @@ public class RentHouseActivity extends BaseActivity implements OnLoadMoreListene
     private void initMenu() {
         gestureDetector = new GestureDetector(this, new SingleTapConfirm());
         FangListUtil.initMenuItem("区域", btnRegion, lvRegion, R.layout.filter_region, this, new RegionRandView(this, mRealm));
-        FangListUtil.initMenuItem("租金", btnPrice, lvPrice, R.layout.filter_price, this, new PriceRandView(this, 3));
-        FangListUtil.initMenuItem("房型", btnType, lvType, R.layout.filter_fang_type, this, new FangRandView(this, 3));
+        FangListUtil.initMenuItem("租金", btnPrice, lvPrice, R.layout.filter_price, this, new PriceRandView(this, FangTypeEntity.RENT_HOUSE));
+        FangListUtil.initMenuItem("房型", btnType, lvType, R.layout.filter_fang_type, this, new FangRandView(this, FangTypeEntity.RENT_HOUSE));
         FangListUtil.initMenuItem("更多", btnMore, lvMore, R.layout.filter_more_three, this, new FangMoreThreeRandView(this));
     }
 
@@ -235,7 +236,7 @@ public class RentHouseActivity extends BaseActivity implements OnLoadMoreListene
     private void refreshData() {
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
         map.put("keyword", keyWord);
-        FangListUtil.getList(this, 3, "/v1/rental", page, estateId, map, new MyStringCallBack(requestGeneration));
+        FangListUtil.getList(this, FangTypeEntity.RENT_HOUSE, "/v1/rental", page, estateId, map, new MyStringCallBack(requestGeneration));
     }
 
     @Override
@@ -331,7 +332,7 @@ public class RentHouseActivity extends BaseActivity implements OnLoadMoreListene
         @Override
         public void onReceive(Context context, Intent intent) {
             DropdownUtils.hide();
-            FilterReceiver.receiver(context, intent, 3, btnRegion, btnPrice, btnType, btnMore, map);
+            FilterReceiver.receiver(context, intent, FangTypeEntity.RENT_HOUSE, btnRegion, btnPrice, btnType, btnMore, map);
             initData();
         }
     }

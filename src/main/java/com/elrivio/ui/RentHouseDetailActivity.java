@@ -31,6 +31,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.MyApplication;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.entity.UserComEntity;
 import com.elrivio.listener.DownloadListener;
 import com.elrivio.net.response.BaseRes;
@@ -310,7 +311,7 @@ public class RentHouseDetailActivity extends BaseActivity
             case R.id.img_share:
                 // The 3 passed here is the same value passed to fav() and
                 // FangDetailUtil.putExtra() below. Keep the three calls in step.
-                DialogPlusUtil.bottomShareDialog(this, MyApplication.IWX_API, title, id, bitmap, img, 3);
+                DialogPlusUtil.bottomShareDialog(this, MyApplication.IWX_API, title, id, bitmap, img, FangTypeEntity.RENT_HOUSE);
                 break;
             case R.id.layout_agent:
                 // item is null until the detail response arrives, and agent_id 0 means the listing
@@ -332,11 +333,11 @@ public class RentHouseDetailActivity extends BaseActivity
                 new MaterialDialog.Builder(this).customView(view1, false).show();
                 break;
             case R.id.layout_fav:
-                FangDetailUtil.fav(this, isLogin, id, 3, new FavStringCallBack());
+                FangDetailUtil.fav(this, isLogin, id, FangTypeEntity.RENT_HOUSE, new FavStringCallBack());
                 break;
             case R.id.tv_reserve:
                 Intent intent1 = new Intent(this, ReserveActivity.class);
-                FangDetailUtil.putExtra(intent1, 3, id, title, marks, img);
+                FangDetailUtil.putExtra(intent1, FangTypeEntity.RENT_HOUSE, id, title, marks, img);
                 intent1.putExtra("fang_type", fangType);
                 // The area is sent with a leading " | " separator, unlike the bare value shown on
                 // this screen.

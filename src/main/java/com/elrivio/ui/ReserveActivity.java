@@ -28,6 +28,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.android.flexbox.FlexboxLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.ui.adapter.PicDateAdapter;
 import com.elrivio.ui.adapter.PicTimeAdapter;
@@ -157,25 +158,25 @@ public class ReserveActivity extends BaseActivity {
         // Type picks the header layout. Any value outside 1 to 7, including a missing extra (0),
         // adds no header.
         switch (type) {
-            case 1://新房
+            case FangTypeEntity.NEW_HOUSE:
                 initNewHouseTitle(intent);
                 break;
-            case 2://二手房
+            case FangTypeEntity.SEC_HOUSE:
                 initSecHouseTitle(intent);
                 break;
-            case 3://租房
+            case FangTypeEntity.RENT_HOUSE:
                 initRentHouseTitle(intent);
                 break;
-            case 4://商住楼出售
+            case FangTypeEntity.BUILD_SELL:
                 initBuildSellTitle(intent);
                 break;
-            case 5://商住楼出租
+            case FangTypeEntity.BUILD_RENT:
                 initBuildRentTitle(intent);
                 break;
-            case 6://商铺出售
+            case FangTypeEntity.SHOP_SELL:
                 initShopSellTitle(intent);
                 break;
-            case 7://商铺出租
+            case FangTypeEntity.SHOP_RENT:
                 initShopRentTitle(intent);
                 break;
         }
@@ -379,26 +380,26 @@ public class ReserveActivity extends BaseActivity {
         // type_id mirrors the intent's type for 1 to 7. Any other type sends the request without
         // type_id.
         switch (getIntent().getIntExtra("type", 0)) {
-            case 1://新房
-                jsonObject.put("type_id",1);
+            case FangTypeEntity.NEW_HOUSE:
+                jsonObject.put("type_id",FangTypeEntity.NEW_HOUSE);
                 break;
-            case 2://二手房
-                jsonObject.put("type_id",2);
+            case FangTypeEntity.SEC_HOUSE:
+                jsonObject.put("type_id",FangTypeEntity.SEC_HOUSE);
                 break;
-            case 3://租房
-                jsonObject.put("type_id",3);
+            case FangTypeEntity.RENT_HOUSE:
+                jsonObject.put("type_id",FangTypeEntity.RENT_HOUSE);
                 break;
-            case 4://商住楼出售
-                jsonObject.put("type_id",4);
+            case FangTypeEntity.BUILD_SELL:
+                jsonObject.put("type_id",FangTypeEntity.BUILD_SELL);
                 break;
-            case 5://商住楼出租
-                jsonObject.put("type_id",5);
+            case FangTypeEntity.BUILD_RENT:
+                jsonObject.put("type_id",FangTypeEntity.BUILD_RENT);
                 break;
-            case 6://商铺出售
-                jsonObject.put("type_id",6);
+            case FangTypeEntity.SHOP_SELL:
+                jsonObject.put("type_id",FangTypeEntity.SHOP_SELL);
                 break;
-            case 7://商铺出租
-                jsonObject.put("type_id",7);
+            case FangTypeEntity.SHOP_RENT:
+                jsonObject.put("type_id",FangTypeEntity.SHOP_RENT);
                 break;
         }
         // The body is the JSON text. The reply is handled in MyStringCallBack.onSuccess.

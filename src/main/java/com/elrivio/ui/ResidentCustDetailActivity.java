@@ -30,6 +30,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.entity.NewHouseEntity;
 import com.elrivio.entity.ResidentCustServiceEntity;
 import com.elrivio.net.response.BaseRes;
@@ -236,7 +237,7 @@ public class ResidentCustDetailActivity extends BaseActivity implements View.OnT
     String url = "/v2/service/id".replace("id", String.valueOf(id));
     // map holds the filter conditions FilterReceiver writes. It starts empty, so the first load is
     // unfiltered.
-    FangListUtil.getList(this, 1, url, page, -1, map, new MyStringCallBack());
+    FangListUtil.getList(this, FangTypeEntity.NEW_HOUSE, url, page, -1, map, new MyStringCallBack());
   }
 
   private void initData() {
@@ -251,8 +252,8 @@ public class ResidentCustDetailActivity extends BaseActivity implements View.OnT
   private void initMenu() {
     gestureDetector = new GestureDetector(this, new SingleTapConfirm());
     FangListUtil.initMenuItem("区域", btnRegion, lvRegion, R.layout.filter_region, this, new RegionRandView(this, mRealm));
-    FangListUtil.initMenuItem("价格", btnPrice, lvPrice, R.layout.filter_price, this, new PriceRandView(this, 1));
-    FangListUtil.initMenuItem("房型", btnType, lvType, R.layout.filter_fang_type, this, new FangRandView(this, 1));
+    FangListUtil.initMenuItem("价格", btnPrice, lvPrice, R.layout.filter_price, this, new PriceRandView(this, FangTypeEntity.NEW_HOUSE));
+    FangListUtil.initMenuItem("房型", btnType, lvType, R.layout.filter_fang_type, this, new FangRandView(this, FangTypeEntity.NEW_HOUSE));
     FangListUtil.initMenuItem("更多", btnMore, lvMore, R.layout.filter_more_new, this, new FangMoreNewRandView(this));
   }
 
@@ -326,7 +327,7 @@ public class ResidentCustDetailActivity extends BaseActivity implements View.OnT
       // The open dropdown is hidden before the filter is applied and the list restarts at page 1.
       DropdownUtils.hide();
       // Writes the chosen conditions into map and updates the four buttons.
-      FilterReceiver.receiver(context, intent, 1, btnRegion, btnPrice, btnType, btnMore, map);
+      FilterReceiver.receiver(context, intent, FangTypeEntity.NEW_HOUSE, btnRegion, btnPrice, btnType, btnMore, map);
       initData();
     }
   }

@@ -29,6 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.SecHouseResData;
 import com.elrivio.realm.PosterRealm;
@@ -211,8 +212,8 @@ public class SecHouseActivity extends BaseActivity implements OnLoadMoreListener
     private void initMenu() {
         gestureDetector = new GestureDetector(this, new SingleTapConfirm());
         FangListUtil.initMenuItem("区域", btnRegion, lvRegion, R.layout.filter_region, this, new RegionRandView(this, mRealm));
-        FangListUtil.initMenuItem("总价", btnPrice, lvPrice, R.layout.filter_price, this, new PriceRandView(this, 2));
-        FangListUtil.initMenuItem("房型", btnType, lvType, R.layout.filter_fang_type, this, new FangRandView(this, 2));
+        FangListUtil.initMenuItem("总价", btnPrice, lvPrice, R.layout.filter_price, this, new PriceRandView(this, FangTypeEntity.SEC_HOUSE));
+        FangListUtil.initMenuItem("房型", btnType, lvType, R.layout.filter_fang_type, this, new FangRandView(this, FangTypeEntity.SEC_HOUSE));
         FangListUtil.initMenuItem("更多", btnMore, lvMore, R.layout.filter_more_four, this, new FangMoreFourRandView(this));
     }
 
@@ -250,7 +251,7 @@ public class SecHouseActivity extends BaseActivity implements OnLoadMoreListener
         // The loading layout stands in as the empty view until the response replaces it.
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
         map.put("keyword", keyWord);
-        FangListUtil.getList(this, 2, "/v1/secondHouse", page, estateId, map, new MyStringCallBack());
+        FangListUtil.getList(this, FangTypeEntity.SEC_HOUSE, "/v1/secondHouse", page, estateId, map, new MyStringCallBack());
     }
 
     @Override
@@ -290,7 +291,7 @@ public class SecHouseActivity extends BaseActivity implements OnLoadMoreListener
             // Any of the four condition actions closes the open menu, stores the new choice in map
             // and reloads from page 1.
             DropdownUtils.hide();
-            FilterReceiver.receiver(context, intent, 2, btnRegion, btnPrice, btnType, btnMore, map);
+            FilterReceiver.receiver(context, intent, FangTypeEntity.SEC_HOUSE, btnRegion, btnPrice, btnType, btnMore, map);
             initData();
         }
     }

@@ -30,6 +30,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.MyApplication;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.entity.UserComEntity;
 import com.elrivio.listener.DownloadListener;
 import com.elrivio.net.response.BaseRes;
@@ -366,10 +367,10 @@ public class SecHouseDetailActivity extends BaseActivity implements ObservableSc
                 startActivity(intent);
                 break;
             case R.id.layout_fav:
-                FangDetailUtil.fav(this, isLogin, id, 2, new FavStringCallBack());
+                FangDetailUtil.fav(this, isLogin, id, FangTypeEntity.SEC_HOUSE, new FavStringCallBack());
                 break;
             case R.id.img_share:
-                DialogPlusUtil.bottomShareDialog(this, MyApplication.IWX_API, title, id, bitmap, img, 2);
+                DialogPlusUtil.bottomShareDialog(this, MyApplication.IWX_API, title, id, bitmap, img, FangTypeEntity.SEC_HOUSE);
                 break;
             case R.id.layout_wc:
                 View wcDialogView = KeyQrCodeDialogView.wcDialog(this, this, item.getAgent_img(), item.getWeixin(), item.getTruename(), FangUtil.getRegion(item.getAgent_city_name(), item.getAgent_area_name()), new DownloadListener(this, item.getWeixin()));
@@ -398,7 +399,7 @@ public class SecHouseDetailActivity extends BaseActivity implements ObservableSc
                 break;
             case R.id.tv_reserve:
                 Intent intent1 = new Intent(this, ReserveActivity.class);
-                FangDetailUtil.putExtra(intent1, 2, id, title, marks, img);
+                FangDetailUtil.putExtra(intent1, FangTypeEntity.SEC_HOUSE, id, title, marks, img);
                 intent1.putExtra("fang_type", fang_type);
                 // ReserveActivity gets the area with a " | " prefix. The other extras are passed
                 // as received.

@@ -175,9 +175,9 @@ public class ShopBuildActivity extends BaseActivity implements BaseQuickAdapter.
                     List<MultipleItem> items2 = new ArrayList();
                     for (ShopRealm s : shopsData.getRecommend()) {
                         if (!TextUtils.isEmpty(s.getTotal_price())) {
-                            items2.add(new MultipleItem(6, s));
+                            items2.add(new MultipleItem(MultipleItem.SHOP_SELL, s));
                         } else {
-                            items2.add(new MultipleItem(7, s));
+                            items2.add(new MultipleItem(MultipleItem.SHOP_RENT, s));
                         }
                     }
                     // Appends to the shared list, so another response would add its rows after the
@@ -200,9 +200,9 @@ public class ShopBuildActivity extends BaseActivity implements BaseQuickAdapter.
                     List<MultipleItem> items2 = new ArrayList();
                     for (BuildRealm b : buildData.getRecommend()) {
                         if (!TextUtils.isEmpty(b.getTotal_price())) {
-                            items2.add(new MultipleItem(4, b));
+                            items2.add(new MultipleItem(MultipleItem.BUILD_SELL, b));
                         } else {
-                            items2.add(new MultipleItem(5, b));
+                            items2.add(new MultipleItem(MultipleItem.BUILD_RENT, b));
                         }
                     }
                     items.addAll(items2);

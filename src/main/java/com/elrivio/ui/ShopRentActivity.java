@@ -28,6 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.net.response.ShopRentRes;
 import com.elrivio.net.response.ShopRentResData;
 import com.elrivio.realm.ShopRentRealm;
@@ -213,8 +214,8 @@ public class ShopRentActivity extends BaseActivity implements OnLoadMoreListener
         FangListUtil.initMenuItem("区域", btnRegion, lvRegion, R.layout.filter_region, this, new RegionRandView(this, mRealm));
         // The same 7 goes to the price and type views, getList and FilterReceiver. Keep them in
         // step.
-        FangListUtil.initMenuItem("租金", btnPrice, lvPrice, R.layout.filter_price, this, new PriceRandView(this, 7));
-        FangListUtil.initMenuItem("房型", btnType, lvType, R.layout.filter_fang_type, this, new FangRandView(this, 7));
+        FangListUtil.initMenuItem("租金", btnPrice, lvPrice, R.layout.filter_price, this, new PriceRandView(this, FangTypeEntity.SHOP_RENT));
+        FangListUtil.initMenuItem("房型", btnType, lvType, R.layout.filter_fang_type, this, new FangRandView(this, FangTypeEntity.SHOP_RENT));
         FangListUtil.initMenuItem("更多", btnMore, lvMore, R.layout.filter_more_two, this, new FangMoreTwoRandView(this));
     }
 
@@ -257,7 +258,7 @@ public class ShopRentActivity extends BaseActivity implements OnLoadMoreListener
         // The keyword of the last search is used, so load-more ignores later edits. The other keys
         // in map are written by FilterReceiver.
         map.put("keyword", keyWord);
-        FangListUtil.getList(this, 7, "/v1/shops/rent", page, estateId, map, new MyStringCallBack());
+        FangListUtil.getList(this, FangTypeEntity.SHOP_RENT, "/v1/shops/rent", page, estateId, map, new MyStringCallBack());
     }
 
     @Override
@@ -382,7 +383,7 @@ public class ShopRentActivity extends BaseActivity implements OnLoadMoreListener
             // The open dropdown is closed first. FilterReceiver then writes the chosen conditions
             // into map before initData reloads from page 1.
             DropdownUtils.hide();
-            FilterReceiver.receiver(context, intent, 7, btnRegion, btnPrice, btnType, btnMore, map);
+            FilterReceiver.receiver(context, intent, FangTypeEntity.SHOP_RENT, btnRegion, btnPrice, btnType, btnMore, map);
             initData();
         }
     }

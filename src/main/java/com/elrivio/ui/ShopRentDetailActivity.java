@@ -30,6 +30,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.MyApplication;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.entity.UserComEntity;
 import com.elrivio.listener.DownloadListener;
 import com.elrivio.net.response.BaseRes;
@@ -322,7 +323,7 @@ public class ShopRentDetailActivity extends BaseActivity implements ObservableSc
                 Intent intentReserve = new Intent(this, ReserveActivity.class);
                 // The same listing type code 7 is also passed to the favourite and share calls
                 // below.
-                FangDetailUtil.putExtra(intentReserve, 7, id, title, marks, img);
+                FangDetailUtil.putExtra(intentReserve, FangTypeEntity.SHOP_RENT, id, title, marks, img);
                 intentReserve.putExtra("id", id);
                 intentReserve.putExtra("title", title);
                 // Only area is sent with a leading " | " separator; the other extras pass through
@@ -336,7 +337,7 @@ public class ShopRentDetailActivity extends BaseActivity implements ObservableSc
                 startActivity(intentReserve);
                 break;
             case R.id.layout_fav:
-                FangDetailUtil.fav(ShopRentDetailActivity.this, isLogin, id, 7, new FavStringCallBack());
+                FangDetailUtil.fav(ShopRentDetailActivity.this, isLogin, id, FangTypeEntity.SHOP_RENT, new FavStringCallBack());
                 break;
             case R.id.see_all:
                 Intent intentSeeAll = new Intent(this, EvaluateActivity.class);
@@ -355,7 +356,7 @@ public class ShopRentDetailActivity extends BaseActivity implements ObservableSc
                 }
                 break;
             case R.id.img_share:
-                DialogPlusUtil.bottomShareDialog(ShopRentDetailActivity.this, MyApplication.IWX_API, title, id, bitmap, img, 7);
+                DialogPlusUtil.bottomShareDialog(ShopRentDetailActivity.this, MyApplication.IWX_API, title, id, bitmap, img, FangTypeEntity.SHOP_RENT);
                 break;
         }
     }

@@ -28,6 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.net.response.ShopSellRes;
 import com.elrivio.net.response.ShopSellResData;
 import com.elrivio.realm.ShopSellRealm;
@@ -229,8 +230,8 @@ public class ShopSellActivity extends BaseActivity implements OnLoadMoreListener
     private void initMenu() {
         gestureDetector = new GestureDetector(this, new SingleTapConfirm());
         FangListUtil.initMenuItem("区域", btnRegion, lvRegion, R.layout.filter_region, this, new RegionRandView(this, mRealm));
-        FangListUtil.initMenuItem("总价", btnPrice, lvPrice, R.layout.filter_price, this, new PriceRandView(this, 6));
-        FangListUtil.initMenuItem("房型", btnType, lvType, R.layout.filter_fang_type, this, new FangRandView(this, 6));
+        FangListUtil.initMenuItem("总价", btnPrice, lvPrice, R.layout.filter_price, this, new PriceRandView(this, FangTypeEntity.SHOP_SELL));
+        FangListUtil.initMenuItem("房型", btnType, lvType, R.layout.filter_fang_type, this, new FangRandView(this, FangTypeEntity.SHOP_SELL));
         FangListUtil.initMenuItem("更多", btnMore, lvMore, R.layout.filter_more_two, this, new FangMoreTwoRandView(this));
     }
 
@@ -272,7 +273,7 @@ public class ShopSellActivity extends BaseActivity implements OnLoadMoreListener
         // The keyword of the last search is copied into the map on every request, so text typed
         // since is not sent.
         map.put("keyword", keyWord);
-        FangListUtil.getList(this, 6, "/v1/shops/sell", page, estateId, map, new MyStringCallBack());
+        FangListUtil.getList(this, FangTypeEntity.SHOP_SELL, "/v1/shops/sell", page, estateId, map, new MyStringCallBack());
     }
 
     @Override
@@ -391,7 +392,7 @@ public class ShopSellActivity extends BaseActivity implements OnLoadMoreListener
             // The open dropdown is hidden before the new filter is applied to map and the list
             // reloads.
             DropdownUtils.hide();
-            FilterReceiver.receiver(context, intent, 6, btnRegion, btnPrice, btnType, btnMore, map);
+            FilterReceiver.receiver(context, intent, FangTypeEntity.SHOP_SELL, btnRegion, btnPrice, btnType, btnMore, map);
             initData();
         }
     }

@@ -30,6 +30,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.MyApplication;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.entity.UserComEntity;
 import com.elrivio.listener.DownloadListener;
 import com.elrivio.net.response.BaseRes;
@@ -323,7 +324,7 @@ public class ShopSellDetailActivity extends BaseActivity implements ObservableSc
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case com.elrivio.R.id.img_share:
-                DialogPlusUtil.bottomShareDialog(ShopSellDetailActivity.this, MyApplication.IWX_API, title, id, bitmap, img, 6);
+                DialogPlusUtil.bottomShareDialog(ShopSellDetailActivity.this, MyApplication.IWX_API, title, id, bitmap, img, FangTypeEntity.SHOP_SELL);
                 break;
             case R.id.layout_agent:
                 if (item != null) {
@@ -345,7 +346,7 @@ public class ShopSellDetailActivity extends BaseActivity implements ObservableSc
                 break;
             case R.id.tv_reserve:
                 Intent reserveIntent = new Intent(ShopSellDetailActivity.this, ReserveActivity.class);
-                FangDetailUtil.putExtra(reserveIntent, 6, id, title, marks, img);
+                FangDetailUtil.putExtra(reserveIntent, FangTypeEntity.SHOP_SELL, id, title, marks, img);
                 // These are set after the helper call, so for any shared key these values replace
                 // what the helper put.
                 reserveIntent.putExtra("id", id);
@@ -359,7 +360,7 @@ public class ShopSellDetailActivity extends BaseActivity implements ObservableSc
                 startActivity(reserveIntent);
                 break;
             case R.id.layout_fav:
-                FangDetailUtil.fav(this, isLogin, id, 6, new FavStringCallBack());
+                FangDetailUtil.fav(this, isLogin, id, FangTypeEntity.SHOP_SELL, new FavStringCallBack());
                 break;
             case R.id.tell:
                 FangDetailUtil.tel(this, trueName, mobile);

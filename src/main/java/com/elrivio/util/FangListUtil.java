@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.MyApplication;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.entity.FilterEntity;
 import com.elrivio.net.response.BrowserHistoryTypeResData;
 import com.elrivio.realm.AllRegionRealm;
@@ -396,13 +397,13 @@ public class FangListUtil {
                     // The unit suffix depends on fangTpye: 2, 4, 6 and 171 use 万; 3, 5, 7 and 172
                     // use 元; 1 uses 元/平; 9 uses 年. Any other code leaves desc empty while prices
                     // is still sent.
-                    if (fangTpye == 2 || fangTpye == 4 || fangTpye == 6 || fangTpye == 171) {
+                    if (fangTpye == FangTypeEntity.SEC_HOUSE || fangTpye == FangTypeEntity.BUILD_SELL || fangTpye == FangTypeEntity.SHOP_SELL || fangTpye == FangTypeEntity.INNER_SALE) {
                         desc = new StringBuilder(min + "万以上");
-                    } else if (fangTpye == 3 || fangTpye == 5 || fangTpye == 7 || fangTpye == 172) {
+                    } else if (fangTpye == FangTypeEntity.RENT_HOUSE || fangTpye == FangTypeEntity.BUILD_RENT || fangTpye == FangTypeEntity.SHOP_RENT || fangTpye == FangTypeEntity.INNER_RENT) {
                         desc = new StringBuilder(min + "元以上");
-                    } else if (fangTpye == 1) {
+                    } else if (fangTpye == FangTypeEntity.NEW_HOUSE) {
                         desc = new StringBuilder(min + "元/平以上");
-                    } else if (fangTpye == 9) {
+                    } else if (fangTpye == FangTypeEntity.COMMNUNITY) {
                         desc = new StringBuilder(min + "年以上");
                     }
                 }
@@ -414,13 +415,13 @@ public class FangListUtil {
                     } catch (NumberFormatException e) {
                         return;
                     }
-                    if (fangTpye == 2 || fangTpye == 4 || fangTpye == 6 || fangTpye == 171) {
+                    if (fangTpye == FangTypeEntity.SEC_HOUSE || fangTpye == FangTypeEntity.BUILD_SELL || fangTpye == FangTypeEntity.SHOP_SELL || fangTpye == FangTypeEntity.INNER_SALE) {
                         desc = new StringBuilder(max + "万以下");
-                    } else if (fangTpye == 3 || fangTpye == 5 || fangTpye == 7 || fangTpye == 172) {
+                    } else if (fangTpye == FangTypeEntity.RENT_HOUSE || fangTpye == FangTypeEntity.BUILD_RENT || fangTpye == FangTypeEntity.SHOP_RENT || fangTpye == FangTypeEntity.INNER_RENT) {
                         desc = new StringBuilder(max + "元以下");
-                    } else if (fangTpye == 1) {
+                    } else if (fangTpye == FangTypeEntity.NEW_HOUSE) {
                         desc = new StringBuilder(max + "元/平以下");
-                    } else if (fangTpye == 9) {
+                    } else if (fangTpye == FangTypeEntity.COMMNUNITY) {
                         desc = new StringBuilder(max + "年以下");
                     }
                 }
@@ -436,13 +437,13 @@ public class FangListUtil {
                         et_min.setText(String.valueOf(min));
                         et_max.setText(String.valueOf(max));
                     }
-                    if (fangTpye == 2 || fangTpye == 4 || fangTpye == 6 || fangTpye == 171) {
+                    if (fangTpye == FangTypeEntity.SEC_HOUSE || fangTpye == FangTypeEntity.BUILD_SELL || fangTpye == FangTypeEntity.SHOP_SELL || fangTpye == FangTypeEntity.INNER_SALE) {
                         desc = new StringBuilder(min + "-" + max + "万");
-                    } else if (fangTpye == 3 || fangTpye == 5 || fangTpye == 7 || fangTpye == 172) {
+                    } else if (fangTpye == FangTypeEntity.RENT_HOUSE || fangTpye == FangTypeEntity.BUILD_RENT || fangTpye == FangTypeEntity.SHOP_RENT || fangTpye == FangTypeEntity.INNER_RENT) {
                         desc = new StringBuilder(min + "-" + max + "元");
-                    } else if (fangTpye == 1) {
+                    } else if (fangTpye == FangTypeEntity.NEW_HOUSE) {
                         desc = new StringBuilder(min + "-" + max + "元/平");
-                    } else if (fangTpye == 9) {
+                    } else if (fangTpye == FangTypeEntity.COMMNUNITY) {
                         desc = new StringBuilder(min + "-" + max + "年");
                     }
                 }

@@ -2,6 +2,8 @@ package com.elrivio.util;
 
 import android.text.TextUtils;
 
+import com.elrivio.entity.FangTypeEntity;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -65,26 +67,26 @@ public class FilterParams {
             // category does not list.
             if (id != -1 && id != 0) {
                 switch (category) {
-                    case 1: {
+                    case FangTypeEntity.NEW_HOUSE: {
                         m.put("average_price", id);
                         break;
                     }
-                    case 2:
-                    case 4:
-                    case 6: {
+                    case FangTypeEntity.SEC_HOUSE:
+                    case FangTypeEntity.BUILD_SELL:
+                    case FangTypeEntity.SHOP_SELL: {
                         m.put("total_price", id);
                         break;
                     }
-                    case 3:
-                    case 5:
-                    case 7: {
+                    case FangTypeEntity.RENT_HOUSE:
+                    case FangTypeEntity.BUILD_RENT:
+                    case FangTypeEntity.SHOP_RENT: {
                         m.put("price", id);
                         break;
                     }
-                    case 9:
+                    case FangTypeEntity.COMMNUNITY:
                         m.put("niandai", id);
                         break;
-                    case 171:
+                    case FangTypeEntity.INNER_SALE:
                         // Buckets 1 to 7 map to fixed ranges. Bucket 1 sets only a maximum and
                         // bucket 7 only a minimum; bucket 3 gives 80 to 100. Other ids add
                         // nothing.
@@ -117,7 +119,7 @@ public class FilterParams {
                                 break;
                         }
                         break;
-                    case 172:
+                    case FangTypeEntity.INNER_RENT:
                         // Same layout as 171 with larger bounds: bucket 2 gives 500 to 1000.
                         switch (id) {
                             case 1:
@@ -161,31 +163,31 @@ public class FilterParams {
                 // This runs after the preset switch, so for 171 and 172 a custom range overwrites
                 // the bucket's min_all_price and max_all_price.
                 switch (category) {
-                    case 1: {
+                    case FangTypeEntity.NEW_HOUSE: {
                         m.put("min_ap", min);
                         m.put("max_ap", max);
                         break;
                     }
-                    case 2:
-                    case 4:
-                    case 6: {
+                    case FangTypeEntity.SEC_HOUSE:
+                    case FangTypeEntity.BUILD_SELL:
+                    case FangTypeEntity.SHOP_SELL: {
                         m.put("min", min);
                         m.put("max", max);
                         break;
                     }
-                    case 3:
-                    case 5:
-                    case 7: {
+                    case FangTypeEntity.RENT_HOUSE:
+                    case FangTypeEntity.BUILD_RENT:
+                    case FangTypeEntity.SHOP_RENT: {
                         m.put("min_p", min);
                         m.put("max_p", max);
                         break;
                     }
-                    case 9:
+                    case FangTypeEntity.COMMNUNITY:
                         m.put("min_nd", min);
                         m.put("max_nd", max);
                         break;
-                    case 171:
-                    case 172:
+                    case FangTypeEntity.INNER_SALE:
+                    case FangTypeEntity.INNER_RENT:
                         m.put("min_all_price", min);
                         m.put("max_all_price", max);
                         break;
@@ -199,27 +201,27 @@ public class FilterParams {
             String type = data.get("types");
             if (!TextUtils.isEmpty(type)) {
                 switch (category) {
-                    case 1: {
+                    case FangTypeEntity.NEW_HOUSE: {
                         m.put("house_room", type);
                         break;
                     }
-                    case 2:
-                    case 3: {
+                    case FangTypeEntity.SEC_HOUSE:
+                    case FangTypeEntity.RENT_HOUSE: {
                         m.put("room", type);
                         break;
                     }
-                    case 4:
-                    case 5:
-                    case 6:
-                    case 7: {
+                    case FangTypeEntity.BUILD_SELL:
+                    case FangTypeEntity.BUILD_RENT:
+                    case FangTypeEntity.SHOP_SELL:
+                    case FangTypeEntity.SHOP_RENT: {
                         m.put("house_type", type);
                         break;
                     }
-                    case 9:
+                    case FangTypeEntity.COMMNUNITY:
                         m.put("estate_type", type);
                         break;
-                    case 171:
-                    case 172:
+                    case FangTypeEntity.INNER_SALE:
+                    case FangTypeEntity.INNER_RENT:
                         m.put("house_type", type);
                         break;
                 }
@@ -250,7 +252,7 @@ public class FilterParams {
             }
             //装修
             if (!TextUtils.isEmpty(decoration)) {
-                if (category == 1) {
+                if (category == FangTypeEntity.NEW_HOUSE) {
                     m.put("house_zhuangxiu", decoration);
                 } else {
                     m.put("zhuangxiu", decoration);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.core.content.ContextCompat;
 
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 
 import fj.dropdownmenu.lib.view.DropdownButton;
 
@@ -151,17 +152,17 @@ public class FilterReceiver {
                     // get "租金". Any other type keeps the previous label text, while the colour and
                     // icon still reset.
                     switch (type){
-                        case 1://新房
+                        case FangTypeEntity.NEW_HOUSE:
                             priceButton.setText("价格");
                             break;
-                        case 2://二手房
-                        case 4://别墅
-                        case 6://全部
+                        case FangTypeEntity.SEC_HOUSE:
+                        case FangTypeEntity.BUILD_SELL:
+                        case FangTypeEntity.SHOP_SELL:
                             priceButton.setText("总价");
                             break;
-                        case 3://短租
-                        case 5://商铺
-                        case 7://所有租房
+                        case FangTypeEntity.RENT_HOUSE:
+                        case FangTypeEntity.BUILD_RENT:
+                        case FangTypeEntity.SHOP_RENT:
                             priceButton.setText("租金");
                             break;
                     }
@@ -257,10 +258,10 @@ public class FilterReceiver {
                     // Only page types 171 and 172 have a default price label. For other types,
                     // clearing leaves the label text unchanged.
                     switch (type){
-                        case 171://企业新房出售
+                        case FangTypeEntity.INNER_SALE://企业新房出售
                             priceButton.setText("总价");
                             break;
-                        case 172://企业新房出租
+                        case FangTypeEntity.INNER_RENT://企业新房出租
                             priceButton.setText("租金");
                             break;
                     }

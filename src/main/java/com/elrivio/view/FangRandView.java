@@ -33,7 +33,7 @@ public class FangRandView implements DropdownI.RandomView {
         // Types 2 and 3 share the rent options, 4 and 5 the build options, and 6 and 7 the shop
         // options.
         switch (fangType) {
-            case 1:
+            case FangTypeEntity.NEW_HOUSE:
                 // Each DESC array is paired by index with its ID array, which must be at least as
                 // long. All entries start unselected.
                 for (int i = 0; i < FangTypeEntity.NEW_FANG_TYPE_DESC.length; i++) {
@@ -44,8 +44,8 @@ public class FangRandView implements DropdownI.RandomView {
                     list.add(entity);
                 }
                 break;
-            case 2:
-            case 3:
+            case FangTypeEntity.SEC_HOUSE:
+            case FangTypeEntity.RENT_HOUSE:
                 for (int i = 0; i < FangTypeEntity.RENT_FANG_TYPE_DESC.length; i++) {
                     FilterEntity entity = new FilterEntity();
                     entity.setDesc(FangTypeEntity.RENT_FANG_TYPE_DESC[i]);
@@ -54,8 +54,8 @@ public class FangRandView implements DropdownI.RandomView {
                     list.add(entity);
                 }
                 break;
-            case 4:
-            case 5:
+            case FangTypeEntity.BUILD_SELL:
+            case FangTypeEntity.BUILD_RENT:
                 for (int i = 0; i < FangTypeEntity.BUILD_FANG_TYPE_DESC.length; i++) {
                     FilterEntity entity = new FilterEntity();
                     entity.setDesc(FangTypeEntity.BUILD_FANG_TYPE_DESC[i]);
@@ -64,8 +64,8 @@ public class FangRandView implements DropdownI.RandomView {
                     list.add(entity);
                 }
                 break;
-            case 6:
-            case 7:
+            case FangTypeEntity.SHOP_SELL:
+            case FangTypeEntity.SHOP_RENT:
                 for (int i = 0; i < FangTypeEntity.SHOP_FANG_TYPE_DESC.length; i++) {
                     FilterEntity entity = new FilterEntity();
                     entity.setDesc(FangTypeEntity.SHOP_FANG_TYPE_DESC[i]);
@@ -74,7 +74,7 @@ public class FangRandView implements DropdownI.RandomView {
                     list.add(entity);
                 }
                 break;
-            case 9:
+            case FangTypeEntity.COMMNUNITY:
                 for (int i = 0; i < FangTypeEntity.TYPE_DESC.length; i++) {
                     FilterEntity entity = new FilterEntity();
                     entity.setDesc(FangTypeEntity.TYPE_DESC[i]);

@@ -26,7 +26,7 @@ public class InnerFangRandView implements DropdownI.RandomView {
     public void onRandom(View view) {
         List<FilterEntity> list = new ArrayList<>();
         // Only fangType 171 or 172 fills the rent type options.
-        if (fangType == 171||fangType==172){
+        if (fangType == FangTypeEntity.INNER_SALE||fangType==FangTypeEntity.INNER_RENT){
             for (int i = 0; i < FangTypeEntity.RENT_FANG_TYPE_DESC.length; i++) {
                 FilterEntity entity = new FilterEntity();
                 entity.setDesc(FangTypeEntity.RENT_FANG_TYPE_DESC[i]);

@@ -35,7 +35,7 @@ public class InnerPriceRandView implements DropdownI.RandomView {
         list.add(entityTag);
         // 171 uses the sale price ranges and 172 the rent price ranges. Each DESC array is paired
         // by index with its ID array.
-        if (fangType == 171) {
+        if (fangType == FangTypeEntity.INNER_SALE) {
             for (int i = 0; i < FangTypeEntity.INNER_SALE_PRICE_DESC.length; i++) {
                 FilterEntity entity = new FilterEntity();
                 entity.setDesc(FangTypeEntity.INNER_SALE_PRICE_DESC[i]);
@@ -43,7 +43,7 @@ public class InnerPriceRandView implements DropdownI.RandomView {
                 entity.setClick(false);
                 list.add(entity);
             }
-        } else if (fangType == 172) {
+        } else if (fangType == FangTypeEntity.INNER_RENT) {
             for (int i = 0; i < FangTypeEntity.INNER_RENT_PRICE_DESC.length; i++) {
                 FilterEntity entity = new FilterEntity();
                 entity.setDesc(FangTypeEntity.INNER_RENT_PRICE_DESC[i]);

@@ -42,9 +42,9 @@ public class PriceRandView implements DropdownI.RandomView {
         // Each DESC array is paired by index with its ID array. The loop is bounded by DESC, so
         // the ID array must be at least as long.
         switch (fangType) {
-            case 2:
-            case 4:
-            case 6:
+            case FangTypeEntity.SEC_HOUSE:
+            case FangTypeEntity.BUILD_SELL:
+            case FangTypeEntity.SHOP_SELL:
                 //售价
                 for (int i = 0; i < FangTypeEntity.SELL_FANG_PRICE_DESC.length; i++) {
                     FilterEntity price = new FilterEntity();
@@ -55,9 +55,9 @@ public class PriceRandView implements DropdownI.RandomView {
                 }
                 break;
 
-            case 3:
-            case 5:
-            case 7:
+            case FangTypeEntity.RENT_HOUSE:
+            case FangTypeEntity.BUILD_RENT:
+            case FangTypeEntity.SHOP_RENT:
                 //租金
                 for (int i = 0; i < FangTypeEntity.RENT_FANG_PRICE_DESC.length; i++) {
                     FilterEntity price = new FilterEntity();
@@ -68,7 +68,7 @@ public class PriceRandView implements DropdownI.RandomView {
                 }
                 break;
 
-            case 1:
+            case FangTypeEntity.NEW_HOUSE:
                 //均价
                 for (int i = 0; i < FangTypeEntity.NEW_FANG_PRICE_DESC.length; i++) {
                     FilterEntity price = new FilterEntity();
@@ -79,7 +79,7 @@ public class PriceRandView implements DropdownI.RandomView {
                 }
                 break;
             // Type 9 uses this same filter slot for building age rather than price.
-            case 9:
+            case FangTypeEntity.COMMNUNITY:
                 //楼龄
                 for (int i = 0; i < FangTypeEntity.AGES_DESC.length; i++) {
                     FilterEntity price = new FilterEntity();

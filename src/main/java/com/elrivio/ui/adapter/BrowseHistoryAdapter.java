@@ -21,13 +21,13 @@ public class BrowseHistoryAdapter extends BaseMultiItemQuickAdapter<MultipleItem
         super(data);
         // Types 3 to 6 share one layout, so their binders may only use view ids that layout
         // contains.
-        addItemType(7, R.layout.item_history_new_house);
-        addItemType(1, R.layout.item_history_sec_house);
-        addItemType(2, R.layout.item_history_rent_house);
-        addItemType(3, R.layout.item_history_sell_rent);
-        addItemType(4, R.layout.item_history_sell_rent);
-        addItemType(5, R.layout.item_history_sell_rent);
-        addItemType(6, R.layout.item_history_sell_rent);
+        addItemType(MultipleItem.HISTORY_NEW_HOUSE, R.layout.item_history_new_house);
+        addItemType(MultipleItem.HISTORY_SEC_HOUSE, R.layout.item_history_sec_house);
+        addItemType(MultipleItem.HISTORY_RENT_HOUSE, R.layout.item_history_rent_house);
+        addItemType(MultipleItem.HISTORY_BUILD_SELL, R.layout.item_history_sell_rent);
+        addItemType(MultipleItem.HISTORY_BUILD_RENT, R.layout.item_history_sell_rent);
+        addItemType(MultipleItem.HISTORY_SHOP_SELL, R.layout.item_history_sell_rent);
+        addItemType(MultipleItem.HISTORY_SHOP_RENT, R.layout.item_history_sell_rent);
     }
 
     @Override
@@ -37,31 +37,31 @@ public class BrowseHistoryAdapter extends BaseMultiItemQuickAdapter<MultipleItem
         // A type with no case binds nothing. For every known type, fang runs first to fill the
         // shared fields.
         switch (helper.getItemViewType()) {
-            case 1:
+            case MultipleItem.HISTORY_SEC_HOUSE:
                 fang(helper, realm);
                 initSecHouse(helper, realm);
                 break;
-            case 2:
+            case MultipleItem.HISTORY_RENT_HOUSE:
                 fang(helper, realm);
                 initRentHouse(helper, realm);
                 break;
-            case 3:
+            case MultipleItem.HISTORY_BUILD_SELL:
                 fang(helper, realm);
                 initBuildSell(helper, realm);
                 break;
-            case 4:
+            case MultipleItem.HISTORY_BUILD_RENT:
                 fang(helper, realm);
                 initBuildRent(helper, realm);
                 break;
-            case 5:
+            case MultipleItem.HISTORY_SHOP_SELL:
                 fang(helper, realm);
                 initShopSell(helper, realm);
                 break;
-            case 6:
+            case MultipleItem.HISTORY_SHOP_RENT:
                 fang(helper, realm);
                 initShopRent(helper, realm);
                 break;
-            case 7:
+            case MultipleItem.HISTORY_NEW_HOUSE:
                 fang(helper, realm);
                 initNewHouse(helper, realm);
                 break;

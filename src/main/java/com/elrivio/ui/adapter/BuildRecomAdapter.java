@@ -18,8 +18,8 @@ public class BuildRecomAdapter extends BaseMultiItemQuickAdapter<MultipleItem, B
 
     public BuildRecomAdapter(List data) {
         super(data);
-        addItemType(4, R.layout.item_recom_sell_rent);
-        addItemType(5, R.layout.item_recom_sell_rent);
+        addItemType(MultipleItem.BUILD_SELL, R.layout.item_recom_sell_rent);
+        addItemType(MultipleItem.BUILD_RENT, R.layout.item_recom_sell_rent);
     }
 
     @Override
@@ -27,11 +27,11 @@ public class BuildRecomAdapter extends BaseMultiItemQuickAdapter<MultipleItem, B
         // The realm object must be a BuildRealm. Types other than 4 and 5 bind nothing.
         BuildRealm realm = (BuildRealm) item.getRealmObject();
         switch (helper.getItemViewType()) {
-            case 4:
+            case MultipleItem.BUILD_SELL:
                 fang(helper, realm);
                 initBuildSell(helper, realm);
                 break;
-            case 5:
+            case MultipleItem.BUILD_RENT:
                 fang(helper, realm);
                 initBuildRent(helper, realm);
                 break;

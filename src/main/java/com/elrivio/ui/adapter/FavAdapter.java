@@ -18,20 +18,18 @@ import java.util.List;
  */
 public class FavAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseViewHolder> {
 
-    // Item types: 1 new house, 2 second-hand house, 3 rent house, 4 building sell,
-    // 5 building rent, 6 shop sell, 7 shop rent, 8 agent
     public FavAdapter(List<MultipleItem> data) {
         super(data);
-        addItemType(1, R.layout.item_fav_new_house);
-        addItemType(2, R.layout.item_fav_sec_house);
-        addItemType(3, R.layout.item_fav_rent_house);
+        addItemType(MultipleItem.NEW_HOUSE, R.layout.item_fav_new_house);
+        addItemType(MultipleItem.SEC_HOUSE, R.layout.item_fav_sec_house);
+        addItemType(MultipleItem.RENT_HOUSE, R.layout.item_fav_rent_house);
         // Types 4 to 7 share one layout, so a recycled row may come from any of them. Each of
         // their init methods therefore sets the price visibility itself.
-        addItemType(4, R.layout.item_fav_sell_rent);
-        addItemType(5, R.layout.item_fav_sell_rent);
-        addItemType(6, R.layout.item_fav_sell_rent);
-        addItemType(7, R.layout.item_fav_sell_rent);
-        addItemType(8, R.layout.item_fav_agent);
+        addItemType(MultipleItem.BUILD_SELL, R.layout.item_fav_sell_rent);
+        addItemType(MultipleItem.BUILD_RENT, R.layout.item_fav_sell_rent);
+        addItemType(MultipleItem.SHOP_SELL, R.layout.item_fav_sell_rent);
+        addItemType(MultipleItem.SHOP_RENT, R.layout.item_fav_sell_rent);
+        addItemType(MultipleItem.AGENT, R.layout.item_fav_agent);
     }
 
     @Override
@@ -40,35 +38,35 @@ public class FavAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseView
         // Types 1 to 7 first run fang() for the shared title, tags and image. Type 8 skips it and
         // fills only the agent fields.
         switch (helper.getItemViewType()) {
-            case 1:
+            case MultipleItem.NEW_HOUSE:
                 fang(helper, favRealm);
                 initNewHouse(helper, favRealm);
                 break;
-            case 2:
+            case MultipleItem.SEC_HOUSE:
                 fang(helper, favRealm);
                 initSecHouse(helper, favRealm);
                 break;
-            case 3:
+            case MultipleItem.RENT_HOUSE:
                 fang(helper, favRealm);
                 initRentHouse(helper, favRealm);
                 break;
-            case 4:
+            case MultipleItem.BUILD_SELL:
                 fang(helper, favRealm);
                 initBuildSell(helper, favRealm);
                 break;
-            case 5:
+            case MultipleItem.BUILD_RENT:
                 fang(helper, favRealm);
                 initBuildRent(helper, favRealm);
                 break;
-            case 6:
+            case MultipleItem.SHOP_SELL:
                 fang(helper, favRealm);
                 initShopSell(helper, favRealm);
                 break;
-            case 7:
+            case MultipleItem.SHOP_RENT:
                 fang(helper, favRealm);
                 initShopRent(helper, favRealm);
                 break;
-            case 8:
+            case MultipleItem.AGENT:
                 initAgent(helper, favRealm);
                 break;
             // Any other view type leaves the row unbound.

@@ -21,14 +21,14 @@ public class ReserAgentAdapter extends BaseMultiItemQuickAdapter<MultipleItem, B
 
     public ReserAgentAdapter(List data) {
         super(data);
-        addItemType(1, R.layout.item_reserve_agent_new_house);
-        addItemType(2, R.layout.item_reserve_agent_sec_house);
-        addItemType(3, R.layout.item_reserve_agent_rent_house);
+        addItemType(MultipleItem.NEW_HOUSE, R.layout.item_reserve_agent_new_house);
+        addItemType(MultipleItem.SEC_HOUSE, R.layout.item_reserve_agent_sec_house);
+        addItemType(MultipleItem.RENT_HOUSE, R.layout.item_reserve_agent_rent_house);
         // Types 4–7 reuse this layout, so its holders can be rebound across these four types.
-        addItemType(4, R.layout.item_reserve_agent_sell_rent);
-        addItemType(5, R.layout.item_reserve_agent_sell_rent);
-        addItemType(6, R.layout.item_reserve_agent_sell_rent);
-        addItemType(7, R.layout.item_reserve_agent_sell_rent);
+        addItemType(MultipleItem.BUILD_SELL, R.layout.item_reserve_agent_sell_rent);
+        addItemType(MultipleItem.BUILD_RENT, R.layout.item_reserve_agent_sell_rent);
+        addItemType(MultipleItem.SHOP_SELL, R.layout.item_reserve_agent_sell_rent);
+        addItemType(MultipleItem.SHOP_RENT, R.layout.item_reserve_agent_sell_rent);
 
     }
 
@@ -101,25 +101,25 @@ public class ReserAgentAdapter extends BaseMultiItemQuickAdapter<MultipleItem, B
 
         // Type-specific fields are filled after the shared ones. There is no default branch.
         switch (holder.getItemViewType()) {
-            case 1:
+            case MultipleItem.NEW_HOUSE:
                 initNewHouse(holder, realm);
                 break;
-            case 2:
+            case MultipleItem.SEC_HOUSE:
                 initSecHouse(holder, realm);
                 break;
-            case 3:
+            case MultipleItem.RENT_HOUSE:
                 initRentHouse(holder, realm);
                 break;
-            case 4:
+            case MultipleItem.BUILD_SELL:
                 initBuildSell(holder, realm);
                 break;
-            case 5:
+            case MultipleItem.BUILD_RENT:
                 initBuildRent(holder, realm);
                 break;
-            case 6:
+            case MultipleItem.SHOP_SELL:
                 initShopSell(holder, realm);
                 break;
-            case 7:
+            case MultipleItem.SHOP_RENT:
                 initShopRent(holder, realm);
                 break;
         }

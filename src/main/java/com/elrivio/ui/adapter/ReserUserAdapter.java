@@ -20,14 +20,14 @@ public class ReserUserAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Ba
 
     public ReserUserAdapter(List data) {
         super(data);
-        addItemType(1, R.layout.item_reserve_user_new_house);
-        addItemType(2, R.layout.item_reserve_user_sec_house);
-        addItemType(3, R.layout.item_reserve_user_rent_house);
+        addItemType(MultipleItem.NEW_HOUSE, R.layout.item_reserve_user_new_house);
+        addItemType(MultipleItem.SEC_HOUSE, R.layout.item_reserve_user_sec_house);
+        addItemType(MultipleItem.RENT_HOUSE, R.layout.item_reserve_user_rent_house);
         // Types 4–7 reuse this layout, so its holders can be rebound across these four types.
-        addItemType(4, R.layout.item_reserve_user_sell_rent);
-        addItemType(5, R.layout.item_reserve_user_sell_rent);
-        addItemType(6, R.layout.item_reserve_user_sell_rent);
-        addItemType(7, R.layout.item_reserve_user_sell_rent);
+        addItemType(MultipleItem.BUILD_SELL, R.layout.item_reserve_user_sell_rent);
+        addItemType(MultipleItem.BUILD_RENT, R.layout.item_reserve_user_sell_rent);
+        addItemType(MultipleItem.SHOP_SELL, R.layout.item_reserve_user_sell_rent);
+        addItemType(MultipleItem.SHOP_RENT, R.layout.item_reserve_user_sell_rent);
 
     }
 
@@ -96,25 +96,25 @@ public class ReserUserAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Ba
 
         // Type-specific fields are filled after the shared ones. There is no default branch.
         switch (helper.getItemViewType()) {
-            case 1:
+            case MultipleItem.NEW_HOUSE:
                 initNewHouse(helper, agentRealm);
                 break;
-            case 2:
+            case MultipleItem.SEC_HOUSE:
                 initSecHouse(helper, agentRealm);
                 break;
-            case 3:
+            case MultipleItem.RENT_HOUSE:
                 initRentHouse(helper, agentRealm);
                 break;
-            case 4:
+            case MultipleItem.BUILD_SELL:
                 initBuildSell(helper, agentRealm);
                 break;
-            case 5:
+            case MultipleItem.BUILD_RENT:
                 initBuildRent(helper, agentRealm);
                 break;
-            case 6:
+            case MultipleItem.SHOP_SELL:
                 initShopSell(helper, agentRealm);
                 break;
-            case 7:
+            case MultipleItem.SHOP_RENT:
                 initShopRent(helper, agentRealm);
                 break;
         }

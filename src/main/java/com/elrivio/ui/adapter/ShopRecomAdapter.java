@@ -17,9 +17,8 @@ import java.util.List;
 public class ShopRecomAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseViewHolder> {
     public ShopRecomAdapter(List<MultipleItem> data) {
         super(data);
-        // 6: shop for sale, 7: shop for rent
-        addItemType(6, R.layout.item_recom_sell_rent);
-        addItemType(7, R.layout.item_recom_sell_rent);
+        addItemType(MultipleItem.SHOP_SELL, R.layout.item_recom_sell_rent);
+        addItemType(MultipleItem.SHOP_RENT, R.layout.item_recom_sell_rent);
     }
 
     @Override
@@ -29,11 +28,11 @@ public class ShopRecomAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Ba
         int type = helper.getItemViewType();
         // Only types 6 and 7 are bound.
         switch (type){
-            case 6:
+            case MultipleItem.SHOP_SELL:
                 fang(helper,shopRealm);
                 initShopSell(helper,shopRealm);
                 break;
-            case 7:
+            case MultipleItem.SHOP_RENT:
                 fang(helper,shopRealm);
                 initShopRent(helper,shopRealm);
                 break;

@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.ReserAgentResData;
 import com.elrivio.net.response.ReserUserResData;
@@ -367,25 +368,25 @@ public class CalendarFragment extends Fragment implements OnLoadMoreListener, On
             // typeid 1 to 7 selects the detail screen. Other values do nothing, and type 1 leads
             // to an empty method, so tapping it does nothing either.
             switch (reserAgentRealm.getTypeid()) {
-                case 1://新房
+                case FangTypeEntity.NEW_HOUSE://新房
                     jumpNewHouseActivity(reserAgentRealm);
                     break;
-                case 2://二手房
+                case FangTypeEntity.SEC_HOUSE://二手房
                     jumpSecHouseActivity(reserAgentRealm);
                     break;
-                case 3://租房
+                case FangTypeEntity.RENT_HOUSE://租房
                     jumpRentHouseActivity(reserAgentRealm);
                     break;
-                case 4://写字楼出售
+                case FangTypeEntity.BUILD_SELL://写字楼出售
                     jumpBuildSellActivity(reserAgentRealm);
                     break;
-                case 5://写字楼出租
+                case FangTypeEntity.BUILD_RENT://写字楼出租
                     jumpBuildRentActivity(reserAgentRealm);
                     break;
-                case 6://商铺出售
+                case FangTypeEntity.SHOP_SELL://商铺出售
                     jumpShopSellActivity(reserAgentRealm);
                     break;
-                case 7://商铺出租
+                case FangTypeEntity.SHOP_RENT://商铺出租
                     jumpShopRentActivity(reserAgentRealm);
                     break;
             }
@@ -393,25 +394,25 @@ public class CalendarFragment extends Fragment implements OnLoadMoreListener, On
             MultipleItem multipleItem = items.get(position);
             ReserUserRealm reserUserRealm = (ReserUserRealm) multipleItem.getRealmObject();
             switch (reserUserRealm.getTypeid()) {
-                case 1://新房
+                case FangTypeEntity.NEW_HOUSE://新房
                     jumpNewHouseActivity(reserUserRealm);
                     break;
-                case 2://二手房
+                case FangTypeEntity.SEC_HOUSE://二手房
                     jumpSecHouseActivity(reserUserRealm);
                     break;
-                case 3://租房
+                case FangTypeEntity.RENT_HOUSE://租房
                     jumpRentHouseActivity(reserUserRealm);
                     break;
-                case 4://写字楼出售
+                case FangTypeEntity.BUILD_SELL://写字楼出售
                     jumpBuildSellActivity(reserUserRealm);
                     break;
-                case 5://写字楼出租
+                case FangTypeEntity.BUILD_RENT://写字楼出租
                     jumpBuildRentActivity(reserUserRealm);
                     break;
-                case 6://商铺出售
+                case FangTypeEntity.SHOP_SELL://商铺出售
                     jumpShopSellActivity(reserUserRealm);
                     break;
-                case 7://商铺出租
+                case FangTypeEntity.SHOP_RENT://商铺出租
                     jumpShopRentActivity(reserUserRealm);
                     break;
             }

@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.entity.NewHouseEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.NewHouseResData;
@@ -131,7 +132,7 @@ public class IndexNewHouseFragment extends Fragment implements OnLoadMoreListene
         adapter.setEmptyView(R.layout.index_loading_view, (ViewGroup) recyclerView.getParent());
 
         Map<String, Object> params = new HashMap<>();
-        params.put("type_id", 1);
+        params.put("type_id", FangTypeEntity.NEW_HOUSE);
         // The stored city is used, or 1 when none has been saved.
         params.put("city_id", PrefUtils.getInteger(getActivity(), "city_id", 1));
         KeyListUtil.get(this, "/v1/guessLike", params, new MyStringCallBack());

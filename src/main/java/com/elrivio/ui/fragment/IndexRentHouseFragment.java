@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.R;
+import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.RentalHouseResData;
 import com.elrivio.realm.RentHouseRealm;
@@ -127,7 +128,7 @@ public class IndexRentHouseFragment extends Fragment implements OnLoadMoreListen
         adapter.setEmptyView(R.layout.index_loading_view, (ViewGroup) recyclerView.getParent());
 
         Map<String, Object> params = new HashMap<>();
-        params.put("type_id", 3);
+        params.put("type_id", FangTypeEntity.RENT_HOUSE);
         // Falls back to city 1 when no city is stored.
         params.put("city_id", PrefUtils.getInteger(getActivity(), "city_id", 1));
         KeyListUtil.get(this, "/v1/guessLike", params, new MyStringCallBack());
