@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.alibaba.fastjson.JSON;
+import com.elrivio.entity.Constant;
 import com.elrivio.net.response.RegionRes;
 import com.elrivio.realm.RegionRealm;
 import com.elrivio.util.LogUtil;
@@ -53,7 +54,7 @@ public class RegionService extends Service {
     private void getRegion() {
         // The city id comes from prefs, defaulting to 1. Only the last path segment matches the
         // placeholder, so id 7 gives "/v1/city/7".
-        int city_id = PrefUtils.getInteger(this, "city_id", 1);
+        int city_id = PrefUtils.getInteger(this, "city_id", Constant.CITY_ID);
         OkGoUtil.get(this, "/v1/city/city_id".replace("city_id", String.valueOf(city_id))).execute(new RegionStringCallBack(city_id));
     }
 

@@ -30,6 +30,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.net.request.AgentListReq;
 import com.elrivio.net.response.AgentListResData;
 import com.elrivio.net.response.BaseRes;
@@ -226,7 +227,7 @@ public class AgentActivity extends BaseActivity implements OnLoadMoreListener,
         req.setPage_no(page);
         req.setPage_num(20);
         // city_id falls back to 1 when the preference has never been stored.
-        req.setCity_id(PrefUtils.getInteger(this, "city_id", 1));
+        req.setCity_id(PrefUtils.getInteger(this, "city_id", Constant.CITY_ID));
         if (!TextUtils.isEmpty(keyWord)) {
             req.setKeyword(keyWord);
         }

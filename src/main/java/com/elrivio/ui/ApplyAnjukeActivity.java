@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.PortMenuListResData;
 import com.elrivio.realm.PortMenuListRealm;
@@ -129,7 +130,7 @@ public class ApplyAnjukeActivity extends BaseActivity implements BaseQuickAdapte
     private void refreshData() {
         JSONObject j = new JSONObject();
         // The menu request and the openPort submit both use type 3.
-        j.put("type", 3);
+        j.put("type", Constant.PORT_ANJUKE);
         OkGoUtil.post(this, "/v1/setMenuList", j.toJSONString()).execute(new GetMenuStringCallBack());
     }
 
@@ -211,7 +212,7 @@ public class ApplyAnjukeActivity extends BaseActivity implements BaseQuickAdapte
         String pass = etPass.getText().toString().trim();
 
         JSONObject j = new JSONObject();
-        j.put("type", 3);
+        j.put("type", Constant.PORT_ANJUKE);
         j.put("username", username);
         j.put("password", pass);
         j.put("name", name);

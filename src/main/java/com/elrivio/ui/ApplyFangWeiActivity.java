@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.PortMenuListResData;
 import com.elrivio.realm.PortMenuListRealm;
@@ -151,7 +152,7 @@ public class ApplyFangWeiActivity extends BaseActivity implements BaseQuickAdapt
     private void refreshData() {
 
         JSONObject object = new JSONObject();
-        object.put("type",6);
+        object.put("type",Constant.PORT_FANG_WEI);
         OkGoUtil.post(this,"/v1/setMenuList",object.toJSONString()).execute(new GetMenuStringCallBack());
 
     }
@@ -312,7 +313,7 @@ public class ApplyFangWeiActivity extends BaseActivity implements BaseQuickAdapt
         String pass = etPass.getText().toString().trim();
 
         JSONObject object = new JSONObject();
-        object.put("type",6);
+        object.put("type",Constant.PORT_FANG_WEI);
         object.put("username",acc);
         object.put("password",pass);
         object.put("name",name);

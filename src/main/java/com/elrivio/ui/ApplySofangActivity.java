@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.PortMenuListRes;
 import com.elrivio.net.response.PortMenuListResData;
@@ -116,7 +117,7 @@ public class ApplySofangActivity extends BaseActivity {
 
         // Type 2 selects the port menu. The submission sends the same type.
         JSONObject portJson = new JSONObject();
-        portJson.put("type", 2);
+        portJson.put("type", Constant.PORT_SOFANG);
         // The reply arrives while listSign is still empty, so MyStringCallBack parses it as the
         // menu list.
         OkGoUtil.post(this, "/v1/setMenuList", portJson.toJSONString()).execute(new MyStringCallBack());
@@ -179,7 +180,7 @@ public class ApplySofangActivity extends BaseActivity {
         String acc = etAcc.getText().toString().trim();
         String pass = etPass.getText().toString().trim();
         JSONObject commitJson = new JSONObject();
-        commitJson.put("type",2);
+        commitJson.put("type",Constant.PORT_SOFANG);
         commitJson.put("username",acc);
         commitJson.put("password",pass);
         commitJson.put("name",name);

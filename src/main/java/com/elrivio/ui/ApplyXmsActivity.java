@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.PortMenuListResData;
 import com.elrivio.realm.PortMenuListRealm;
@@ -136,7 +137,7 @@ public class ApplyXmsActivity extends BaseActivity implements BaseQuickAdapter.O
      */
     private void refreshData() {
         JSONObject obj = new JSONObject();
-        obj.put("type", 5);
+        obj.put("type", Constant.PORT_XMS);
         OkGoUtil.post(ApplyXmsActivity.this, "/v1/setMenuList", obj.toJSONString())
                 .execute(new GetMenuStringCallBack());
     }
@@ -219,7 +220,7 @@ public class ApplyXmsActivity extends BaseActivity implements BaseQuickAdapter.O
         String pass = etPass.getText().toString().trim();
 
         JSONObject object = new JSONObject();
-        object.put("type", 5);
+        object.put("type", Constant.PORT_XMS);
         object.put("username", acc);
         object.put("password", pass);
         object.put("name", name);

@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.PortMenuListResData;
 import com.elrivio.realm.PortMenuListRealm;
@@ -141,7 +142,7 @@ public class ApplyZhugeActivity extends BaseActivity implements BaseQuickAdapter
     private void refreshData() {
         JSONObject jsonObject = new JSONObject();
         // Same type value as the one sent on apply.
-        jsonObject.put("type", 4);
+        jsonObject.put("type", Constant.PORT_ZHUGE);
         OkGoUtil.post(ApplyZhugeActivity.this, "/v1/setMenuList", jsonObject.toJSONString())
                 .execute(new GetMenuStringCallBack());
     }
@@ -257,7 +258,7 @@ public class ApplyZhugeActivity extends BaseActivity implements BaseQuickAdapter
         String account = etAcc.getText().toString().trim();
         String password = etPass.getText().toString().trim();
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("type", 4);//诸葛找房的端口值是4
+        jsonObject.put("type", Constant.PORT_ZHUGE);
         jsonObject.put("username", account);
         jsonObject.put("password", password);
         jsonObject.put("name", name);

@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.util.LogUtil;
 import com.elrivio.util.OkGoUtil;
@@ -130,7 +131,7 @@ public class CommiRoomActivity extends BaseActivity implements RadioGroup.OnChec
                 }
                 JSONObject object = new JSONObject();
                 object.put("types", types);
-                object.put("city", PrefUtils.getInteger(CommiRoomActivity.this, "city_id", 1));
+                object.put("city", PrefUtils.getInteger(CommiRoomActivity.this, "city_id", Constant.CITY_ID));
                 object.put("title", etCommu.getText().toString());
                 object.put("address", etAddr.getText().toString());
                 // Area and price are sent as raw text and are not parsed as numbers here.

@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.MyApplication;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.NewHouseEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.HighRecommResData;
@@ -120,7 +121,7 @@ public class HighRecommActivity extends BaseActivity implements OnLoadMoreListen
         map.put("page_no", page);
         map.put("page_num", 20);
         //这里用的是全局的ApplicationContext,也可以用其它的Context
-        map.put("city_id", PrefUtils.getInteger(MyApplication.getContext(), "city_id", 1));
+        map.put("city_id", PrefUtils.getInteger(MyApplication.getContext(), "city_id", Constant.CITY_ID));
         KeyListUtil.get(this, "/v1/houseRecommend", map, new MyStringCallBack());
     }
 

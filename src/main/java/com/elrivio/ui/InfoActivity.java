@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.ShopListEntity;
 import com.elrivio.realm.UserLoginRealm;
 import com.elrivio.util.LogUtil;
@@ -95,7 +96,7 @@ public class InfoActivity extends BaseActivity {
             phone.setText(userLoginRealm.getMobile());
             // A position of 0 or 202 hides the whole company section. Any other value fills in the
             // work fields.
-            if (userLoginRealm.getPosition()==0||userLoginRealm.getPosition()==202){
+            if (userLoginRealm.getPosition()==Constant.ROLES_USER||userLoginRealm.getPosition()==Constant.ROLES_CERTIFIED_MEMBER){
                 layoutCompany.setVisibility(View.GONE);
             }else {
                 num.setText(String.valueOf(userLoginRealm.getWorknum()));

@@ -35,6 +35,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
 import com.elrivio.entity.CertInfoEntity;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.entity.ModelEntity;
 import com.elrivio.entity.NewHouseEntity;
@@ -343,12 +344,12 @@ public class JiangLaiNewHouseActivity extends BaseActivity implements OnRefreshL
         // A missing user_type reads as 0 and takes the same path as 202.
         int type = PrefUtils.getInteger(this,"user_type",0);
         switch (type) {
-            case 0:
-            case 202:
+            case Constant.ROLES_USER:
+            case Constant.ROLES_CERTIFIED_MEMBER:
                 //用户未认证
                 queryCertStatus();
                 break;
-            case 201:
+            case Constant.ROLES_RESIDENT_COMMISSIONER:
                 //当前用户为驻场客服
                 jumpActivity(ResidentReportManageActivity.class);
                 break;
@@ -362,9 +363,9 @@ public class JiangLaiNewHouseActivity extends BaseActivity implements OnRefreshL
             case 6:
             case 7:
             case 9:
-            case 203:
-            case 204:
-            case 205:
+            case Constant.ROLES_JIANG_LAI_MANAGER:
+            case Constant.ROLES_JIANG_LAI_AGENT:
+            case Constant.ROLES_JIANG_LAI_GENERAL_MANAGER:
                 jumpActivity(MyReportManageActivity.class);
                 break;
             default:

@@ -35,6 +35,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.MyApplication;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.entity.ImageEntity;
 import com.elrivio.entity.JiangLaiFangTypeEntity;
@@ -684,7 +685,7 @@ public class JiangLaiNewHouseDetailActivity extends BaseActivity implements Obse
                     // to 10. Otherwise it keeps its layout visibility.
                     if (PrefUtils.getBoolean(JiangLaiNewHouseDetailActivity.this, "user_login", false)) {
                         int userType = PrefUtils.getInteger(JiangLaiNewHouseDetailActivity.this, "user_type", 0);
-                        if (userType == 202 || userType == 203 || userType == 204 || userType == 205) {
+                        if (userType == Constant.ROLES_CERTIFIED_MEMBER || userType == Constant.ROLES_JIANG_LAI_MANAGER || userType == Constant.ROLES_JIANG_LAI_AGENT || userType == Constant.ROLES_JIANG_LAI_GENERAL_MANAGER) {
                             layoutBtn.setVisibility(View.VISIBLE);
                         } else if (userType >= 1 && userType <= 10) {
                             layoutBtn.setVisibility(View.VISIBLE);

@@ -25,6 +25,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.KeyCodeEntity;
 import com.elrivio.entity.KeyRecordEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.KeyRecordResData;
@@ -175,7 +176,7 @@ public class KeyRecordActivity extends BaseActivity implements View.OnClickListe
                         switch (position) {
                             case 0: //钥匙归还
                                 //qr_type: 1 钥匙转借 2钥匙归还
-                                requestJson.put("qr_type", 2);
+                                requestJson.put("qr_type", KeyCodeEntity.QR_TYPE_RETURN);
                                 // Return uses the record's own id, while lending below sends -1 in
                                 // both the JSON and the extra.
                                 requestJson.put("id", id);
@@ -194,7 +195,7 @@ public class KeyRecordActivity extends BaseActivity implements View.OnClickListe
                                 // status 7 it is the deal application.
                                 if (status != 7) {
                                     //qr_type: 1 钥匙转借 2钥匙归还
-                                    requestJson.put("qr_type", 1);
+                                    requestJson.put("qr_type", KeyCodeEntity.QR_TYPE_LOAN);
                                     requestJson.put("id", -1);
                                     intent.putExtra("json", requestJson.toJSONString());
                                     intent.putExtra("id", -1);

@@ -21,6 +21,7 @@ import com.flyco.tablayout.utils.UnreadMsgUtils;
 import com.flyco.tablayout.widget.MsgView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.KeyCodeEntity;
 import com.elrivio.entity.MyPresenceEntity;
 import com.elrivio.net.response.BaseRes;
@@ -142,7 +143,7 @@ public class KeyScanActivity extends BaseActivity implements QrManager.OnScanRes
                     }
                     KeyCodeEntity keyCodeEntity = JSON.parseObject(content, KeyCodeEntity.class);
                     // qr_type 2 opens the return flow. Every other value opens KeyWaitActivity.
-                    if (keyCodeEntity.getQr_type() == 2) {
+                    if (keyCodeEntity.getQr_type() == KeyCodeEntity.QR_TYPE_RETURN) {
                         Intent intent = new Intent(this, KeyWaitReturnActivity.class);
                         intent.putExtra("key_code", keyCodeEntity);
                         startActivity(intent);
@@ -157,7 +158,7 @@ public class KeyScanActivity extends BaseActivity implements QrManager.OnScanRes
                         return;
                     }
                     // Only user_type exactly 201 may open arrival codes.
-                    if (roleId!=201) {
+                    if (roleId!=Constant.ROLES_RESIDENT_COMMISSIONER) {
                         ToastUtil.showCenterLongToast(this, "该二维码仅支持示例平台驻场专员使用");
                         return;
                     }

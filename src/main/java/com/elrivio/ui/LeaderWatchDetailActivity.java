@@ -201,10 +201,10 @@ public class LeaderWatchDetailActivity extends BaseActivity {
                     MediaUrlRealm mediaUrlRealm = mediaUrlRealms.get(position);
 
                     // 未上传成功
-                    if (mediaUrlRealm.getStatus() == 1) {
+                    if (mediaUrlRealm.getStatus() == MediaUrlRealm.FAILED) {
                         // Resets to status 0 with zero progress so the grid shows a fresh upload
                         // before the retry starts.
-                        mediaUrlRealm.setStatus(0);
+                        mediaUrlRealm.setStatus(MediaUrlRealm.UPLOADING);
                         mediaUrlRealm.setProgress(0);
                         // 重新更新状态
                         mediaUrlRealms.set(position, mediaUrlRealm);
@@ -353,7 +353,7 @@ public class LeaderWatchDetailActivity extends BaseActivity {
                             // no entry has this path any more, nothing is updated.
                             if (mediaUrlRealms.get(i).getPath().equals(mediaUrlRealm.getPath())) {
                                 // 上传成功
-                                mediaUrlRealm.setStatus(2);
+                                mediaUrlRealm.setStatus(MediaUrlRealm.SUCC);
                                 mediaUrlRealm.setRealPath(item.getRelative_path());
                                 mediaUrlRealms.set(i, mediaUrlRealm);
                                 break;
@@ -377,7 +377,7 @@ public class LeaderWatchDetailActivity extends BaseActivity {
                 for (int i = 0; i < mediaUrlRealms.size(); i++) {
                     if (mediaUrlRealms.get(i).getPath().equals(mediaUrlRealm.getPath())) {
                         // 上传失败
-                        mediaUrlRealm.setStatus(1);
+                        mediaUrlRealm.setStatus(MediaUrlRealm.FAILED);
                         mediaUrlRealms.set(i, mediaUrlRealm);
                         break;
                     }

@@ -274,7 +274,7 @@ public class MyUpRentActivity extends BaseActivity implements TextWatcher, TextV
                     .synOrAsy(true)
                     .selectionData(selectList)
                     .minimumCompressSize(100)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
     private Realm mRealm;
@@ -304,8 +304,8 @@ public class MyUpRentActivity extends BaseActivity implements TextWatcher, TextV
                 if (selectList.size() > 0) {
                     MediaUrlRealm mediaUrlRealm = mediaUrlRealms.get(position);
                     // 状态1为上传失败，点击后重新上传
-                    if (mediaUrlRealm.getStatus() == 1) {
-                        mediaUrlRealm.setStatus(0);
+                    if (mediaUrlRealm.getStatus() == MediaUrlRealm.FAILED) {
+                        mediaUrlRealm.setStatus(MediaUrlRealm.UPLOADING);
                         mediaUrlRealm.setProgress(0);
                         mediaUrlRealms.set(position, mediaUrlRealm);
                         adapter.notifyDataSetChanged();
@@ -1468,7 +1468,7 @@ public class MyUpRentActivity extends BaseActivity implements TextWatcher, TextV
                 // At most 20 images are fetched, the same limit as SELECT_MAX. Downloads finish in
                 // any order, and each image is appended when it arrives, so the list follows
                 // completion order and not the server's order.
-                if (i < 20) {
+                if (i < SELECT_MAX) {
                     OkGo.<File>get(imageUrl.get(i)).execute(new FileCallback() {
                         @Override
                         public void onError(Response<File> response) {
@@ -1545,7 +1545,7 @@ public class MyUpRentActivity extends BaseActivity implements TextWatcher, TextV
                                         // together with the realPath that release() checks. Status
                                         // 1 is set on error, and status 0 is set again before a
                                         // retry.
-                                        mediaUrlRealm.setStatus(2);
+                                        mediaUrlRealm.setStatus(MediaUrlRealm.SUCC);
                                         mediaUrlRealm.setRealPath(data.getRelative_path());
                                         mediaUrlRealms.set(i, mediaUrlRealm);
                                         break;
@@ -1558,7 +1558,7 @@ public class MyUpRentActivity extends BaseActivity implements TextWatcher, TextV
                             for (int i = 0; i < mediaUrlRealms.size(); i++) {
                                 MediaUrlRealm realm = mediaUrlRealms.get(i);
                                 if (realm.getPath().equals(mediaUrlRealm.getPath())) {
-                                    mediaUrlRealm.setStatus(1);
+                                    mediaUrlRealm.setStatus(MediaUrlRealm.FAILED);
                                     mediaUrlRealms.set(i, mediaUrlRealm);
                                     break;
                                 }
@@ -1574,7 +1574,7 @@ public class MyUpRentActivity extends BaseActivity implements TextWatcher, TextV
                         for (int i = 0; i < mediaUrlRealms.size(); i++) {
                             MediaUrlRealm realm = mediaUrlRealms.get(i);
                             if (realm.getPath().equals(mediaUrlRealm.getPath())) {
-                                mediaUrlRealm.setStatus(1);
+                                mediaUrlRealm.setStatus(MediaUrlRealm.FAILED);
                                 mediaUrlRealms.set(i, mediaUrlRealm);
                                 break;
                             }

@@ -291,8 +291,8 @@ public class MyUpSellActivity extends BaseActivity implements TextWatcher, TextV
                 // position in selectList, so both lists must stay in the same order.
                 if (selectList.size() > 0) {
                     MediaUrlRealm realm = mediaUrlRealms.get(position);
-                    if (realm.getStatus() == 1) {
-                        realm.setStatus(0);
+                    if (realm.getStatus() == MediaUrlRealm.FAILED) {
+                        realm.setStatus(MediaUrlRealm.UPLOADING);
                         realm.setProgress(0.00);
                         mediaUrlRealms.set(position, realm);
                         adapter.notifyDataSetChanged();
@@ -790,7 +790,7 @@ public class MyUpSellActivity extends BaseActivity implements TextWatcher, TextV
                     .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                     .theme(R.style.picture_default_style)//主题样式配置
                     .imageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
-                    .maxSelectNum(20)// 最大图片选择数量 int
+                    .maxSelectNum(SELECT_MAX)// 最大图片选择数量 int
                     .minSelectNum(4)// 最小选择数量 int
                     .imageSpanCount(4)// 每行显示个数 int
                     .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
@@ -1500,7 +1500,7 @@ public class MyUpSellActivity extends BaseActivity implements TextWatcher, TextV
     private void downloadImg(List<String> urls, boolean posting) {
         if (urls != null) {
             for (int i = 0; i < urls.size(); i++) {
-                if (i < 20) {
+                if (i < SELECT_MAX) {
                     OkGo.<File>get(urls.get(i)).execute(new FileCallback() {
                         @Override
                         public void onError(Response<File> response) {
@@ -1562,7 +1562,7 @@ public class MyUpSellActivity extends BaseActivity implements TextWatcher, TextV
                             if (mediaUrlRealms.get(i).getPath().equals(mediaUrlRealm.getPath())) {
                                 // Status 2 marks an uploaded image. The relative path of the first
                                 // result item is what release sends.
-                                mediaUrlRealm.setStatus(2);
+                                mediaUrlRealm.setStatus(MediaUrlRealm.SUCC);
                                 mediaUrlRealm.setRealPath(data.getRelative_path());
                                 mediaUrlRealms.set(i, mediaUrlRealm);
                                 break;
@@ -1583,7 +1583,7 @@ public class MyUpSellActivity extends BaseActivity implements TextWatcher, TextV
                     if (mediaUrlRealms.get(i).getPath().equals(mediaUrlRealm.getPath())) {
                         // Status 1 marks a failed upload. Tapping that tile in the grid starts the
                         // upload again.
-                        mediaUrlRealm.setStatus(1);
+                        mediaUrlRealm.setStatus(MediaUrlRealm.FAILED);
                         mediaUrlRealms.set(i, mediaUrlRealm);
                         break;
                     }

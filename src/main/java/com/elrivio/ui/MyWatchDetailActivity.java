@@ -217,9 +217,9 @@ public class MyWatchDetailActivity extends BaseActivity {
                 if (selectList.size() > 0) {
                     int known = mediaUrlRealms.get(position).getStatus();
                     // 上传失败的图片点击后重新上传
-                    if (known == 1) {
+                    if (known == MediaUrlRealm.FAILED) {
                         MediaUrlRealm imageUrl = mediaUrlRealms.get(position);
-                        imageUrl.setStatus(0);
+                        imageUrl.setStatus(MediaUrlRealm.UPLOADING);
                         imageUrl.setProgress(0.0);
                         mediaUrlRealms.set(position, imageUrl);
                         gridAdapter.notifyDataSetChanged();
@@ -364,7 +364,7 @@ public class MyWatchDetailActivity extends BaseActivity {
                                 // submits.
                                 for (int i = 0; i < mediaUrlRealms.size(); i++) {
                                     if (mediaUrlRealms.get(i).getPath().equals(imageUrl.getPath())) {
-                                        imageUrl.setStatus(2);
+                                        imageUrl.setStatus(MediaUrlRealm.SUCC);
                                         imageUrl.setRealPath(imgResData.getRelative_path());
                                         mediaUrlRealms.set(i, imageUrl);
                                         break;
@@ -385,7 +385,7 @@ public class MyWatchDetailActivity extends BaseActivity {
                         // it again.
                         for (int i = 0; i < mediaUrlRealms.size(); i++) {
                             if (mediaUrlRealms.get(i).getPath().equals(imageUrl.getPath())) {
-                                imageUrl.setStatus(1);
+                                imageUrl.setStatus(MediaUrlRealm.FAILED);
                                 mediaUrlRealms.set(i, imageUrl);
                                 break;
                             }

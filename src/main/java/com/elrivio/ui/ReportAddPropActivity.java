@@ -31,6 +31,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.MyApplication;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.ProtectCustEntity;
 import com.elrivio.entity.ReportAddCustEntity;
 import com.elrivio.entity.ReportAddPropEntity;
@@ -177,7 +178,7 @@ public class ReportAddPropActivity extends BaseActivity implements BaseQuickAdap
         query.put("page_num", 20);
         query.put("keyword", keyWord);
         // city_id falls back to 1 when no city has been stored.
-        query.put("city_id", PrefUtils.getInteger(MyApplication.getContext(), "city_id", 1));
+        query.put("city_id", PrefUtils.getInteger(MyApplication.getContext(), "city_id", Constant.CITY_ID));
         KeyListUtil.get(this, "/v1/house", query, new MyStringCallBack());
     }
 

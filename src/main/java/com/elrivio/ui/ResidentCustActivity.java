@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.MyApplication;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.ResidentCustEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.ResidentCustResData;
@@ -132,7 +133,7 @@ public class ResidentCustActivity extends BaseActivity implements OnLoadMoreList
         map.put("page_no", page);
         map.put("page_num", 20);
         // City 1 is used when no city_id is stored.
-        map.put("city_id", PrefUtils.getInteger(MyApplication.getContext(), "city_id", 1));
+        map.put("city_id", PrefUtils.getInteger(MyApplication.getContext(), "city_id", Constant.CITY_ID));
         // keyWord stays null until the first text change. It is stored back as "" so every request
         // carries a keyword field.
         keyWord = keyWord == null ? "" : keyWord;

@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.google.android.flexbox.FlexboxLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.realm.HistoryRealm;
 import com.elrivio.util.PrefUtils;
 import com.elrivio.util.RealmHelper;
@@ -138,7 +139,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
     private void getHistory() {
         // History is scoped to the stored city id, falling back to 1. The result is reversed so
         // the last record returned comes first, the same end where search() puts new keywords.
-        historyRealms.addAll(RealmHelper.queryAllByCity(mRealm, HistoryRealm.class, PrefUtils.getInteger(this, "city_id", 1)));
+        historyRealms.addAll(RealmHelper.queryAllByCity(mRealm, HistoryRealm.class, PrefUtils.getInteger(this, "city_id", Constant.CITY_ID)));
         Collections.reverse(historyRealms);
         for(HistoryRealm historyRealm : historyRealms) {
             TextView textViewHuge = TextViewMark.getTextViewHuge(this, historyRealm.getKeyword());
@@ -193,7 +194,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
             } else {  //不存在的话
                 HistoryRealm realm = new HistoryRealm();
                 realm.setUuid(UUID.randomUUID().toString());
-                realm.setCity_id(PrefUtils.getInteger(this, "city_id", 1));
+                realm.setCity_id(PrefUtils.getInteger(this, "city_id", Constant.CITY_ID));
                 realm.setKeyword(keyWorld);
                 RealmHelper.addRealmObject(mRealm, realm);
                 historyRealms.add(0, realm);
@@ -289,7 +290,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                 layoutHistory.removeAllViews();
                 historyRealms.clear();
                 //删除当前城市的历史关键字
-                RealmHelper.deleteRealmObjectListByCityId(mRealm, HistoryRealm.class, PrefUtils.getInteger(this, "city_id", 1));
+                RealmHelper.deleteRealmObjectListByCityId(mRealm, HistoryRealm.class, PrefUtils.getInteger(this, "city_id", Constant.CITY_ID));
                 ToastUtil.showShortToast(this, "当前城市的搜索历史已删除");
                 break;
 

@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.BuildResData;
 import com.elrivio.net.response.ShopsResData;
@@ -80,7 +81,7 @@ public class ShopBuildActivity extends BaseActivity implements BaseQuickAdapter.
 
         // Falls back to city 1 when the caller passes none; the value is forwarded to the sell and
         // rent lists.
-        cityId = getIntent().getIntExtra("city_id", 1);
+        cityId = getIntent().getIntExtra("city_id", Constant.CITY_ID);
         Map<String, Object> params = new HashMap<>();
         params.put("city_id", cityId);
         // "type" must be present. "shop" and "build" each send one request; any other value sends

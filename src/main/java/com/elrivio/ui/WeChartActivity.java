@@ -23,6 +23,7 @@ import com.elrivio.util.RealmHelper;
 import com.elrivio.util.ToastUtil;
 import com.elrivio.util.glide.GlideEngine;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -86,13 +87,13 @@ public class WeChartActivity extends BaseActivity implements View.OnClickListene
                 .imageEngine(GlideEngine.createGlideEngine())
                 .selectionMode(1)
                 .isCamera(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != 188 || resultCode != RESULT_OK) {
+        if (requestCode != PictureConfig.CHOOSE_REQUEST || resultCode != RESULT_OK) {
             return;
         }
         List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);

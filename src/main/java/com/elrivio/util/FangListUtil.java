@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.MyApplication;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.entity.FilterEntity;
 import com.elrivio.net.response.BrowserHistoryTypeResData;
@@ -123,11 +124,11 @@ public class FangListUtil {
         if (estateId == -1) {
             map.put("page_no", pageNo);
             map.put("page_num", 20);
-            map.put("city_id", PrefUtils.getInteger(MyApplication.getContext(), "city_id", 1));
+            map.put("city_id", PrefUtils.getInteger(MyApplication.getContext(), "city_id", Constant.CITY_ID));
         } else {
             map.put("page_no", pageNo);
             map.put("page_num", 20);
-            map.put("city_id", PrefUtils.getInteger(MyApplication.getContext(), "city_id", 1));
+            map.put("city_id", PrefUtils.getInteger(MyApplication.getContext(), "city_id", Constant.CITY_ID));
             map.put("estate_id", estateId);
         }
         KeyListUtil.get(context, url, map, callback);

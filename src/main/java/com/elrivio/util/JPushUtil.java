@@ -13,7 +13,7 @@ public class JPushUtil {
     public static void register(String name){
         // 1 注册用Add， 2 更新用Set, 3删除用Delete
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 2;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
         // The shared sequence is incremented before each request, so every call is sent with a new
         // number.
         TagAliasOperatorHelper.sequence++;
@@ -26,7 +26,7 @@ public class JPushUtil {
     public static void unregister(String name){
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
         // Action 3 deletes the alias.
-        tagAliasBean.action = 3;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
         TagAliasOperatorHelper.sequence++;
         tagAliasBean.alias = name;
         tagAliasBean.isAliasAction = true;

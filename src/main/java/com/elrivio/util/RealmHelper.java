@@ -1,5 +1,6 @@
 package com.elrivio.util;
 
+import com.elrivio.entity.Constant;
 import com.elrivio.realm.UserLoginRealm;
 
 import io.realm.Realm;
@@ -139,7 +140,7 @@ public final class RealmHelper {
         realm.beginTransaction();
         // The position and its description are written together, as in updatePositionRole, so the
         // two never disagree.
-        realmObject.setPosition(202);
+        realmObject.setPosition(Constant.ROLES_CERTIFIED_MEMBER);
         realmObject.setCompany(companyName);
         realmObject.setPosition_describe("认证会员");
         realm.commitTransaction();

@@ -31,14 +31,14 @@ public class RecyclerViewScrollHelper {
         protected int getVerticalSnapPreference() {
             // -1 is SNAP_TO_START. The target's top aligns with the list's top, instead of the
             // list scrolling only as far as needed to show it.
-            return -1;
+            return SNAP_TO_START;
         }
 
         @Override
         protected int getHorizontalSnapPreference() {
             // The same start alignment applies to horizontal lists, where the target's left edge
             // aligns with the list start.
-            return -1;
+            return SNAP_TO_START;
         }
     }
 }

@@ -3,6 +3,7 @@ package com.elrivio.view;
 import android.content.Context;
 import android.view.View;
 
+import com.elrivio.entity.Constant;
 import com.elrivio.realm.AreaRealm;
 import com.elrivio.util.FangListUtil;
 import com.elrivio.util.PrefUtils;
@@ -29,7 +30,7 @@ public class RegionRandView implements DropdownI.RandomView {
     @Override
     public void onRandom(View view) {
         // When "city_id" was never stored, city 1 is used as the parent.
-        List<AreaRealm> realms = RealmHelper.queryAllByParent(mRealm, AreaRealm.class, PrefUtils.getInteger(context, "city_id", 1));
+        List<AreaRealm> realms = RealmHelper.queryAllByParent(mRealm, AreaRealm.class, PrefUtils.getInteger(context, "city_id", Constant.CITY_ID));
         FangListUtil.addRegion(context, view, realms);
     }
 }

@@ -182,8 +182,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                     }
                 });
             }
-            // 状态：0 上传中，1 失败，2 成功
-            if (media.getStatus() == 0) {
+            if (media.getStatus() == MediaUrlRealm.UPLOADING) {
                 viewHolder.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.white));
                 // Progress is treated as a fraction. For example, 0.4567 shows as 45.67 with two
                 // decimals.
@@ -191,9 +190,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 viewHolder.tvStatus.setVisibility(View.VISIBLE);
             }
             // Status 2 hides the label, and status 1 shows the retry text in red.
-            if (media.getStatus() == 2) {
+            if (media.getStatus() == MediaUrlRealm.SUCC) {
                 viewHolder.tvStatus.setVisibility(View.INVISIBLE);
-            } else if (media.getStatus() == 1) {
+            } else if (media.getStatus() == MediaUrlRealm.FAILED) {
                 viewHolder.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.red));
                 viewHolder.tvStatus.setText("点击重新上传");
                 viewHolder.tvStatus.setVisibility(View.VISIBLE);

@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.BuildRentResData;
 import com.elrivio.realm.BuildRentRealm;
@@ -126,7 +127,7 @@ public class BuildRentFragment extends Fragment implements OnLoadMoreListener, B
       paramMap.put("page_no", page);
       paramMap.put("page_num", 20);
       // city_id comes from preferences, with 1 passed as the fallback.
-      paramMap.put("city_id", PrefUtils.getInteger(getActivity(), "city_id", 1));
+      paramMap.put("city_id", PrefUtils.getInteger(getActivity(), "city_id", Constant.CITY_ID));
       // The literal "agent_id" segment is replaced by the id; agentId 57 gives
       // "/v1/agent/57/offices/rent".
       KeyListUtil.get(this, "/v1/agent/agent_id/offices/rent".replace("agent_id", String.valueOf(agentId)),

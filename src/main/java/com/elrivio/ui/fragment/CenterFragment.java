@@ -24,6 +24,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.Target;
 import com.elrivio.R;
 import com.elrivio.entity.CertInfoEntity;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.ModelEntity;
 import com.elrivio.listener.OnItemClickListener;
 import com.elrivio.net.response.BaseRes;
@@ -175,7 +176,7 @@ public class CenterFragment extends Fragment {
             // Branches on the position from the Realm record. Visibility is only ever switched on
             // here, so an entry not listed for a role keeps whatever visibility the layout gives
             // it.
-            if (positionId == 0) {
+            if (positionId == Constant.ROLES_USER) {
                 // 未认证用户
                 company.setVisibility(View.INVISIBLE);
                 role.setVisibility(View.INVISIBLE);
@@ -186,20 +187,20 @@ public class CenterFragment extends Fragment {
                 layoutMsg.setVisibility(View.VISIBLE);
             } else if (positionId == 11) {
                 // 钥匙专员不额外显示入口
-            } else if (positionId == 201 || positionId == 203 || positionId == 205) {
+            } else if (positionId == Constant.ROLES_RESIDENT_COMMISSIONER || positionId == Constant.ROLES_JIANG_LAI_MANAGER || positionId == Constant.ROLES_JIANG_LAI_GENERAL_MANAGER) {
                 layoutMsg.setVisibility(View.VISIBLE);
-            } else if (positionId == 202) {
+            } else if (positionId == Constant.ROLES_CERTIFIED_MEMBER) {
                 // 认证会员 显示认证入口和消息
                 layoutAuth.setVisibility(View.VISIBLE);
                 layoutMsg.setVisibility(View.VISIBLE);
-            } else if (positionId == 204) {
+            } else if (positionId == Constant.ROLES_JIANG_LAI_AGENT) {
                 layoutMsg.setVisibility(View.VISIBLE);
             }
 
             // Only roles 201, 203 and 205 fetch pending counts. Every other role clears the badge
             // on the host's center tab. This and the MyStringCallBack cast assume the host
             // activity is MainActivity.
-            if (positionId == 201 || positionId == 203 || positionId == 205) {
+            if (positionId == Constant.ROLES_RESIDENT_COMMISSIONER || positionId == Constant.ROLES_JIANG_LAI_MANAGER || positionId == Constant.ROLES_JIANG_LAI_GENERAL_MANAGER) {
                 // 刷新小红点
                 refreshCounts();
             } else {
@@ -306,7 +307,7 @@ public class CenterFragment extends Fragment {
      */
     private void jump(int position) {
         // 针对不同的职位显示不同的按钮功能
-        if (positionId == 0) {
+        if (positionId == Constant.ROLES_USER) {
             // 未认证用户
             switch (position) {
                 case 0:
@@ -366,7 +367,7 @@ public class CenterFragment extends Fragment {
                     jumpActivity(ReserUserActivity.class);
                     break;
             }
-        } else if (positionId == 201 || positionId == 203 || positionId == 205) {
+        } else if (positionId == Constant.ROLES_RESIDENT_COMMISSIONER || positionId == Constant.ROLES_JIANG_LAI_MANAGER || positionId == Constant.ROLES_JIANG_LAI_GENERAL_MANAGER) {
             // The four list screens open with request code 0, so returning with result 1 refreshes
             // the badges in onActivityResult().
             switch (position) {
@@ -391,7 +392,7 @@ public class CenterFragment extends Fragment {
                     jumpActivity(PortManageActivity.class);
                     break;
             }
-        } else if (positionId == 204) {
+        } else if (positionId == Constant.ROLES_JIANG_LAI_AGENT) {
             // 只有端口管理一项
             jumpActivity(PortManageActivity.class);
         }
@@ -414,7 +415,7 @@ public class CenterFragment extends Fragment {
      */
     private List<ModelEntity> initData() {
         List<ModelEntity> modelEntities = new ArrayList<>();
-        if (positionId == 0) {
+        if (positionId == Constant.ROLES_USER) {
             // 未认证用户
             for (int i = 0; i < 3; i++) {
                 // Loads icons center_user_0, center_user_1 and center_user_2, in step with
@@ -448,7 +449,7 @@ public class CenterFragment extends Fragment {
 
             imgRes = getResources().getIdentifier("center_" + 2, "mipmap", getContext().getPackageName());
             modelEntities.add(new ModelEntity(titleSecre[2], imgRes));
-        } else if (positionId == 203 || positionId == 205) {
+        } else if (positionId == Constant.ROLES_JIANG_LAI_MANAGER || positionId == Constant.ROLES_JIANG_LAI_GENERAL_MANAGER) {
             int imgRes = getResources().getIdentifier("my_report", "mipmap", getContext().getPackageName());
             modelEntities.add(new ModelEntity(titleReport[0], imgRes));
 
@@ -463,10 +464,10 @@ public class CenterFragment extends Fragment {
 
             imgRes = getResources().getIdentifier("center_" + 4, "mipmap", getContext().getPackageName());
             modelEntities.add(new ModelEntity(titleReport[4], imgRes));
-        } else if (positionId == 204) {
+        } else if (positionId == Constant.ROLES_JIANG_LAI_AGENT) {
             int imgRes = getResources().getIdentifier("center_" + 4, "mipmap", getContext().getPackageName());
             modelEntities.add(new ModelEntity(titlesAgent[4], imgRes));
-        } else if (positionId == 201) {
+        } else if (positionId == Constant.ROLES_RESIDENT_COMMISSIONER) {
             // 报备审核人员
             int imgRes = getResources().getIdentifier("my_report", "mipmap", getContext().getPackageName());
             // The review role's items are created with a count of 0 and the extra flag set. This
@@ -577,7 +578,7 @@ public class CenterFragment extends Fragment {
                         String mobile = PrefUtils.getString(getActivity(), "user_name");
                         CertInfoEntity certInfo = certStatusResData.getInfo();
                         RealmHelper.updatePositionCompany(mRealm, mobile, certInfo.getCompany());
-                        PrefUtils.setInteger(getActivity(), "user_type", 202);
+                        PrefUtils.setInteger(getActivity(), "user_type", Constant.ROLES_CERTIFIED_MEMBER);
                         userType.setText("认证会员");
                         setMark(company, certInfo.getCompany());
 
@@ -642,7 +643,7 @@ public class CenterFragment extends Fragment {
             switch (requestCode) {
                 case 0:
                     // 从列表页返回
-                    if (positionId == 201 || positionId == 203 || positionId == 205) {
+                    if (positionId == Constant.ROLES_RESIDENT_COMMISSIONER || positionId == Constant.ROLES_JIANG_LAI_MANAGER || positionId == Constant.ROLES_JIANG_LAI_GENERAL_MANAGER) {
                         // 刷新小红点
                         refreshCounts();
                     }

@@ -32,6 +32,7 @@ import com.kerchin.widget.GridItemClickListener;
 import com.kerchin.widget.GridViewPager;
 import com.kerchin.widget.Model;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.KeyCodeEntity;
 import com.elrivio.entity.MyPresenceEntity;
 import com.elrivio.net.response.BaseRes;
@@ -192,7 +193,7 @@ public class IndexFragment extends Fragment implements GridItemClickListener, On
     private void refreshCounts() {
         boolean isLogin = PrefUtils.getBoolean(getActivity(), "user_login", false);
         int type = PrefUtils.getInteger(getActivity(), "user_type", 0);
-        if (isLogin && (type == 201 || type == 203 || type == 205)) {
+        if (isLogin && (type == Constant.ROLES_RESIDENT_COMMISSIONER || type == Constant.ROLES_JIANG_LAI_MANAGER || type == Constant.ROLES_JIANG_LAI_GENERAL_MANAGER)) {
             OkGoUtil.get(this, "/v2/report/count").execute(new RefreshCountsStringCallBack());
         }
     }
@@ -260,7 +261,7 @@ public class IndexFragment extends Fragment implements GridItemClickListener, On
 
                     KeyCodeEntity entity = JSON.parseObject(content, KeyCodeEntity.class);
                     // qr_type 2 opens the return flow; every other value opens the waiting flow.
-                    if (entity.getQr_type() == 2) {
+                    if (entity.getQr_type() == KeyCodeEntity.QR_TYPE_RETURN) {
                         Intent it = new Intent(getActivity(), KeyWaitReturnActivity.class);
                         it.putExtra("key_code", entity);
                         startActivity(it);
@@ -275,7 +276,7 @@ public class IndexFragment extends Fragment implements GridItemClickListener, On
                         return;
                     }
                     // Arrival codes accept user type 201 only.
-                    if (type != 201) {
+                    if (type != Constant.ROLES_RESIDENT_COMMISSIONER) {
                         ToastUtil.showCenterLongToast(getActivity(), "该二维码仅支持示例平台驻场专员使用");
                         return;
                     }
@@ -415,14 +416,14 @@ public class IndexFragment extends Fragment implements GridItemClickListener, On
     private void jumpActivity(Class<?> to) {
         Intent intent = new Intent(getActivity(), to);
         // City id falls back to 1 when none has been stored.
-        intent.putExtra("city_id", PrefUtils.getInteger(getActivity(), "city_id", 1));
+        intent.putExtra("city_id", PrefUtils.getInteger(getActivity(), "city_id", Constant.CITY_ID));
         startActivity(intent);
     }
 
     private void jumpActivity(Class<?> to, String type) {
         Intent intent = new Intent(getActivity(), to);
         intent.putExtra("type", type);
-        intent.putExtra("city_id", PrefUtils.getInteger(getActivity(), "city_id", 1));
+        intent.putExtra("city_id", PrefUtils.getInteger(getActivity(), "city_id", Constant.CITY_ID));
         startActivity(intent);
     }
 

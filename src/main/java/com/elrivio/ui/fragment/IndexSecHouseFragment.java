@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.SecHouseResData;
@@ -130,7 +131,7 @@ public class IndexSecHouseFragment extends Fragment implements OnLoadMoreListene
         Map<String, Object> params = new HashMap<>();
         params.put("type_id", FangTypeEntity.SEC_HOUSE);
         // Uses the stored city id, or 1 if none is saved.
-        params.put("city_id", PrefUtils.getInteger(getActivity(), "city_id", 1));
+        params.put("city_id", PrefUtils.getInteger(getActivity(), "city_id", Constant.CITY_ID));
         KeyListUtil.get(this, "/v1/guessLike", params, new MyStringCallBack());
     }
 

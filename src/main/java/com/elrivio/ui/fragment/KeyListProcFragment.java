@@ -27,6 +27,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.R;
+import com.elrivio.entity.KeyCodeEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.KeyListProcResData;
 import com.elrivio.realm.KeyListProcRealm;
@@ -306,7 +307,7 @@ public class KeyListProcFragment extends Fragment implements OnLoadMoreListener,
                             case 0:
                                 // Return sends qr_type 2 with the record id. Lend sends qr_type 1
                                 // with id -1, both in the JSON and in the extra.
-                                jsonObject.put("qr_type", 2);
+                                jsonObject.put("qr_type", KeyCodeEntity.QR_TYPE_RETURN);
                                 jsonObject.put("id", item.getId());
                                 intent.putExtra("json", jsonObject.toJSONString());
                                 intent.putExtra("id", item.getId());
@@ -319,7 +320,7 @@ public class KeyListProcFragment extends Fragment implements OnLoadMoreListener,
                                 if (item.getStatus() == 7) {
                                     dealDialog(item, position);
                                 } else {
-                                    jsonObject.put("qr_type", 1);
+                                    jsonObject.put("qr_type", KeyCodeEntity.QR_TYPE_LOAN);
                                     jsonObject.put("id", -1);
                                     intent.putExtra("json", jsonObject.toJSONString());
                                     intent.putExtra("id", -1);

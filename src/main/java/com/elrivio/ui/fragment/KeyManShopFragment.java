@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.R;
+import com.elrivio.entity.KeyCodeEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.KeyManShopResData;
 import com.elrivio.realm.KeyManShopRealm;
@@ -230,7 +231,7 @@ public class KeyManShopFragment extends Fragment implements OnLoadMoreListener, 
             o.put("fang_num", bean.getFang_num());
             o.put("fang_type_des", bean.getFang_type_des());
             o.put("status", bean.getStatus());
-            o.put("qr_type", 0);
+            o.put("qr_type", KeyCodeEntity.QR_TYPE_LEND);
             o.put("lend_uid", lendUid);
             intent.putExtra("json", o.toJSONString());
             intent.putExtra("key_id", bean.getKey_id());
@@ -278,7 +279,7 @@ public class KeyManShopFragment extends Fragment implements OnLoadMoreListener, 
                     o.put("fang_num", bean.getFang_num());
                     o.put("fang_type_des", bean.getFang_type_des());
                     o.put("status", bean.getStatus());
-                    o.put("qr_type", 0);
+                    o.put("qr_type", KeyCodeEntity.QR_TYPE_LEND);
                     o.put("lend_uid", lendUid);
                     Intent intent = new Intent(getActivity(), KeyQrCodeLendActivity.class);//生成二维码
                     intent.putExtra("json", o.toJSONString());

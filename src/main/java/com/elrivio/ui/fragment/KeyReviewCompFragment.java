@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.KeyReviewCompEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.KeyReviewCompResData;
@@ -151,7 +152,7 @@ public class KeyReviewCompFragment extends Fragment implements OnLoadMoreListene
         map.put("page_no", page);
         map.put("page_num", 20);
         // Fixed filter values for every page. The keyword is added only when it is non-empty.
-        map.put("substatus", 2);
+        map.put("substatus", Constant.KEY_REVIEW_COMP);
         if (!TextUtils.isEmpty(activity.secKeyWord)) {
             map.put("word", activity.secKeyWord);
         }

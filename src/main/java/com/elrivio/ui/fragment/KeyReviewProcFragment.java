@@ -25,6 +25,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.KeyReviewProcEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.KeyReviewProcResData;
@@ -165,7 +166,7 @@ public class KeyReviewProcFragment extends Fragment implements OnLoadMoreListene
         map.put("page_no", page);
         // page_no starts at 1 and page_num is fixed at 20; substatus is always 1 for this list.
         map.put("page_num", 20);
-        map.put("substatus", 1);
+        map.put("substatus", Constant.KEY_REVIEW_PROC);
         // A null or empty keyword leaves out "word" entirely rather than sending an empty value.
         if (!TextUtils.isEmpty(activity.firKeyWord)) {
             map.put("word", activity.firKeyWord);
@@ -235,10 +236,10 @@ public class KeyReviewProcFragment extends Fragment implements OnLoadMoreListene
             case R.id.tv_ignore:
                 // Status 5 rejects and 8 approves, both posted to the same path the list is read
                 // from.
-                audit(ent.getKid(), "拒绝该钥匙成交申请", 5, R.color.red);
+                audit(ent.getKid(), "拒绝该钥匙成交申请", Constant.KEY_REVIEW_IGNORE, R.color.red);
                 break;
             case R.id.tv_confirm:
-                audit(ent.getKid(), "通过该钥匙成交申请", 8, R.color.main_color);
+                audit(ent.getKid(), "通过该钥匙成交申请", Constant.KEY_REVIEW_AGREE, R.color.main_color);
                 break;
             default:
                 break;

@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.MyApplication;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.MyDealEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.MyDealResData;
@@ -139,7 +140,7 @@ public class LeaderDealInvalidFragment extends Fragment implements OnLoadMoreLis
     private void refreshData() {
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
         Map<String, Object> param = new HashMap<>();
-        param.put("status", "2");
+        param.put("status", Constant.DEAL_INVALID);
         param.put("page_no", page);
         param.put("page_num", 20);
         //时间

@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.MyApplication;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.MyDealEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.MyDealResData;
@@ -173,7 +174,7 @@ public class LeaderDealUnsoldFragment extends Fragment implements OnLoadMoreList
     private void refreshData() {
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
         Map<String, Object> params = new HashMap<>();
-        params.put("status", "0");
+        params.put("status", Constant.DEAL_UN_SOLD);
         params.put("page_no", page);
         params.put("page_num", 20);
         // Date and keyword are sent only when set; an empty keyword means no keyword filter.

@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.MyApplication;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.MyReportEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.MyReportResData;
@@ -134,7 +135,7 @@ public class LeaderPresenceConfirmedFragment extends Fragment implements OnLoadM
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
         Map<String, Object> map = new HashMap<>();
         // "1" selects this tab's reports; the invalid tab sends "2" to the same endpoint.
-        map.put("status", "1");
+        map.put("status", Constant.REPORT_CONFIRMED);
         map.put("page_no", page);
         map.put("page_num", 20);
         // dates is sent only when set, and keyword only when non-empty, so a blank keyword means

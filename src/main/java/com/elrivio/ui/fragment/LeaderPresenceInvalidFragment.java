@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.MyApplication;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.MyReportEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.MyReportResData;
@@ -137,7 +138,7 @@ public class LeaderPresenceInvalidFragment extends Fragment implements OnLoadMor
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
         Map<String, Object> map = new HashMap<>();
         // "2" selects this tab's reports; the confirmed tab sends "1" to the same endpoint.
-        map.put("status", "2");
+        map.put("status", Constant.REPORT_INVALID);
         map.put("page_no", page);
         map.put("page_num", 20);
         // dates is sent only when set, and keyword only when non-empty, so a blank keyword means

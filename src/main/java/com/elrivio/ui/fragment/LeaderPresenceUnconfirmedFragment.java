@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.MyApplication;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.MyReportEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.MyReportResData;
@@ -125,7 +126,7 @@ public class LeaderPresenceUnconfirmedFragment extends Fragment implements OnLoa
         // or the error state.
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
         Map<String,Object> params=new HashMap<>();
-        params.put("status","0");
+        params.put("status",Constant.REPORT_UNCONFIRMED);
         params.put("page_no",page);
         params.put("page_num",20);
         // The filters are read from the host on every request. A null date or an empty keyword is

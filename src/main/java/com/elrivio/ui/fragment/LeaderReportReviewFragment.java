@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.MyApplication;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.MyReportEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.MyReportResData;
@@ -127,7 +128,7 @@ public class LeaderReportReviewFragment extends Fragment implements OnLoadMoreLi
         // The loading layout stays as the empty view until the response handling replaces it.
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
         Map<String, Object> map = new HashMap<>();
-        map.put("status", "0");
+        map.put("status", Constant.REPORT_STATUS_REVIEW);
         map.put("page_no", page);
         map.put("page_num", 20);
         // dates is sent only when non-null, keyword only when non-empty.

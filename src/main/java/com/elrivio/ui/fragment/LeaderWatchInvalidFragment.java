@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.MyApplication;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.MyWatchEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.MyWatchResData;
@@ -130,7 +131,7 @@ public class LeaderWatchInvalidFragment extends Fragment implements OnLoadMoreLi
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
 
         Map<String, Object> params = new HashMap<>();
-        params.put("status", "2");
+        params.put("status", Constant.WATCH_INVALID);
         params.put("page_no", page);
         params.put("page_num", 20);
         // Filters are sent only when set. A null time or an empty keyword is left out.

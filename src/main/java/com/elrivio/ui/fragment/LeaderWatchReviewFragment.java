@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.MyApplication;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.MyWatchEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.MyWatchResData;
@@ -131,7 +132,7 @@ public class LeaderWatchReviewFragment extends Fragment implements OnLoadMoreLis
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
 
         Map<String, Object> params = new HashMap<>();
-        params.put("status", "0");
+        params.put("status", Constant.WATCH_REVIEW);
         params.put("page_no", page);
         params.put("page_num", 20);
         // Filters are sent only when set. A null time or an empty keyword is left out.

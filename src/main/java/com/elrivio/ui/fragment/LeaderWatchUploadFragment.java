@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.MyApplication;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.MyWatchEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.MyWatchResData;
@@ -127,7 +128,7 @@ public class LeaderWatchUploadFragment extends Fragment implements OnLoadMoreLis
         // The loading layout stands in as the empty view until the reply replaces it.
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
         Map<String, Object> map = new HashMap<>();
-        map.put("status", "3");
+        map.put("status", Constant.WATCH_UPLOAD);
         map.put("page_no", page);
         map.put("page_num", 20);
         // Filters are sent only when set, so an empty keyword means no keyword filter.

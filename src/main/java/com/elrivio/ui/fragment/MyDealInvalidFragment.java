@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.MyDealEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.MyDealResData;
@@ -126,7 +127,7 @@ public class MyDealInvalidFragment extends Fragment implements OnLoadMoreListene
         Map<String, Object> map = new HashMap<>();
         // Status "2" selects invalid deals. The sold and unsold tabs call the same endpoint with
         // "1" and "0".
-        map.put("status", "2");
+        map.put("status", Constant.DEAL_INVALID);
         // page starts at 1 and grows only after a 200 response, with 20 rows per page. For
         // example, after two successful loads page is 3, so the next request asks for rows 41–60.
         map.put("page_no", page);

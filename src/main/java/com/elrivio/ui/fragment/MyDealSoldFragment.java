@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.MyDealEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.MyDealResData;
@@ -123,7 +124,7 @@ public class MyDealSoldFragment extends Fragment implements OnLoadMoreListener, 
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
         Map<String, Object> map = new HashMap<>();
         // Status "1" selects sold deals, on the same endpoint the invalid and unsold tabs use.
-        map.put("status", "1");
+        map.put("status", Constant.DEAL_SOLD);
         // page starts at 1 and grows only after a 200 response, with 20 rows per page. For
         // example, with page 3 the request covers rows 41–60.
         map.put("page_no", page);

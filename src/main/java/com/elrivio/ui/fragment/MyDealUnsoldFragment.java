@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.MyDealEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.MyDealResData;
@@ -125,7 +126,7 @@ public class MyDealUnsoldFragment extends Fragment implements OnLoadMoreListener
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
         Map<String, Object> map = new HashMap<>();
         // Status "0" selects unsold deals, on the same endpoint the sold and invalid tabs use.
-        map.put("status", "0");
+        map.put("status", Constant.DEAL_UN_SOLD);
         // page starts at 1 and grows only after a 200 response, with 20 rows per page. For
         // example, page 2 returns rows 21–40.
         map.put("page_no", page);

@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.MyReportEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.MyReportResData;
@@ -125,7 +126,7 @@ public class MyPresenceConfirmedFragment extends Fragment implements OnLoadMoreL
         // The loading layout stands in as the empty view until the response replaces it.
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
         Map<String, Object> params = new HashMap<>();
-        params.put("status", "1");
+        params.put("status", Constant.REPORT_CONFIRMED);
         params.put("page_no", page);
         params.put("page_num", 20);
         // A null time or an empty keyword is left out of the request, not sent blank.

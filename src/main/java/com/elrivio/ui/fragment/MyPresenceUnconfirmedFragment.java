@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.MyReportEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.MyReportResData;
@@ -133,7 +134,7 @@ public class MyPresenceUnconfirmedFragment extends Fragment implements OnLoadMor
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
         Map<String, Object> map = new HashMap<>();
         // Status "0" selects this list. The server returns 20 rows per page.
-        map.put("status", "0");
+        map.put("status", Constant.REPORT_UNCONFIRMED);
         map.put("page_no", page);
         map.put("page_num", 20);
         // Filters are only sent when set. An empty keyword is left out rather than sent blank.

@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.MyReportEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.MyReportResData;
@@ -127,7 +128,7 @@ public class MyReportReviewFragment extends Fragment implements OnLoadMoreListen
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
 
         Map<String, Object> map = new HashMap<>();
-        map.put("status", "0");
+        map.put("status", Constant.REPORT_STATUS_REVIEW);
         // page_no is the next page to fetch. After two successful loads, page is 3, so load-more
         // asks for rows 41 to 60.
         map.put("page_no", page);

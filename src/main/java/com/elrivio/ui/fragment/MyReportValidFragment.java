@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.MyReportEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.MyReportResData;
@@ -126,7 +127,7 @@ public class MyReportValidFragment extends Fragment implements OnLoadMoreListene
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
 
         Map<String, Object> map = new HashMap<>();
-        map.put("status", "1");
+        map.put("status", Constant.REPORT_STATUS_VALID);
         // page_no is the page to fetch next, 20 rows each. After one successful load, page is 2,
         // so the next load asks for rows 21 to 40.
         map.put("page_no", page);

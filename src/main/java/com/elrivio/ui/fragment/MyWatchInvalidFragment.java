@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.MyWatchEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.MyWatchResData;
@@ -146,7 +147,7 @@ public class MyWatchInvalidFragment extends Fragment implements OnLoadMoreListen
         // Status "2" is what separates this list from the review list, which sends "0". dates and
         // keyword are sent only when set.
         Map<String, Object> params = new HashMap<>();
-        params.put("status", "2");
+        params.put("status", Constant.WATCH_INVALID);
         params.put("page_no", page);
         params.put("page_num", 20);
 

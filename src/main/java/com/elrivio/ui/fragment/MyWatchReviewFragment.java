@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.MyWatchEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.MyWatchResData;
@@ -142,7 +143,7 @@ public class MyWatchReviewFragment extends Fragment implements OnLoadMoreListene
         // Status "0" is what separates this list from the invalid list, which sends "2". The
         // keyword comes from getSecKeyWord, not getFouKeyWord.
         Map<String, Object> params = new HashMap<>();
-        params.put("status", "0");
+        params.put("status", Constant.WATCH_REVIEW);
         params.put("page_no", page);
         params.put("page_num", 20);
 

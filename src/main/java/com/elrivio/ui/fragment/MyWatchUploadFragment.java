@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.MyWatchEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.MyWatchResData;
@@ -137,7 +138,7 @@ public class MyWatchUploadFragment extends Fragment implements
 
         Map<String, Object> map = new HashMap<>();
         // Status "3" selects this tab's records. The valid tab sends "1" to the same endpoint.
-        map.put("status", "3");
+        map.put("status", Constant.WATCH_UPLOAD);
         map.put("page_no", page);
         map.put("page_num", 20);
         // Filters are sent only when set. A null date or an empty keyword adds no key.

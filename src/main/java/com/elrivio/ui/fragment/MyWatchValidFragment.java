@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.MyWatchEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.MyWatchResData;
@@ -133,7 +134,7 @@ public class MyWatchValidFragment extends Fragment implements
 
         Map<String, Object> map = new HashMap<>();
         // Status "1" selects this tab's records. The uploaded tab sends "3" to the same endpoint.
-        map.put("status", "1");
+        map.put("status", Constant.WATCH_VALID);
         map.put("page_no", page);
         map.put("page_num", 20);
         if(activity.getSelectTime() != null){

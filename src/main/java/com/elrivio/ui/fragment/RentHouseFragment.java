@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.RentalHouseResData;
 import com.elrivio.realm.RentHouseRealm;
@@ -151,7 +152,7 @@ public class RentHouseFragment extends Fragment implements OnLoadMoreListener, B
         map.put("page_no", page);
         map.put("page_num", 20);
         // Uses the saved city, or 1 if none is stored.
-        map.put("city_id", PrefUtils.getInteger(getActivity(), "city_id", 1));
+        map.put("city_id", PrefUtils.getInteger(getActivity(), "city_id", Constant.CITY_ID));
 
         // The agent_id segment is replaced by the id, e.g. agentId 42 gives "/v1/agent/42/rental".
         String url = "/v1/agent/agent_id/rental";

@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.MyApplication;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.MyDealEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.MyDealResData;
@@ -146,7 +147,7 @@ public class ResidentDealInvalidFragment extends Fragment implements OnLoadMoreL
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
 
         Map<String, Object> map = new HashMap<>();
-        map.put("status", "2");
+        map.put("status", Constant.DEAL_INVALID);
         map.put("page_no", page);
         map.put("page_num", 20);
 

@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.MyApplication;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.MyDealEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.MyDealResData;
@@ -135,7 +136,7 @@ public class ResidentDealUnsoldFragment extends Fragment implements OnLoadMoreLi
         // Shows the loading layout while the request is running.
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
         Map<String, Object> params = new HashMap<>();
-        params.put("status", "0");
+        params.put("status", Constant.DEAL_UN_SOLD);
         params.put("page_no", page);
         // Requests 20 rows per page.
         params.put("page_num", 20);

@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.MyReportEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.MyReportResData;
@@ -152,7 +153,7 @@ public class ResidentPresenceConfirmedFragment extends Fragment implements OnLoa
         Map<String, Object> params = new HashMap<>();
         // Status 1 is the only request difference from the sibling tab, which sends 2 to the same
         // endpoint.
-        params.put("status", "1");
+        params.put("status", Constant.REPORT_CONFIRMED);
         params.put("page_no", page);
         // Pages of 20 rows: with page at 3 this asks for rows 41 to 60.
         params.put("page_num", 20);

@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.MyApplication;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.MyReportEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.MyReportResData;
@@ -149,7 +150,7 @@ public class ResidentPresenceInvalidFragment extends Fragment implements OnLoadM
         Map<String, Object> params = new HashMap<>();
         // Status 2 is the request difference from the sibling tab, which sends 1; the keyword here
         // comes from getThrKeyWord.
-        params.put("status", "2");
+        params.put("status", Constant.REPORT_INVALID);
         params.put("page_no", page);
         // Pages of 20 rows: with page at 3 this asks for rows 41 to 60.
         params.put("page_num", 20);

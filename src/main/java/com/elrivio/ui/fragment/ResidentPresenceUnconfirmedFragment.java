@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.MyApplication;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.MyReportEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.MyReportResData;
@@ -152,7 +153,7 @@ public class ResidentPresenceUnconfirmedFragment extends Fragment implements OnL
     private void refreshData() {
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
         Map<String, Object> map = new HashMap<>();
-        map.put("status", "0");
+        map.put("status", Constant.REPORT_UNCONFIRMED);
         map.put("page_no", page);
         map.put("page_num", 20);
         if (activity.getSelectTime() != null) {

@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.MyApplication;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.MyReportEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.MyReportResData;
@@ -173,7 +174,7 @@ public class ResidentReportInvalidFragment extends Fragment implements OnLoadMor
     private void refreshData() {
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
         Map<String, Object> map = new HashMap<>();
-        map.put("status", "2");
+        map.put("status", Constant.REPORT_STATUS_INVALID);
         map.put("page_no", page);
         map.put("page_num", 20);
         if (activity.getSelectTime() != null) {

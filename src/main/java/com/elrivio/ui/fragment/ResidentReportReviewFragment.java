@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.MyApplication;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.MyReportEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.MyReportResData;
@@ -126,7 +127,7 @@ public class ResidentReportReviewFragment extends Fragment implements OnLoadMore
         // The loading layout acts as the empty view until the response replaces it.
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
         Map<String, Object> params = new HashMap<>();
-        params.put("status", "0");
+        params.put("status", Constant.REPORT_STATUS_REVIEW);
         // page only advances after a successful response, so a failed load-more retries the same
         // page.
         params.put("page_no", page);

@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.MyApplication;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.MyWatchEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.MyWatchResData;
@@ -140,7 +141,7 @@ public class ResidentWatchReviewFragment extends Fragment implements OnLoadMoreL
         // The loading view stands as the empty view until the callback replaces it.
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
         Map<String, Object> params = new HashMap<>();
-        params.put("status", "0");
+        params.put("status", Constant.WATCH_REVIEW);
         // page only advances after a 200 response, so a failed request is retried with the same
         // page number.
         params.put("page_no", page);

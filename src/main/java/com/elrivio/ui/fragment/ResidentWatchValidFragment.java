@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.MyApplication;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.entity.MyWatchEntity;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.MyWatchResData;
@@ -133,7 +134,7 @@ public class ResidentWatchValidFragment extends Fragment implements OnLoadMoreLi
         adapter.setEmptyView(R.layout.loading_view, (ViewGroup) recyclerView.getParent());
 
         Map<String, Object> params = new HashMap<>();
-        params.put("status", "1");
+        params.put("status", Constant.WATCH_VALID);
         params.put("page_no", page);
         params.put("page_num", 20);
         // Filters are sent only when set. A null or empty keyword is left out of the query.

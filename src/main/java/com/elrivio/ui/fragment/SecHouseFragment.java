@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.SecHouseResData;
 import com.elrivio.realm.SecHouseRealm;
@@ -127,7 +128,7 @@ public class SecHouseFragment extends Fragment implements OnLoadMoreListener, Ba
         params.put("page_no", page);
         params.put("page_num", 20);
         // Falls back to city 1 when no city_id is saved.
-        params.put("city_id", PrefUtils.getInteger(getActivity(), "city_id", 1));
+        params.put("city_id", PrefUtils.getInteger(getActivity(), "city_id", Constant.CITY_ID));
         // For agentId 42 the path becomes "/v1/agent/42/secondHouse".
         String url = "/v1/agent/agent_id/secondHouse".replace("agent_id", String.valueOf(agentId));
         KeyListUtil.get(this, url, params, new MyStringCallBack());

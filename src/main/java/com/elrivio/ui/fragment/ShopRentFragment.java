@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.ShopRentResData;
 import com.elrivio.realm.ShopRentRealm;
@@ -122,7 +123,7 @@ public class ShopRentFragment extends Fragment implements OnLoadMoreListener, Ba
         params.put("page_no", page);
         params.put("page_num", 20);
         // Falls back to city 1 when no city_id is saved.
-        params.put("city_id", PrefUtils.getInteger(getActivity(), "city_id", 1));
+        params.put("city_id", PrefUtils.getInteger(getActivity(), "city_id", Constant.CITY_ID));
         // For agentId 7 the path becomes "/v1/agent/7/shops/rent".
         KeyListUtil.get(this, "/v1/agent/agent_id/shops/rent".replace("agent_id", String.valueOf(agentId)), params, new MyStringCallBack());
     }

@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivio.R;
+import com.elrivio.entity.Constant;
 import com.elrivio.net.response.BaseRes;
 import com.elrivio.net.response.ShopSellResData;
 import com.elrivio.realm.ShopSellRealm;
@@ -142,7 +143,7 @@ public class ShopSellFragment extends Fragment implements OnLoadMoreListener, Ba
         params.put("page_no", page);
         params.put("page_num", 20);
         // Falls back to city 1 when no city_id is stored.
-        params.put("city_id", PrefUtils.getInteger(getActivity(), "city_id", 1));
+        params.put("city_id", PrefUtils.getInteger(getActivity(), "city_id", Constant.CITY_ID));
         // The literal "agent_id" in the path is replaced by the id. For agentId 42 the path
         // becomes "/v1/agent/42/shops/sell".
         KeyListUtil.get(this, "/v1/agent/agent_id/shops/sell".replace("agent_id", String.valueOf(agentId)), params, new MyStringCallBack());

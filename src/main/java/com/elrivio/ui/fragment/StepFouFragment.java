@@ -36,6 +36,7 @@ import com.elrivio.util.OkGoUtil;
 import com.elrivio.util.ToastUtil;
 import com.elrivio.util.glide.GlideEngine;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -115,7 +116,6 @@ public class StepFouFragment extends Fragment {
 
     private void choosePhoto() {
         LogUtil.e("tag", "choosePhoto");
-        // 188 must match the request code checked in onActivityResult.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)
@@ -129,7 +129,7 @@ public class StepFouFragment extends Fragment {
                 .withAspectRatio(16, 9)// 裁剪比例
                 .selectionData(selectList)// 当前已选中的图片
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @Override
@@ -137,7 +137,7 @@ public class StepFouFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调，只取第一张的裁剪图
                     selectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia localMedia : selectList) {
