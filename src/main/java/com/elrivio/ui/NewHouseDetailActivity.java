@@ -24,7 +24,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.elrivio.R;
 import com.elrivio.entity.FangTypeEntity;
 import com.elrivio.net.response.BaseRes;
-import com.elrivio.net.response.NewHouseDetailRes2;
+import com.elrivio.net.response.NewHouseDetailRes;
 import com.elrivio.realm.NewHouseDetailRealm;
 import com.elrivio.util.BaiduMapUtil;
 import com.elrivio.util.BannerUtil;
@@ -177,7 +177,7 @@ public class NewHouseDetailActivity extends BaseActivity implements ObservableSc
         @Override
         public void onSuccess(Response<String> response) {
             LogUtil.j(response.body());
-            NewHouseDetailRes2 baseRes = JSON.parseObject(response.body(), NewHouseDetailRes2.class);
+            NewHouseDetailRes baseRes = JSON.parseObject(response.body(), NewHouseDetailRes.class);
             if (baseRes.getCode() == 200) {
                 newHouseDetailRealm = baseRes.getData();
                 if (newHouseDetailRealm != null) {

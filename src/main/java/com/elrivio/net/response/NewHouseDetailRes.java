@@ -5,7 +5,7 @@ import com.elrivio.realm.NewHouseDetailRealm;
 /**
  * A whole reply whose data is one NewHouseDetailRealm; code and message as in BaseRes.
  */
-public class NewHouseDetailRes2 extends BaseRes {
+public class NewHouseDetailRes extends BaseRes {
     private NewHouseDetailRealm data;
 
     @Override
