@@ -227,12 +227,12 @@ public class ApplySofangActivity extends BaseActivity {
                         listSign = data.getListSign();
                         List<PortMenuListRealm> portMenuList = data.getRows();
                         for (PortMenuListRealm realm:portMenuList){
-                            ids.add(realm.getId());
                             StringBuilder sb = new StringBuilder();
                             sb.append(realm.getName());
 
                             String string = realm.getPrice();
                             if (string != null){
+                                ids.add(realm.getId());
                                 // The price is comma-separated. For name "A" and price "99,199",
                                 // the label is "A(99,199)元/季度" and the stored price is "99".
                                 String[] split = string.split(",");
@@ -244,8 +244,7 @@ public class ApplySofangActivity extends BaseActivity {
                                     sb.append(")");
                                     sb.append("元/季度");
                                 }
-                                // A row with a null price still adds its id but adds no name and
-                                // no price.
+                                // A row with a null price adds no id, no name and no price.
                                 names.add(sb.toString());
                             }
 

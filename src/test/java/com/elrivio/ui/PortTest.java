@@ -86,6 +86,16 @@ public class PortTest {
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         assertTrue(texts(sofang).contains("搜房高级版(500)元/季度"));
         send(sofang, "li_form_sofang");
+
+        // A package without a price isn't offered: the next one is preselected and sent as itself.
+        TestBackend.server().setPortPrice(2, null);
+        try {
+            Activity unpriced = form(ports, "搜房", ApplySofangActivity.class);
+            assertTrue(texts(unpriced).contains("搜房高级版(500)元/季度"));
+            send(unpriced, "li_form_unpriced");
+        } finally {
+            TestBackend.server().setPortPrice(2, "200,380");
+        }
     }
 
     @Test
