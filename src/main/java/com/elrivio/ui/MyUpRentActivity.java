@@ -389,9 +389,7 @@ public class MyUpRentActivity extends BaseActivity implements TextWatcher, TextV
         upFang = data.getRoom();
         upTing = data.getTing();
         upWei = data.getWei();
-        // The kitchen count is set to 0 here instead of being read from data. The office and shop
-        // setters leave all five counts as they are.
-        upChu = 0;
+        upChu = data.getChu();
         upYang = data.getYang();
         setRoomType();
         etOutArea.setText(data.getMianji());

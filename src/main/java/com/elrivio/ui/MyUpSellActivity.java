@@ -391,8 +391,7 @@ public class MyUpSellActivity extends BaseActivity implements TextWatcher, TextV
         upFang = realm.getRoom();
         upTing = realm.getTing();
         upWei = realm.getWei();
-        // The kitchen count is not taken from the detail and starts at 0.
-        upChu = 0;
+        upChu = realm.getChu();
         upYang = realm.getYang();
         setRoomType();
         etOutArea.setText(realm.getMianji());
@@ -465,7 +464,7 @@ public class MyUpSellActivity extends BaseActivity implements TextWatcher, TextV
         upFang = realm.getRoom();
         upTing = realm.getTing();
         upWei = realm.getWei();
-        upChu = 0;
+        upChu = realm.getChu();
         upYang = realm.getYang();
         setRoomType();
         etOutArea.setText(realm.getMianji());
@@ -535,7 +534,7 @@ public class MyUpSellActivity extends BaseActivity implements TextWatcher, TextV
         upFang = realm.getRoom();
         upTing = realm.getTing();
         upWei = realm.getWei();
-        upChu = 0;
+        upChu = realm.getChu();
         upYang = realm.getYang();
         setRoomType();
         etOutArea.setText(realm.getMianji());

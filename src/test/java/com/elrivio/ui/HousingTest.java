@@ -415,8 +415,8 @@ public class HousingTest {
         row(list, "凤岭南精装三房").findViewById(R.id.tv_edit).performClick();
         MyUpSellActivity form = Screens.open(MyUpSellActivity.class);
         await(() -> "凤岭南精装三房".equals(text(form, R.id.et_title)));
-        assertEquals(Arrays.asList("ES0005", "凤岭南苑", "135", "有"),
-                Arrays.asList(text(form, R.id.et_search), text(form, R.id.et_prop), text(form, R.id.et_price_one), text(form, R.id.tv_elevator)));
+        assertEquals(Arrays.asList("ES0005", "凤岭南苑", "135", "有", "1厨"),
+                Arrays.asList(text(form, R.id.et_search), text(form, R.id.et_prop), text(form, R.id.et_price_one), text(form, R.id.tv_elevator), text(form, R.id.tv_chu)));
         type(form, R.id.et_title, "凤岭南精装三房 新照片");
         type(form, R.id.et_price_one, "130");
         photos(form, 4);
@@ -452,7 +452,7 @@ public class HousingTest {
         row(rentals.findViewById(R.id.recyclerView), "城中区两房出租").findViewById(R.id.tv_edit).performClick();
         MyUpRentActivity rental = Screens.open(MyUpRentActivity.class);
         await(() -> "城中区两房出租".equals(text(rental, R.id.et_title)));
-        assertEquals("CZ0003", text(rental, R.id.et_search));
+        assertEquals(Arrays.asList("CZ0003", "1厨"), Arrays.asList(text(rental, R.id.et_search), text(rental, R.id.tv_chu)));
     }
 
     @Test
