@@ -128,6 +128,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                         context.sendBroadcast(intent);
                         list.remove(adapterPosition);
                         notifyItemRemoved(adapterPosition);
+                        // A full grid had no add tile; it comes back at the end.
+                        if (list.size() == selectMax - 1) {
+                            notifyItemInserted(list.size());
+                        }
                         // This rebinds the items after the removed one so their positions move
                         // down by one.
                         notifyItemRangeChanged(adapterPosition, list.size());
