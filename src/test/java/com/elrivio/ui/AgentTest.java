@@ -46,6 +46,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -168,6 +169,10 @@ public class AgentTest {
             // Two in 南宁, the third (if any) in 柳州.
             assertEquals(2, rows.getAdapter().getItemCount());
         }
+        // Turned, the screen brings its lists back, still the agent's.
+        AgentDetailActivity turned = Robolectric.buildActivity(AgentDetailActivity.class, profile.getIntent()).setup().recreate().get();
+        RecyclerView sales = fragment(turned, SecHouseFragment.class).findViewById(R.id.recyclerView);
+        await(() -> listed(sales).contains("西大旁精装两房"));
     }
 
     @Test

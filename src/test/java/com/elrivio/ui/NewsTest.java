@@ -32,6 +32,7 @@ import okhttp3.Request;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 
 /** 咨询互动 from the home grid: the server's categories as tabs, each with its own articles. */
 @RunWith(TestBackend.class)
@@ -47,6 +48,9 @@ public class NewsTest {
         RecyclerView market = list(news, 0);
         await(() -> texts(market).containsAll(Arrays.asList("南宁青秀区新盘集中入市", "柳州二手房成交回暖")));
         assertFalse(texts(market).contains("首次购房如何申请公积金贷款"));
+        // Turned, the screen lists each category's own articles again.
+        ConsulIntActivity turned = Robolectric.buildActivity(ConsulIntActivity.class, news.getIntent()).setup().recreate().get();
+        await(() -> texts(list(turned, 1)).contains("首次购房如何申请公积金贷款"));
 
         tap(news.findViewById(R.id.st_layout), "购房指南");
         RecyclerView guide = list(news, 1);

@@ -65,11 +65,18 @@ public class BuildRentFragment extends Fragment implements OnLoadMoreListener, B
      */
     public BuildRentFragment(int id) {
         this.agentId = id;
+        Bundle args = new Bundle();
+        args.putInt("agent_id", id);
+        setArguments(args);
+    }
+
+    public BuildRentFragment() {
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        agentId = getArguments().getInt("agent_id");
     }
 
     @Override

@@ -59,13 +59,22 @@ public class NewsFragment extends Fragment implements
     private int newsId;
     private String title;
 
+    public NewsFragment() {
+    }
+
     public NewsFragment(int newsId, String title){
         this.newsId = newsId;
         this.title = title;
+        Bundle args = new Bundle();
+        args.putInt("news_id", newsId);
+        args.putString("title", title);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        newsId = getArguments().getInt("news_id");
+        title = getArguments().getString("title");
         // A kept view is detached from its old parent before being returned, since a view can have
         // only one parent. Adding it again while attached throws IllegalStateException.
         if(view != null){

@@ -77,11 +77,18 @@ public class RentHouseFragment extends Fragment implements OnLoadMoreListener, B
      */
     public RentHouseFragment(int agentId) {
         this.agentId = agentId;
+        Bundle args = new Bundle();
+        args.putInt("agent_id", agentId);
+        setArguments(args);
+    }
+
+    public RentHouseFragment() {
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        agentId = getArguments().getInt("agent_id");
     }
 
     @Override

@@ -64,13 +64,20 @@ public class SecHouseFragment extends Fragment implements OnLoadMoreListener, Ba
      */
     private int agentId;
 
+    public SecHouseFragment() {
+    }
+
     public SecHouseFragment(int agentId){
         this.agentId = agentId;
+        Bundle args = new Bundle();
+        args.putInt("agent_id", agentId);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        agentId = getArguments().getInt("agent_id");
     }
 
     @Override

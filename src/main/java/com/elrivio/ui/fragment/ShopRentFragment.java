@@ -62,13 +62,20 @@ public class ShopRentFragment extends Fragment implements OnLoadMoreListener, Ba
      */
     private int agentId;
 
+    public ShopRentFragment() {
+    }
+
     public ShopRentFragment(int agentId){
         this.agentId = agentId;
+        Bundle args = new Bundle();
+        args.putInt("agent_id", agentId);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        agentId = getArguments().getInt("agent_id");
     }
 
     @Override

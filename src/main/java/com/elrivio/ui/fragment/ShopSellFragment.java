@@ -47,8 +47,14 @@ import java.util.Map;
 public class ShopSellFragment extends Fragment implements OnLoadMoreListener, BaseQuickAdapter.OnItemClickListener, View.OnClickListener {
     private int agentId;
 
+    public ShopSellFragment() {
+    }
+
     public ShopSellFragment(int agentId) {
         this.agentId = agentId;
+        Bundle args = new Bundle();
+        args.putInt("agent_id", agentId);
+        setArguments(args);
     }
 
 
@@ -72,6 +78,7 @@ public class ShopSellFragment extends Fragment implements OnLoadMoreListener, Ba
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        agentId = getArguments().getInt("agent_id");
     }
 
     @Override
