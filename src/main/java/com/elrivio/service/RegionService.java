@@ -2,7 +2,9 @@ package com.elrivio.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.elrivio.entity.Constant;
@@ -26,6 +28,7 @@ import java.util.List;
 public class RegionService extends Service {
 
     private Realm mRealm;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public RegionService() {
     }
@@ -73,9 +76,13 @@ public class RegionService extends Service {
         @Override
         public void onError(Response<String> response) {
             super.onError(response);
-            // A failure retries at once, with no delay or limit, and reads the city id from prefs
-            // again.
-            getRegion();
+            // A failure retries ten seconds later, and reads the city id from prefs again.
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    getRegion();
+                }
+            }, 10 * 1000L);
         }
 
         @Override
@@ -100,6 +107,7 @@ public class RegionService extends Service {
     public void onDestroy() {
         super.onDestroy();
         LogUtil.e("tag", "RegionService onDestroy");
+        handler.removeCallbacksAndMessages(null);
         mRealm.close();
     }
 }
