@@ -9,6 +9,7 @@ import static com.elrivio.Screens.listed;
 import static com.elrivio.Screens.logIn;
 import static com.elrivio.Screens.open;
 import static com.elrivio.Screens.scrollToEnd;
+import static com.elrivio.Screens.settle;
 import static com.elrivio.Screens.started;
 import static com.elrivio.Screens.tab;
 import static com.elrivio.Screens.tap;
@@ -47,6 +48,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -170,7 +172,10 @@ public class AgentTest {
             assertEquals(2, rows.getAdapter().getItemCount());
         }
         // Turned, the screen brings its lists back, still the agent's.
-        AgentDetailActivity turned = Robolectric.buildActivity(AgentDetailActivity.class, profile.getIntent()).setup().recreate().get();
+        ActivityController<AgentDetailActivity> screen = Robolectric.buildActivity(AgentDetailActivity.class, profile.getIntent()).setup();
+        await(() -> texts(screen.get()).contains("二手房(3)"));
+        settle();
+        AgentDetailActivity turned = screen.recreate().get();
         RecyclerView sales = fragment(turned, SecHouseFragment.class).findViewById(R.id.recyclerView);
         await(() -> listed(sales).contains("西大旁精装两房"));
     }

@@ -5,6 +5,7 @@ import static com.elrivio.Screens.clickRow;
 import static com.elrivio.Screens.fragment;
 import static com.elrivio.Screens.launch;
 import static com.elrivio.Screens.open;
+import static com.elrivio.Screens.settle;
 import static com.elrivio.Screens.tap;
 import static com.elrivio.Screens.texts;
 import static org.junit.Assert.assertEquals;
@@ -33,6 +34,7 @@ import okhttp3.Request;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** 咨询互动 from the home grid: the server's categories as tabs, each with its own articles. */
 @RunWith(TestBackend.class)
@@ -49,7 +51,10 @@ public class NewsTest {
         await(() -> texts(market).containsAll(Arrays.asList("南宁青秀区新盘集中入市", "柳州二手房成交回暖")));
         assertFalse(texts(market).contains("首次购房如何申请公积金贷款"));
         // Turned, the screen lists each category's own articles again.
-        ConsulIntActivity turned = Robolectric.buildActivity(ConsulIntActivity.class, news.getIntent()).setup().recreate().get();
+        ActivityController<ConsulIntActivity> screen = Robolectric.buildActivity(ConsulIntActivity.class, news.getIntent()).setup();
+        await(() -> texts(screen.get().findViewById(R.id.st_layout)).size() == 2);
+        settle();
+        ConsulIntActivity turned = screen.recreate().get();
         await(() -> texts(list(turned, 1)).contains("首次购房如何申请公积金贷款"));
 
         tap(news.findViewById(R.id.st_layout), "购房指南");
